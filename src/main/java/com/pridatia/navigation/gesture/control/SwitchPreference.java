@@ -1,0 +1,106 @@
+package com.pridatia.navigation.gesture.control;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.TwoStatePreference;
+
+import unnamed.Bits;
+import unnamed.ResourceIds2;
+import unnamed.FlagHolder;
+import unnamed.PreferenceHolder;
+
+public class SwitchPreference extends TwoStatePreference {
+
+    public boolean defaultValue;
+    public boolean attached;
+
+    public SwitchCompat switchView;
+
+    public boolean showPro;
+
+    public ImageView proIcon;
+
+    public SwitchPreference(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.preferenceStyle);
+    }
+
+    public SwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        p0(R.layout.preference_switch);
+
+        TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds2.switchPreference);
+
+        // Attribute index 1 of the styled set; a missing attribute means no pro marker.
+        showPro = attributes.getBoolean(1, false);
+        attributes.recycle();
+    }
+
+    @Override
+    public Object R(TypedArray a, int index) {
+        defaultValue = a.getBoolean(index, false);
+        return defaultValue;
+    }
+
+    @Override
+    public void K() {
+        super.K();
+
+        if (D()) {
+            // When showPro is off j0 always gets true; otherwise it follows Bits.hasFlag with mask
+            // 32800 against the default flags.
+            boolean hasAppName = !showPro
+                    || Bits.hasFlag(32800, FlagHolder.getDefault().getFlags());
+
+            j0(hasAppName);
+        }
+
+        attached = true;
+    }
+
+    @Override
+    public void N(PreferenceHolder holder) {
+        super.N(holder);
+        switchView = (SwitchCompat) holder.findView(R.id.switch2);
+        proIcon = (ImageView) holder.findView(R.id.iv_pro);
+
+        // INVISIBLE rather than GONE keeps the icon's space, so the row layout is the same either
+        // way.
+        proIcon.setVisibility(showPro ? View.VISIBLE : View.INVISIBLE);
+
+        // Clearing the listener first stops setChecked on a rebound view from firing
+        // onSwitchToggled with the stored value.
+        switchView.setOnCheckedChangeListener(null);
+        switchView.setChecked(E0());
+        switchView.setOnCheckedChangeListener((buttonView, isChecked) ->
+                onSwitchToggled(buttonView, isChecked));
+
+        holder.itemView.setOnClickListener(view -> toggleSwitch(view));
+    }
+
+    private void onSwitchToggled(CompoundButton btn, boolean isChecked) {
+        // If b refuses the change the switch is flipped back, which re-enters this method with the
+        // previous value.
+        if (b(isChecked)) F0(isChecked);
+        else btn.setChecked(!isChecked);
+    }
+
+    private void toggleSwitch(View view) {
+        if (switchView != null) {
+            // Row clicks go through the switch's listener, so they get the same b check.
+            switchView.setChecked(!switchView.isChecked());
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        attached = false;
+    }
+}

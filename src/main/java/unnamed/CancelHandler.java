@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CancelHandler extends kotlinx.coroutines.internal.mu implements Converter<Throwable, UnitObject> {
+    /**
+     * Receives the Throwable handed to this handler when cancellation happens.
+     */
+    public abstract void onCancel(Throwable th);
+}

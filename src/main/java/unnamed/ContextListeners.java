@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * A late listener is given the current context immediately on registration.
+ */
+public final class ContextListeners {
+   
+   public final Set<ContextCallback> listeners;
+   public volatile Context context;
+
+   
+    public ContextListeners() {
+      super();
+      // A copy-on-write set lets setContext iterate while other threads add listeners.
+      this.listeners = new CopyOnWriteArraySet<>();
+   }
+
+   public void clearContext() {
+      this.context = null;
+   }
+
+    public void addListener(ContextCallback listener) {
+      Context context = this.context;
+      if (context != null) {
+         listener.onContextAvailable(context);
+      }
+
+      this.listeners.add(listener);
+   }
+
+    /**
+     * Every registered listener is notified, even when context is null.
+     */
+    public void setContext(Context context) {
+      this.context = context;
+
+      for (ContextCallback listener : this.listeners) {
+         listener.onContextAvailable(context);
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one float value pushed by the caller.
+ */
+public interface FloatCallback {
+    void accept(float value);
+}

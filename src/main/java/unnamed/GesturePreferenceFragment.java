@@ -1,0 +1,654 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+
+import com.pridatia.navigation.gesture.control.ActionEditor;
+import com.pridatia.navigation.gesture.control.ActionPreference;
+import com.pridatia.navigation.gesture.control.AdvancedPreference;
+import com.pridatia.navigation.gesture.control.R;
+import com.pridatia.navigation.gesture.control.SeekBarPreference;
+import com.pridatia.navigation.gesture.control.StartPageActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Shows one of six settings pages, chosen by pageType, for the config file named from
+ * targetPackage. Both values must be set through the setters before F0 runs.
+ */
+public class GesturePreferenceFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public String targetPackage;
+    public int pageType;
+    /**
+     * configId falls back to 10 and mode to 1 when the stored keys are missing. Mode 1 is treated
+     * as simple mode throughout this class.
+     */
+    public int configId, mode;
+    public ProgressDialogEx progressDialog;
+
+    public Preference selectedColorPref,
+        borderColorPref,
+        edgeAnimColorPref,
+        indicatorPref,
+        customTolerancePref,
+        resetSensitivityPref,
+        resetTolerancePref,
+        disableAppsPref,
+        ignoreTapsPref,
+        nTapPref,
+        portraitRotationPref, landscapeRotationPref;
+    public SeekBarPreference leftSensitivityPref, rightSensitivityPref, upSensitivityPref, downSensitivityPref,
+        leftTolerancePref, rightTolerancePref, upTolerancePref, downTolerancePref;
+    public SharedPreferences prefs;
+
+    /**
+     * Set true in b1 and cleared in a1 and f1. Async results check it and skip opening dialogs
+     * once state has been saved.
+     */
+    public boolean stateSaved;
+    /**
+     * Maps each nested screen to the screen that was showing when it was opened, so
+     * restoreCachedScreen can go back one level.
+     */
+    public HashMap<PreferenceScreen, PreferenceScreen> screenCache;
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        W1(true);
+        // Returns before prefs and screenCache are assigned, so nothing else in this method runs
+        // without a target package.
+        if (targetPackage == null) {
+            //we come here if no config package was set.
+            a2(new Intent(F(), StartPageActivity.class));
+            j().finishAffinity();
+            return;
+        }
+        //point the preference manager at the preference file of this config
+        j2().r(PrefsStore.getPrefsName(targetPackage, F()));
+        prefs = j2().q();
+        configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), 10);
+        mode = prefs.getInt(PrefKeys.MODE.getKey(), 1);
+        screenCache = new HashMap<>();
+        // Only page types 1 to 6 are valid; any other value throws below.
+        switch (pageType) {
+            case 1:
+                v2(buildGesturesScreen());
+                break;
+            case 2:
+                if (mode == 1) {
+                    // In simple mode, configs 11 and 12 get the side layout and every other config
+                    // gets the plain simple layout.
+                    f2((configId == 11 || configId == 12) ?
+                        R.xml.pref_part_position_simple_side :
+                        R.xml.pref_part_position_simple);
+                } else {
+                    f2(R.xml.pref_part_position);
+                }
+                break;
+            case 3:
+                f2(R.xml.pref_part_appearance);
+                selectedColorPref = findPreferenceByRes(R.string.pref_selected_color_key);
+                borderColorPref = findPreferenceByRes(R.string.pref_border_color_key);
+                edgeAnimColorPref = findPreferenceByRes(R.string.edge_anim_c_k);
+                indicatorPref = findPreferenceByRes(R.string.ind_ex_key);
+                Preference simpleWidth = findPreferenceByRes(R.string.simple_ind_width_k);
+                Preference simpleHeight = findPreferenceByRes(R.string.simple_ind_height_k);
+                // In simple mode only one of these shows: width for config 10, height for any
+                // other config. In other modes neither shows.
+                simpleWidth.y0(mode == 1 && configId == 10);
+                simpleHeight.y0(mode == 1 && configId != 10);
+                // Mode 2 hides the thickness and alignment category and both of its seekbars.
+                if (mode == 2) {
+                    SeekBarPreference simpleIndicatorAlignment = (SeekBarPreference) findPreferenceByRes(R.string.pref_simple_indicator_alignment_key);
+                    final SeekBarPreference finalTrianglePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
+                    ((PreferenceCategory) findPreferenceByRes(R.string.cat_thickness_alignment_k)).y0(false);
+                    finalTrianglePref.y0(false);
+                    simpleIndicatorAlignment.y0(false);
+                }
+                // Below API 21 the colors screen gets a different summary and the shadow options
+                // are hidden.
+                if (Build.VERSION.SDK_INT < 21) {
+                    findPreferenceByRes(R.string.colors_screen_k).u0(R.string.colors_old_d);
+                    findPreferenceByRes(R.string.shadow_cat_k).y0(false);
+                    findPreferenceByRes(R.string.pref_indicator_shadow_key).y0(false);
+                }
+                findPreferenceByRes(R.string.edge_anim_k).r0((preference, newValue) -> onEdgeAnimChange(preference, newValue));
+                break;
+            case 4:
+                f2(R.xml.pref_part_sound_vibration);
+                break;
+            case 5:
+                f2(R.xml.pref_part_gesture_detection);
+                upSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_up_key);
+                downSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_down_key);
+                leftSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_left_key);
+                rightSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_right_key);
+                upTolerancePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_tolerance_up_key);
+                downTolerancePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_tolerance_down_key);
+                leftTolerancePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_tolerance_left_key);
+                rightTolerancePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_tolerance_right_key);
+                resetTolerancePref = findPreferenceByRes(R.string.pref_reset_tolerance_to_default_key);
+                resetSensitivityPref = findPreferenceByRes(R.string.pref_reset_sensitivity_to_default_key);
+                customTolerancePref = findPreferenceByRes(R.string.cust_tol_k);
+                // The listener re-evaluates custom tolerance visibility whenever the mode changes;
+                // the line below sets it for the value already stored.
+                findPreferenceByRes(R.string.tol_mode_k).r0((preference, newValue) -> onToleranceModeChanged(preference, newValue));
+                // Custom tolerance is visible only when the stored tolerance mode parses to 2. A
+                // non-numeric stored value throws NumberFormatException here.
+                customTolerancePref.y0(Integer.parseInt(PrefsStore
+                    .getInstance(F(), targetPackage)
+                    .getString(PrefKeys.TOLERANCE_MODE, StringCipher.decode(-47885134880943L))) == 2);
+                // In simple mode, unless show-all-gestures is on, one direction's sensitivity and
+                // tolerance pair is hidden: down for config 10, right for 12, left for 11.
+                if (mode == 1 && !PrefsStore.getDefaultInstance(F()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
+                    downSensitivityPref.y0(configId != 10);
+                    downTolerancePref.y0(configId != 10);
+                    rightSensitivityPref.y0(configId != 12);
+                    rightTolerancePref.y0(configId != 12);
+                    leftSensitivityPref.y0(configId != 11);
+                    leftTolerancePref.y0(configId != 11);
+                }
+                break;
+            case 6:
+                f2(R.xml.pref_part_behavior);
+                disableAppsPref = findPreferenceByRes(R.string.pref_disable_certain_applications_key);
+                portraitRotationPref = findPreferenceByRes(R.string.pref_mode_rotation_portrait_key);
+                landscapeRotationPref = findPreferenceByRes(R.string.pref_mode_rotation_landscape_key);
+                ignoreTapsPref = findPreferenceByRes(R.string.ignore_taps_k);
+                nTapPref = findPreferenceByRes(R.string.n_tap_k);
+                // Rotation settings appear only in simple mode. a1 also enables or disables the
+                // two rotation entries.
+                findPreferenceByRes(R.string.pref_rotation_behavior_key).y0(mode == 1);
+                findPreferenceByRes(R.string.pref_mode_rotation_portrait_key).y0(mode == 1);
+                findPreferenceByRes(R.string.pref_mode_rotation_landscape_key).y0(mode == 1);
+                // On API 24+ with a restricted, non-exempt keyboard, the old entry and value
+                // arrays are used instead. The two arrays must stay the same length.
+                if (Build.VERSION.SDK_INT >= 24 && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
+                    ListPreference keyboardMode = (ListPreference) findPreferenceByRes(R.string.pref_keyboard_mode_key);
+                    keyboardMode.Q0(R.array.pref_keyboard_mode_entries_old);
+                    keyboardMode.S0(R.array.pref_keyboard_mode_values_old);
+                }
+                if (!DisplayUtils.isPermissionGranted(F())) {
+                    findPreferenceByRes(R.string.link_to_nav_k).y0(false);
+                }
+                if (Build.VERSION.SDK_INT < 22) {
+                    findPreferenceByRes(R.string.en_ls_k).y0(false);
+                }
+                break;
+            default:
+                throw new IllegalStateException(StringCipher.decode(-47893724815535L) + pageType);
+        }
+        // Nulls are skipped because each page looks up only its own preferences; the fields for
+        // the other pages stay null.
+        setClickListeners(selectedColorPref, resetSensitivityPref, borderColorPref, resetTolerancePref, disableAppsPref, indicatorPref, nTapPref, edgeAnimColorPref);
+    }
+
+    public final Preference findPreferenceByRes(int resId) {
+        return f(h0(resId));
+    }
+
+    /**
+     * Builds the gesture page in code. Categories are added in a fixed order, with advanced click
+     * placed between click and combined.
+     */
+    public final PreferenceScreen buildGesturesScreen() {
+        PreferenceScreen root = j2().f(F());
+        root.w0(R.string.gestures);
+        root.o0(h0(R.string.pref_screen_gestures_key));
+
+        PreferenceCategory subdivisionsCategory = new PreferenceCategory(F());
+        PreferenceCategory basicGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory holdGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory clickGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory combinedGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory specialGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory advancedClickGesturesCategory = new PreferenceCategory(F());
+
+        subdivisionsCategory.w0(R.string.subdivisions);
+        basicGesturesCategory.w0(R.string.pref_basic_gestures_title);
+        holdGesturesCategory.w0(R.string.pref_hold_gestures_title);
+        clickGesturesCategory.w0(R.string.pref_click_gestures_title);
+        combinedGesturesCategory.w0(R.string.pref_combined_gestures_title);
+        specialGesturesCategory.w0(R.string.pref_special_gestures_title);
+        advancedClickGesturesCategory.w0(R.string.pref_advanced_click_gestures_title);
+
+        root.F0(subdivisionsCategory);
+        root.F0(basicGesturesCategory);
+        root.F0(holdGesturesCategory);
+        root.F0(clickGesturesCategory);
+        root.F0(advancedClickGesturesCategory);
+        root.F0(combinedGesturesCategory);
+        root.F0(specialGesturesCategory);
+
+        final boolean isSimple = mode == 1;
+        boolean ignoreHideSettingForSimpleMode = PrefsStore.getDefaultInstance(F()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false);
+        LabelPosition[] slots = IntervalSchedule.slotsForPrefs(PrefsStore.getInstance(F(), targetPackage));
+
+        // In simple mode without show-all, configs 10, 11 and 12 each keep only the gesture types
+        // matching their own flag mask. Other configs keep every type.
+        for (GestureType gt : GestureType.values()) {
+            if (!ignoreHideSettingForSimpleMode && isSimple) {
+                if (configId == 10 && !Bits.hasFlag(524296, gt.flags)
+                    || configId == 11 && !Bits.hasFlag(1032, gt.flags)
+                    || configId == 12 && !Bits.hasFlag(72, gt.flags)
+                ) {
+                    continue;
+                }
+            }
+            final Queue<Preference> preferences = new LinkedList<>();
+            // With more than two slots, each gesture becomes a nested screen holding one
+            // ActionPreference per slot. Otherwise the slot entries go straight into the category.
+            if (slots.length > 2) {
+                PreferenceScreen splitScreen = j2().f(F());
+                splitScreen.w0(gt.titleRes);
+                splitScreen.o0(gt.key.getKey());
+                splitScreen.u0(R.string.split_action_desc);
+                Drawable icon = PermissionCheck.getDrawable(F(), gt.iconRes);
+                if (icon instanceof BitmapDrawable) {
+                    // Only bitmap icons are rescaled: to 8dp on API 28+ and to 24dp below. Other
+                    // drawables are used as they are.
+                    final int sizePx = Build.VERSION.SDK_INT >= 28 ?
+                            DisplayUtils.dpToPx(8) :
+                            DisplayUtils.dpToPx(24);
+                    icon = new BitmapDrawable(a0(), Bitmap.createScaledBitmap(
+                        ((BitmapDrawable) icon).getBitmap(), sizePx, sizePx, true));
+                }
+                splitScreen.m0(icon);
+                for (LabelPosition labelPosition : slots) {
+                    final ActionPreference sp = new ActionPreference(F(), gt, labelPosition, configId);
+                    sp.s0(this);
+                    splitScreen.F0(sp);
+                }
+                preferences.add(splitScreen);
+            } else for (LabelPosition labelPosition : slots) {
+                final ActionPreference sp = new ActionPreference(F(), gt, labelPosition, configId);
+                sp.s0(this);
+                preferences.add(sp);
+            }
+            // The first matching flag test picks the category, so a type matching several masks
+            // lands in the earliest one. Advanced click is checked only inside the click branch.
+            while (!preferences.isEmpty()) {
+                final Preference preference = preferences.remove();
+                if (Bits.hasFlag(16392, gt.flags)) {
+                    specialGesturesCategory.F0(preference);
+                } else if (Bits.hasFlag(1048712, gt.flags)) {
+                    combinedGesturesCategory.F0(preference);
+                } else if (Bits.hasFlag(8328, gt.flags)) {
+                    if (Bits.hasFlag(16777216, gt.flags)) {
+                        advancedClickGesturesCategory.F0(preference);
+                    } else {
+                        clickGesturesCategory.F0(preference);
+                    }
+                } else if (Bits.hasFlag(65544, gt.flags)) {
+                    holdGesturesCategory.F0(preference);
+                } else {
+                    basicGesturesCategory.F0(preference);
+                }
+            }
+        }
+        // The subdivision entry exists only in simple mode; otherwise the category is hidden. Its
+        // title and summary depend on whether the stored subdivision mode equals one fixed value.
+        if (mode == 1) {
+            Preference splitPref = new AdvancedPreference(F(), false);
+            splitPref.l0(R.drawable.ic_split_black);
+            // Clicking opens the sub-config chooser for this package.
+            splitPref.s0(p -> showEdgeAnimDialog(p));
+            final boolean splitConfig = StringCipher.decode(-48074113441967L).equals(
+                PrefsStore.getInstance(F(), targetPackage)
+                .getString(PrefKeys.SUBDIVISION_MODE, StringCipher.decode(-48086998343855L)));
+            splitPref.w0(splitConfig ? R.string.split : R.string.subdivisions);
+            splitPref.u0(splitConfig ? R.string.split_d : R.string.mng_sd_d);
+            subdivisionsCategory.F0(splitPref);
+        } else
+            subdivisionsCategory.y0(false);
+        return root;
+    }
+
+    private boolean showEdgeAnimDialog(Preference preference) {
+        ChooseSubConfigDialog.newInstance(targetPackage, true).s2(E(), StringCipher.decode(-48202962460847L));
+        return true;
+    }
+
+    /**
+     * Returns false when the current screen was not opened through o, leaving the back handling to
+     * the caller.
+     */
+    public boolean restoreCachedScreen() {
+        PreferenceScreen cached = screenCache.get(k2());
+        if (cached != null) {
+            v2(cached);
+            return true;
+        } else return false;
+    }
+
+    /**
+     * Adds and removes flags on the holder from getDefault before testing them, so each call
+     * changes that holder's flags.
+     */
+    public final PrefKey getCurrentMode() {
+        FlagHolder h = FlagHolder.getDefault();
+        h.addFlags(1049600);
+        h.removeFlags(4104);
+        if (Bits.hasFlag(40, h.getFlags())) {
+            return PrefKeys.ACCESS_FULL;
+        } else return PrefKeys.ACCESS_LIMITED;
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        stateSaved = false;
+        PrefKey key = getCurrentMode();
+        // The rotation entries are enabled only with full access.
+        if (pageType == 6 && mode == 1) {
+            if (portraitRotationPref != null) {
+                portraitRotationPref.j0(key == PrefKeys.ACCESS_FULL);
+            }
+            if (landscapeRotationPref != null) {
+                landscapeRotationPref.j0(key == PrefKeys.ACCESS_FULL);
+            }
+        }
+        // Registration here and removal in V0 use the same pageType 6 test, so they must stay in
+        // step. ignoreTapsPref and nTapPref are only looked up on page 6.
+        if (pageType == 6) {
+            boolean active = DisplayUtils.isFeatureActive(F());
+            ignoreTapsPref.y0(active);
+            nTapPref.y0(active);
+            prefs.registerOnSharedPreferenceChangeListener(this);
+        }
+    }
+
+    @Override
+    public void b1(Bundle outState) {
+        // Set before the superclass saves state, so pending async results will not open dialogs
+        // afterwards.
+        stateSaved = true;
+        super.b1(outState);
+    }
+
+    @Override
+    public void A0(int requestCode, int resultCode, Intent data) {
+        // 101 is the request code used when ActionEditor is started below. Cancelled or incomplete
+        // results are ignored; otherwise the returned key and value are stored as a string.
+        if (requestCode == 101) {
+            if (resultCode != Activity.RESULT_OK || data == null) return;
+            String prefKey = data.getStringExtra(StringCipher.decode(-48099883245743L));
+            String prefValue = data.getStringExtra(StringCipher.decode(-48138537951407L));
+            if (prefKey != null && prefValue != null)
+                prefs.edit().putString(prefKey, prefValue).apply();
+        }
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        FlagHolder h = FlagHolder.getDefault();
+        h.removeFlags(1024);
+        // Runs before every other branch after clearing flag 1024, so a pro entry without the
+        // required flags only ever shows the pro dialog.
+        if (preference instanceof AdvancedPreference && ((AdvancedPreference) preference).isPro() &&
+            !Bits.hasFlag(33824, h.getFlags())) {
+            UiHelper.showProDialog(F());
+        } else if (preference == selectedColorPref) {
+            // Each picker opens at the stored color, or black if none is stored, and saves the
+            // pick under the same key.
+            ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.SELECTED_COLOR.getKey(), Color.BLACK))
+                .setListener(new ColorPickerDialog.OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(int selectedColor) {
+                        prefs.edit().putInt(PrefKeys.SELECTED_COLOR.getKey(), selectedColor).apply();
+                    }
+                })
+                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
+                .s2(j().getSupportFragmentManager(), StringCipher.decode(-47936674488495L));
+        } else if (preference == borderColorPref) {
+            ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.BORDER_COLOR.getKey(), Color.BLACK))
+                .setListener(new ColorPickerDialog.OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(int selectedColor) {
+                        prefs.edit().putInt(PrefKeys.BORDER_COLOR.getKey(), selectedColor).apply();
+                    }
+                })
+                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
+                .s2(j().getSupportFragmentManager(), StringCipher.decode(-47966739259567L));
+        } else if (preference == edgeAnimColorPref) {
+            ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), Color.BLACK))
+                .setListener(new ColorPickerDialog.OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(int selectedColor) {
+                        prefs.edit().putInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), selectedColor).apply();
+                    }
+                })
+                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
+                .s2(j().getSupportFragmentManager(), StringCipher.decode(-48001098997935L));
+        } else {
+            // The branches here return false; the dialog branches above return true.
+            if (preference instanceof ActionPreference) {
+                final Intent intent = new Intent(F(), ActionEditor.class);
+                intent.putExtra(StringCipher.decode(-48035458736303L), preference.a());
+                c2(intent, 101);
+            } else if (preference == resetSensitivityPref) {
+                // Defaults are written first, then each seekbar reloads so the shown values match
+                // the store.
+                ProfileManager.setSensitivityDefaults(F(), PrefsStore.getInstance(F(), targetPackage), configId);
+                upSensitivityPref.reloadValue();
+                downSensitivityPref.reloadValue();
+                leftSensitivityPref.reloadValue();
+                rightSensitivityPref.reloadValue();
+            } else if (preference == resetTolerancePref) {
+                ProfileManager.setToleranceDefaults(F(), PrefsStore.getInstance(F(), targetPackage), configId);
+                upTolerancePref.reloadValue();
+                downTolerancePref.reloadValue();
+                leftTolerancePref.reloadValue();
+                rightTolerancePref.reloadValue();
+            } else if (preference == disableAppsPref) {
+                final PrefsStore prefs = PrefsStore.getInstance(F(), targetPackage);
+                // LoadAppsTask opens the chooser; the nTap branch below does the same with another
+                // list key.
+                new LoadAppsTask(this, prefs, PrefKeys.DISABLED_APPS).execute((Void[]) null);
+            } else if (preference == nTapPref) {
+                new LoadAppsTask(this, PrefsStore.getInstance(F(), targetPackage), PrefKeys.N_TAP_APPS).execute((Void[]) null);
+            } else if (preference == indicatorPref) {
+                final PrefsStore store = PrefsStore.getInstance(F(), targetPackage);
+                final PackageManager pm = F().getPackageManager();
+                // Loads entries off the main thread. The progress dialog is kept in a field so
+                // dismissLoading and M0 can close it.
+                new AsyncTask<Void, Void, ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
+
+                    @Override
+                    public void onPreExecute() {
+                        progressDialog = new ProgressDialogEx(F(), 0);
+                        progressDialog.setMessage(F().getString(R.string.loading_apps));
+                        progressDialog.show();
+                    }
+
+                    @Override
+                    public ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor> doInBackground(Void... params) {
+                        final PersistentEntryMap<GradientColor> designPreference = new ThemePrefRepository(store);
+                        return new ResultPair<>(AppEntry2.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
+                    }
+
+                    @Override
+                    public void onPostExecute(ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
+                        // Loading is dismissed even when stateSaved blocks the dialog, but only
+                        // when p0 holds.
+                        if (p0()) {
+                            if (!stateSaved)
+                                AppListDialog.newInstance(new AppListAdapter(F(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
+                                    @Override
+                                    public void onSave(List<AppEntry2<GradientColor>> newData) {
+                                        AppEntry2.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
+                                    }
+                                }).s2(N(), StringCipher.decode(-47837890240687L));
+                            dismissLoading();
+                        }
+                    }
+                }.execute((Void[]) null);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final void dismissLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void o(PreferenceScreen preferenceScreen) {
+        // Remembers the screen being left, keyed by the screen being opened, before switching.
+        screenCache.put(preferenceScreen, k2());
+        v2(preferenceScreen);
+    }
+
+    @Override
+    public void V0() {
+        if (pageType == 6)
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+        super.V0();
+    }
+
+    @Override
+    public void f1(Bundle savedInstanceState) {
+        stateSaved = false;
+        super.f1(savedInstanceState);
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        dismissLoading();
+    }
+
+    public final void setClickListeners(Preference... preferenceList) {
+        for (Preference preference : preferenceList)
+            if (preference != null)
+                preference.s0(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        Context context = F();
+        // Only on API 29+ with a context: the warning shows when the switch is turned on or the
+        // choice is set to one particular value.
+        if (Build.VERSION.SDK_INT >= 29 && p0() && context != null) {
+            if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
+                PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringCipher.decode(-48185782591663L)).equals(StringCipher.decode(-48194372526255L)))
+            {
+                new AlertBuilder(context)
+                    .setTitle(R.string.android10_title)
+                    .setMessage(R.string.click_perm_info_api_29)
+                    .setPositiveButton(R.string.okay, null)
+                    .show();
+            }
+        }
+    }
+
+    /**
+     * Left empty; the screens are set up in F0 instead.
+     */
+    @Override
+    public void o2(Bundle savedInstanceState, String rootKey) {
+        
+    }
+
+    /**
+     * Returning true accepts the new value. A non-numeric string would throw
+     * NumberFormatException.
+     */
+    private boolean onToleranceModeChanged(Preference preference, Object newValue) {
+        if (newValue instanceof String && customTolerancePref != null) {
+            int val = Integer.parseInt((String)newValue);
+            customTolerancePref.y0(val == 2);
+        }
+        return true;
+    }
+
+    private boolean onEdgeAnimChange(Preference preference, Object newValue) {
+        // Reacts only to enabling. The prompt is skipped only when the global adapted flag is set
+        // and the config already has enable true, disable false and all three resets at 0. True is
+        // returned either way, so the switch change is kept even if the dialog is cancelled.
+        if (newValue instanceof Boolean && (boolean) newValue) {
+            PrefsStore defaults = PrefsStore.getDefaultInstance(F());
+            PrefsStore configPrefs = PrefsStore.getInstance(F(), targetPackage);
+            if (!defaults.getBoolean(PrefKeys.EDGE_ANIM_CONFIG_ADAPTED, false)
+                    || !(
+                        configPrefs.getBoolean(PrefKeys.ADAPT_ENABLE_FLAG, false)
+                        && !configPrefs.getBoolean(PrefKeys.ADAPT_DISABLE_FLAG, false)
+                            && configPrefs.getInt(PrefKeys.ADAPT_RESET_FIRST, 0) == 0
+                            && configPrefs.getInt(PrefKeys.ADAPT_RESET_THIRD, 0) == 0
+                            && configPrefs.getInt(PrefKeys.ADAPT_RESET_SECOND, 0) == 0)
+                    ) {
+                new AlertBuilder(F())
+                        .setTitle(R.string.adapt_config_t)
+                        .setMessage(R.string.adapt_config_d)
+                        .setPositiveButton(R.string.adapt, (pi, i) -> applyAdaptConfig(configPrefs, defaults, pi, i)).setNegativeButton(R.string.cancel, null).show();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Writes exactly the state that onEdgeAnimChange checks, then sets the global flag, so the
+     * prompt does not return for this config.
+     */
+    public static void applyAdaptConfig(PrefsStore configPrefs, PrefsStore defaults, DialogInterface pi, int i) {
+        configPrefs.threadEditor()
+                .putBoolean(PrefKeys.ADAPT_ENABLE_FLAG, true)
+                .putInt(PrefKeys.ADAPT_RESET_FIRST, 0)
+                .putInt(PrefKeys.ADAPT_RESET_SECOND, 0)
+                .putInt(PrefKeys.ADAPT_RESET_THIRD, 0)
+                .putBoolean(PrefKeys.ADAPT_DISABLE_FLAG, false)
+                .apply();
+        defaults.threadEditor().putBoolean(PrefKeys.EDGE_ANIM_CONFIG_ADAPTED, true).apply();
+    }
+
+    @Override
+    public void v2(PreferenceScreen preferenceScreen) {
+        super.v2(preferenceScreen);
+        //update action bar title
+        CharSequence title = preferenceScreen.A();
+        HostActivity2 activity = j();
+        if (title != null && activity instanceof HostActivity) {
+            ToolbarController toolbar = ((HostActivity) activity).getToolbar();
+            if (toolbar != null) toolbar.setTitle(title);
+        }
+    }
+
+    /**
+     * Setters return this for chaining and must be called before F0.
+     */
+    public GesturePreferenceFragment setTargetPackage(String p) {
+        targetPackage = p;
+        return this;
+    }
+    public GesturePreferenceFragment setPageType(int pageType) {
+        this.pageType = pageType;
+        return this;
+    }
+
+}

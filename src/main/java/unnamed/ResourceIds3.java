@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResourceIds3 {
+    /**
+     * Holds the launcher icon id as a fixed int constant.
+     */
+    public static final int ic_launcher=2130968729;
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public class SwipeGestureHandler extends EdgeOverlayController {
+    public SwipeGestureHandler(NavigationService navigationService, String str) {
+        super(navigationService, str);
+    }
+
+    /**
+     * Landscape keys apply only when separate landscape settings are on and the device is in
+     * landscape. Otherwise the portrait keys are used even in landscape.
+     */
+    public final boolean useCustomSettings() {
+        return getPreferences().getBoolean(CacheKeys.SEPARATE_LANDSCAPE_SETTINGS, false) && isCurrentLandscape();
+    }
+
+    /**
+     * Stored values range from 0 to 500, with 500 meaning the full free span. Example: width 1080,
+     * i4 80, default 250 gives (1000 * 250) / 500 = 500, which centres the item. Integer division
+     * truncates.
+     */
+    public int computeBaseX(int i4, GeometryParams geometryParams, int i5) {
+        return ((geometryParams.width - i4) * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_BASE_X : CacheKeys.BASE_X, 250)) / 500;
+    }
+
+    public int computeBaseY(int i4, GeometryParams geometryParams, int i5) {
+        return ((geometryParams.height - i4) * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_BASE_Y : CacheKeys.BASE_Y, 0)) / 500;
+    }
+
+    public int computeBottomMargin(int i4, int i5, int i6) {
+        // The default of 500 yields the whole span i4 - i5.
+        return ((i4 - i5) * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_BOTTOM_MARGIN : CacheKeys.BOTTOM_MARGIN, 500)) / 500;
+    }
+
+    public int computeHandleHeight(int i4, int i5) {
+        // A stored 50 gives a tenth of i4: for i4 = 400 it gives 40.
+        return (getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_HANDLE_HEIGHT : CacheKeys.HANDLE_HEIGHT, 50) * i4) / 500;
+    }
+
+    public int computeHandleWidth(int i4, int i5) {
+        return (getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_HANDLE_WIDTH : CacheKeys.HANDLE_WIDTH, 500) * i4) / 500;
+    }
+
+    public int computeLeftMargin(int i4, int i5, int i6) {
+        return ((i4 - i5) * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_LEFT_MARGIN : CacheKeys.LEFT_MARGIN, 0)) / 500;
+    }
+
+    public int computeOverlayHeight(GeometryParams geometryParams) {
+        return (geometryParams.height * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_OVERLAY_HEIGHT : CacheKeys.OVERLAY_HEIGHT, Scale.scaleInt(3))) / 500;
+    }
+
+    public int computeOverlayWidth(GeometryParams geometryParams) {
+        return (geometryParams.width * getPreferences().getInt(useCustomSettings() ? CacheKeys.LANDSCAPE_OVERLAY_WIDTH : CacheKeys.OVERLAY_WIDTH, 150)) / 500;
+    }
+
+    public TouchZoneSelector createTouchZones(int[] iArr) {
+        return null;
+    }
+
+    public int getBarSize() {
+        return 10;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatia.navigation.gesture.control.R;
+
+/**
+ * Lists bar templates horizontally and forwards a picked one to listener.
+ */
+public class TemplateDialogFragment extends BaseDialogFragment implements TemplateAdapter.OnTemplateClickListener {
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        W1(true);
+    }
+
+    @Override
+    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_template, container, false);
+    }
+
+    @Override
+    public void e1(View v, Bundle savedInstanceState) {
+        super.e1(v, savedInstanceState);
+
+        UiHelper.applyDialogStyle(k2());
+
+        templateList = v.findViewById(R.id.templateList);
+
+        var llm = new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false);
+        templateList.setLayoutManager(llm);
+
+        TemplateAdapter adapter = new TemplateAdapter(F()).setListener(this);
+
+        templateList.setAdapter(adapter);
+
+        cancelButton = v.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(this::onCancelClick);
+    }
+
+    public Button cancelButton;
+    public RecyclerView templateList;
+
+    private void onCancelClick(View view) {
+        i2();
+    }
+
+    @Override
+    public void onTemplateClick(BarTemplate template) {
+        // listener is optional. i2() runs after a pick whether or not one is set, just as it does
+        // on cancel.
+        if (listener != null)
+            listener.onTemplateClick(template);
+
+        i2();
+    }
+
+    public TemplateAdapter.OnTemplateClickListener listener;
+    /**
+     * Returns this for chaining.
+     */
+    public TemplateDialogFragment setListener(TemplateAdapter.OnTemplateClickListener listener) {
+        this.listener = listener;
+
+        return this;
+    }
+
+}

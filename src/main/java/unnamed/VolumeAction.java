@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.os.Build;
+
+import com.pridatia.navigation.gesture.control.R;
+
+public class VolumeAction extends BaseAction {
+
+    public static final String KEY_SHOW_VOLUME_CONTROL;
+    public static final String KEY_MODE_SILENT;
+    public static final String KEY_MODE_VIBRATE;
+    public static final String KEY_INCREASE_MEDIA_VOLUME;
+    public static final String KEY_DECREASE_MEDIA_VOLUME;
+    public static final String KEY_MUTE_MEDIA_VOLUME;
+    public static final String KEY_MEDIA_VOLUME_MAX;
+    public static final String KEY_INCREASE_ALARM_VOLUME;
+    public static final String KEY_DECREASE_ALARM_VOLUME;
+    public static final String KEY_MUTE_ALARM_VOLUME;
+    public static final String KEY_ALARM_VOLUME_MAX;
+    public static final String KEY_INCREASE_RING_VOLUME;
+    public static final String KEY_DECREASE_RING_VOLUME;
+    public static final String KEY_MUTE_RING_VOLUME;
+    public static final String KEY_RING_VOLUME_MAX;
+    public static final String KEY_INCREASE_SYSTEM_VOLUME;
+    public static final String KEY_DECREASE_SYSTEM_VOLUME;
+    public static final String KEY_MUTE_SYSTEM_VOLUME;
+    public static final String KEY_TOGGLE_AUDIO;
+    public static final String KEY_INCREASE_ACCESSIBILITY_VOLUME;
+    public static final String KEY_DECREASE_ACCESSIBILITY_VOLUME;
+    public static final String KEY_MUTE_ACCESSIBILITY_VOLUME;
+    public static final VolumeAction SHOW_VOLUME_CONTROL;
+    public static final VolumeAction MODE_SILENT;
+    public static final VolumeAction MODE_VIBRATE;
+    public static final VolumeAction INCREASE_MEDIA_VOLUME;
+    public static final VolumeAction DECREASE_MEDIA_VOLUME;
+    public static final VolumeAction MUTE_MEDIA_VOLUME;
+    public static final VolumeAction MEDIA_VOLUME_MAX;
+    public static final VolumeAction INCREASE_ALARM_VOLUME;
+    public static final VolumeAction DECREASE_ALARM_VOLUME;
+    public static final VolumeAction MUTE_ALARM_VOLUME;
+    public static final VolumeAction ALARM_VOLUME_MAX;
+    public static final VolumeAction INCREASE_RING_VOLUME;
+    public static final VolumeAction DECREASE_RING_VOLUME;
+    public static final VolumeAction MUTE_RING_VOLUME;
+    public static final VolumeAction RING_VOLUME_MAX;
+    public static final VolumeAction INCREASE_SYSTEM_VOLUME;
+    public static final VolumeAction DECREASE_SYSTEM_VOLUME;
+    public static final VolumeAction MUTE_SYSTEM_VOLUME;
+    public static final VolumeAction TOGGLE_AUDIO;
+    public static final VolumeAction INCREASE_ACCESSIBILITY_VOLUME;
+    public static final VolumeAction DECREASE_ACCESSIBILITY_VOLUME;
+    public static final VolumeAction MUTE_ACCESSIBILITY_VOLUME;
+    public static final VolumeAction[] ALL_ACTIONS;
+    public final String key;
+
+    public VolumeAction(String key, int title) {
+        super(title);
+        this.key = key;
+    }
+
+    /**
+     * Maps a stored key back to its shared instance; an unknown key throws with the key appended
+     * to the message, and a null key throws NullPointerException from key.equals.
+     */
+    public static VolumeAction fromKey(String key) throws ActionNotFoundException {
+        if (key.equals(StringDecoder.f(-13117374619823L))) {
+            return SHOW_VOLUME_CONTROL;
+        } else if (key.equals(StringDecoder.f(-13130259521711L))) {
+            return MODE_SILENT;
+        } else if (key.equals(StringDecoder.f(-13143144423599L))) {
+            return MODE_VIBRATE;
+        } else if (key.equals(StringDecoder.f(-13156029325487L))) {
+            return INCREASE_MEDIA_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13173209194671L))) {
+            return DECREASE_MEDIA_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13190389063855L))) {
+            return MUTE_MEDIA_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13207568933039L))) {
+            return MEDIA_VOLUME_MAX;
+        } else if (key.equals(StringDecoder.f(-13224748802223L))) {
+            return INCREASE_ALARM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13241928671407L))) {
+            return DECREASE_ALARM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13259108540591L))) {
+            return MUTE_ALARM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13276288409775L))) {
+            return ALARM_VOLUME_MAX;
+        } else if (key.equals(StringDecoder.f(-13293468278959L))) {
+            return INCREASE_RING_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13310648148143L))) {
+            return DECREASE_RING_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13327828017327L))) {
+            return MUTE_RING_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13345007886511L))) {
+            return RING_VOLUME_MAX;
+        } else if (key.equals(StringDecoder.f(-13362187755695L))) {
+            return INCREASE_SYSTEM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13379367624879L))) {
+            return DECREASE_SYSTEM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13396547494063L))) {
+            return MUTE_SYSTEM_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13413727363247L))) {
+            return TOGGLE_AUDIO;
+        } else if (key.equals(StringDecoder.f(-13430907232431L))) {
+            return DECREASE_ACCESSIBILITY_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13448087101615L))) {
+            return INCREASE_ACCESSIBILITY_VOLUME;
+        } else if (key.equals(StringDecoder.f(-13465266970799L))) {
+            return MUTE_ACCESSIBILITY_VOLUME;
+        } else {
+            throw new ActionNotFoundException(StringDecoder.f(-13482446839983L) + key);
+        }
+    }
+
+    /**
+     * Below API 23 no action asks for a permission. From 23 on, only the ringer-mode, ring, system
+     * and toggle actions return the one extra permission; media, alarm, accessibility and the
+     * panel action return an empty array.
+     */
+    @Override
+    public String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= 23 && (this == MODE_SILENT || this == MODE_VIBRATE || this == INCREASE_RING_VOLUME ||
+                this == DECREASE_RING_VOLUME || this == MUTE_RING_VOLUME || this == RING_VOLUME_MAX ||
+                this == INCREASE_SYSTEM_VOLUME || this == DECREASE_SYSTEM_VOLUME || this == MUTE_SYSTEM_VOLUME || this == TOGGLE_AUDIO)) {
+            return new String[]{StringDecoder.f(-12919806124207L)};
+        }
+
+        return new String[0];
+    }
+
+    /**
+     * Runs the action picked by this instance's key. Returns true only when a branch matched and
+     * its AudioManager call was made; returns false when the audio service is unavailable (after a
+     * toast) or when no branch matches the key.
+     */
+    @Override
+    public boolean perform(ActivityContext activityContext, ActionTarget target) {
+        final AudioManager audioManager = (AudioManager) activityContext.getSystemService(StringDecoder.f(-12516079198383L));
+
+        // getSystemService may return null, so every branch below depends on this check.
+        if (audioManager != null) {
+            if (key.equals(StringDecoder.f(-12541849002159L))) {
+                // ADJUST_SAME leaves the level unchanged; only FLAG_SHOW_UI has an effect, so this
+                // just opens the system volume panel for the music stream.
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12554733904047L))) {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12567618805935L))) {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12580503707823L))) {
+                // Reads the current index and writes it back one step higher with flags 0, so the
+                // level changes without showing the volume panel. At 7 of a 15-step range this
+                // sets 8. The same read-modify-write is used for the other streams below.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12597683577007L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12614863446191L))) {
+                // Index 0 is used as mute, so a later increase starts again from 0 rather than
+                // from the level before muting.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12632043315375L))) {
+                // The maximum is read per stream, since each stream can have a different number of
+                // steps.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12649223184559L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamVolume(AudioManager.STREAM_ALARM) + 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12666403053743L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamVolume(AudioManager.STREAM_ALARM) - 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12683582922927L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12700762792111L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12717942661295L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamVolume(AudioManager.STREAM_RING) + 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12735122530479L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamVolume(AudioManager.STREAM_RING) - 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12752302399663L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12769482268847L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12786662138031L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) + 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12803842007215L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) - 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12821021876399L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, 0, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12889741353135L))) {
+                // Cycles normal -> vibrate -> silent -> normal; any other mode goes to normal
+                switch (audioManager.getRingerMode()) {
+                    case AudioManager.RINGER_MODE_NORMAL:
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                        break;
+                    case AudioManager.RINGER_MODE_VIBRATE:
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                        break;
+                    default:
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                        break;
+                }
+
+                return true;
+            } else if (key.equals(StringDecoder.f(-12838201745583L))) {
+                // STREAM_ACCESSIBILITY exists only from API 26, which is why the accessibility
+                // actions are built with setSdkVersion(26).
+                audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, audioManager.getStreamVolume(AudioManager.STREAM_ACCESSIBILITY) - 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12855381614767L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, audioManager.getStreamVolume(AudioManager.STREAM_ACCESSIBILITY) + 1, 0);
+                return true;
+            } else if (key.equals(StringDecoder.f(-12872561483951L))) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, 0, 0);
+                return true;
+            }
+        } else {
+            ToastUtil.show(activityContext, R.string.cant_access_volume_control);
+        }
+
+        // Also reached with a working AudioManager when the key matches no branch above.
+        return false;
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public SdkRequirement getGroup() {
+        return SystemActions.VOLUME;
+    }
+
+    /**
+     * Returns one fixed string for every instance; the per-action title is the resource id given
+     * to the constructor.
+     */
+    @Override
+    public String getTitle() {
+        return StringDecoder.f(-12906921222319L);
+    }
+
+    static {
+        KEY_SHOW_VOLUME_CONTROL = StringDecoder.f(-13555461284015L);
+        KEY_MODE_SILENT = StringDecoder.f(-13568346185903L);
+        KEY_MODE_VIBRATE = StringDecoder.f(-13581231087791L);
+        KEY_INCREASE_MEDIA_VOLUME = StringDecoder.f(-13594115989679L);
+        KEY_DECREASE_MEDIA_VOLUME = StringDecoder.f(-13611295858863L);
+        KEY_MUTE_MEDIA_VOLUME = StringDecoder.f(-13628475728047L);
+        KEY_MEDIA_VOLUME_MAX = StringDecoder.f(-13645655597231L);
+        KEY_INCREASE_ALARM_VOLUME = StringDecoder.f(-13662835466415L);
+        KEY_DECREASE_ALARM_VOLUME = StringDecoder.f(-13680015335599L);
+        KEY_MUTE_ALARM_VOLUME = StringDecoder.f(-13697195204783L);
+        KEY_ALARM_VOLUME_MAX = StringDecoder.f(-13714375073967L);
+        KEY_INCREASE_RING_VOLUME = StringDecoder.f(-13731554943151L);
+        KEY_DECREASE_RING_VOLUME = StringDecoder.f(-13748734812335L);
+        KEY_MUTE_RING_VOLUME = StringDecoder.f(-13765914681519L);
+        KEY_RING_VOLUME_MAX = StringDecoder.f(-13783094550703L);
+        KEY_INCREASE_SYSTEM_VOLUME = StringDecoder.f(-13800274419887L);
+        KEY_DECREASE_SYSTEM_VOLUME = StringDecoder.f(-13817454289071L);
+        KEY_MUTE_SYSTEM_VOLUME = StringDecoder.f(-13834634158255L);
+        KEY_TOGGLE_AUDIO = StringDecoder.f(-13851814027439L);
+        KEY_INCREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13868993896623L);
+        KEY_DECREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13886173765807L);
+        KEY_MUTE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13903353634991L);
+        SHOW_VOLUME_CONTROL = (VolumeAction) new VolumeAction(StringDecoder.f(-13920533504175L), R.string.show_volume_control)
+                .setIconRes(R.drawable.ic_settings_applications_black_24dp).setEnabled(true);
+        MODE_SILENT = (VolumeAction) new VolumeAction(StringDecoder.f(-13933418406063L), R.string.mode_silent)
+                .setIconRes(R.drawable.ic_volume_off_black_24dp).setEnabled(true);
+        MODE_VIBRATE = (VolumeAction) new VolumeAction(StringDecoder.f(-13946303307951L), R.string.mode_vibrate)
+                .setIconRes(R.drawable.ic_vibration_black_24dp);
+        INCREASE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-13959188209839L), R.string.action_increase_media_volume_name)
+                .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp).setEnabled(true);
+        DECREASE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-13976368079023L), R.string.action_decrease_media_volume_name)
+                .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp).setEnabled(true);
+        MUTE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-13993547948207L), R.string.action_mute_media_volume_name)
+                .setIconRes(R.drawable.ic_exposure_zero_black_24dp);
+        MEDIA_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.f(-14010727817391L), R.string.action_media_volume_max_name)
+                .setIconRes(R.drawable.ic_volume_up_black_24dp).setHandler(VolumeConstants.HANDLER);
+        INCREASE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14027907686575L), R.string.action_increase_alarm_volume_name)
+                .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp);
+        DECREASE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14045087555759L), R.string.action_decrease_alarm_volume_name)
+                .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp);
+        MUTE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14062267424943L), R.string.action_mute_media_alarm_name)
+                .setIconRes(R.drawable.ic_alarm_off_black_24dp).setEnabled(true);
+        ALARM_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.f(-14079447294127L), R.string.action_alarm_volume_max)
+                .setIconRes(R.drawable.ic_add_alarm_black_24dp).setEnabled(true);
+        INCREASE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14096627163311L), R.string.action_increase_ring_volume_name)
+                .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp);
+        DECREASE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14113807032495L), R.string.action_decrease_ring_volume_name)
+                .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp);
+        MUTE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14130986901679L), R.string.action_mute_ring_alarm_name)
+                .setIconRes(R.drawable.ic_exposure_zero_black_24dp).setEnabled(true);
+        RING_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.f(-14148166770863L), R.string.action_ring_volume_max)
+                .setIconRes(R.drawable.ic_ring_volume_black_24dp).setEnabled(true);
+        INCREASE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14165346640047L), R.string.action_increase_system_volume_name)
+                .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp).setEnabled(true);
+        DECREASE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14182526509231L), R.string.action_decrease_system_volume_name)
+                .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp).setEnabled(true);
+        MUTE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14199706378415L), R.string.action_mute_system_volume_name)
+                .setIconRes(R.drawable.ic_exposure_zero_black_24dp).setEnabled(true);
+        TOGGLE_AUDIO = (VolumeAction) new VolumeAction(StringDecoder.f(-14216886247599L), R.string.toggle_audio)
+                .setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+        // The accessibility actions carry a minimum SDK of 26 so they are not offered where
+        // STREAM_ACCESSIBILITY does not exist.
+        INCREASE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14234066116783L), R.string.action_increase_accessibility_volume_name)
+                .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
+        DECREASE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14251245985967L), R.string.action_decrease_accessibility_volume_name)
+                .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
+        MUTE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.f(-14268425855151L), R.string.action_mute_accessibility_volume_name)
+                .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
+        // Lists every instance above. A new action needs a field here, a branch in fromKey and a
+        // branch in perform; leaving one out makes it unreachable by key or a no-op that returns
+        // false.
+        ALL_ACTIONS = new VolumeAction[]{SHOW_VOLUME_CONTROL, MODE_SILENT, MODE_VIBRATE, INCREASE_MEDIA_VOLUME, DECREASE_MEDIA_VOLUME, MUTE_MEDIA_VOLUME, MEDIA_VOLUME_MAX, INCREASE_ALARM_VOLUME, DECREASE_ALARM_VOLUME, MUTE_ALARM_VOLUME, ALARM_VOLUME_MAX, INCREASE_RING_VOLUME, DECREASE_RING_VOLUME, MUTE_RING_VOLUME, RING_VOLUME_MAX, INCREASE_SYSTEM_VOLUME, DECREASE_SYSTEM_VOLUME, MUTE_SYSTEM_VOLUME, TOGGLE_AUDIO, INCREASE_ACCESSIBILITY_VOLUME, DECREASE_ACCESSIBILITY_VOLUME, MUTE_ACCESSIBILITY_VOLUME};
+    }
+}
