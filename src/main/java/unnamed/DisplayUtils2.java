@@ -36,9 +36,9 @@ public class DisplayUtils2 {
                 display.getRealSize(point);
             } else {
                 try {
-                    Method getRawWidth = Display.class.getMethod(StringPool.get(-34403232538799L));
+                    Method getRawWidth = Display.class.getMethod(StringDecoder.decode(-34403232538799L));
                     point.x = (Integer) getRawWidth.invoke(display);
-                    Method getRawHeight = Display.class.getMethod(StringPool.get(-34454772146351L));
+                    Method getRawHeight = Display.class.getMethod(StringDecoder.decode(-34454772146351L));
                     point.y = (Integer) getRawHeight.invoke(display);
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -84,7 +84,7 @@ public class DisplayUtils2 {
             Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars() | WindowInsets.Type.displayCutout());
             return insets.top;
         }
-        int id = context.getResources().getIdentifier(StringPool.get(-34510606721199L), StringPool.get(-34587916132527L), StringPool.get(-34613685936303L));
+        int id = context.getResources().getIdentifier(StringDecoder.decode(-34510606721199L), StringDecoder.decode(-34587916132527L), StringDecoder.decode(-34613685936303L));
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -160,7 +160,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 // non-numeric stored value throws NumberFormatException here.
                 customTolerancePref.y0(Integer.parseInt(PrefsStore
                     .getInstance(F(), targetPackage)
-                    .getString(PrefKeys.TOLERANCE_MODE, StringCipher.decode(-47885134880943L))) == 2);
+                    .getString(PrefKeys.TOLERANCE_MODE, StringDecoder.decode(-47885134880943L))) == 2);
                 // In simple mode, unless show-all-gestures is on, one direction's sensitivity and
                 // tolerance pair is hidden: down for config 10, right for 12, left for 11.
                 if (mode == 1 && !PrefsStore.getDefaultInstance(F()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
@@ -199,7 +199,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 }
                 break;
             default:
-                throw new IllegalStateException(StringCipher.decode(-47893724815535L) + pageType);
+                throw new IllegalStateException(StringDecoder.decode(-47893724815535L) + pageType);
         }
         // Nulls are skipped because each page looks up only its own preferences; the fields for
         // the other pages stay null.
@@ -316,9 +316,9 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             splitPref.l0(R.drawable.ic_split_black);
             // Clicking opens the sub-config chooser for this package.
             splitPref.s0(p -> showEdgeAnimDialog(p));
-            final boolean splitConfig = StringCipher.decode(-48074113441967L).equals(
+            final boolean splitConfig = StringDecoder.decode(-48074113441967L).equals(
                 PrefsStore.getInstance(F(), targetPackage)
-                .getString(PrefKeys.SUBDIVISION_MODE, StringCipher.decode(-48086998343855L)));
+                .getString(PrefKeys.SUBDIVISION_MODE, StringDecoder.decode(-48086998343855L)));
             splitPref.w0(splitConfig ? R.string.split : R.string.subdivisions);
             splitPref.u0(splitConfig ? R.string.split_d : R.string.mng_sd_d);
             subdivisionsCategory.F0(splitPref);
@@ -328,7 +328,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     private boolean showEdgeAnimDialog(Preference preference) {
-        ChooseSubConfigDialog.newInstance(targetPackage, true).s2(E(), StringCipher.decode(-48202962460847L));
+        ChooseSubConfigDialog.newInstance(targetPackage, true).s2(E(), StringDecoder.decode(-48202962460847L));
         return true;
     }
 
@@ -395,8 +395,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         // results are ignored; otherwise the returned key and value are stored as a string.
         if (requestCode == 101) {
             if (resultCode != Activity.RESULT_OK || data == null) return;
-            String prefKey = data.getStringExtra(StringCipher.decode(-48099883245743L));
-            String prefValue = data.getStringExtra(StringCipher.decode(-48138537951407L));
+            String prefKey = data.getStringExtra(StringDecoder.decode(-48099883245743L));
+            String prefValue = data.getStringExtra(StringDecoder.decode(-48138537951407L));
             if (prefKey != null && prefValue != null)
                 prefs.edit().putString(prefKey, prefValue).apply();
         }
@@ -422,7 +422,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     }
                 })
                 .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringCipher.decode(-47936674488495L));
+                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-47936674488495L));
         } else if (preference == borderColorPref) {
             ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.BORDER_COLOR.getKey(), Color.BLACK))
                 .setListener(new ColorPickerDialog.OnColorSelectedListener() {
@@ -432,7 +432,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     }
                 })
                 .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringCipher.decode(-47966739259567L));
+                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-47966739259567L));
         } else if (preference == edgeAnimColorPref) {
             ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), Color.BLACK))
                 .setListener(new ColorPickerDialog.OnColorSelectedListener() {
@@ -442,12 +442,12 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     }
                 })
                 .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringCipher.decode(-48001098997935L));
+                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-48001098997935L));
         } else {
             // The branches here return false; the dialog branches above return true.
             if (preference instanceof ActionPreference) {
                 final Intent intent = new Intent(F(), ActionEditor.class);
-                intent.putExtra(StringCipher.decode(-48035458736303L), preference.a());
+                intent.putExtra(StringDecoder.decode(-48035458736303L), preference.a());
                 c2(intent, 101);
             } else if (preference == resetSensitivityPref) {
                 // Defaults are written first, then each seekbar reloads so the shown values match
@@ -501,7 +501,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                                     public void onSave(List<AppEntry2<GradientColor>> newData) {
                                         AppEntry2.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
                                     }
-                                }).s2(N(), StringCipher.decode(-47837890240687L));
+                                }).s2(N(), StringDecoder.decode(-47837890240687L));
                             dismissLoading();
                         }
                     }
@@ -557,7 +557,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         // choice is set to one particular value.
         if (Build.VERSION.SDK_INT >= 29 && p0() && context != null) {
             if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
-                PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringCipher.decode(-48185782591663L)).equals(StringCipher.decode(-48194372526255L)))
+                PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringDecoder.decode(-48185782591663L)).equals(StringDecoder.decode(-48194372526255L)))
             {
                 new AlertBuilder(context)
                     .setTitle(R.string.android10_title)

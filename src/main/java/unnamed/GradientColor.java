@@ -29,7 +29,7 @@ public class GradientColor extends StorableValue {
     public GradientColor(String serialization) {
         // Fewer than two fields, or a non-integer color, throws. Any flag text other than "true",
         // ignoring case, reads as false.
-        String[] colorSplit = serialization.split(StringPool.get(-78422352355503L));
+        String[] colorSplit = serialization.split(StringDecoder.decode(-78422352355503L));
         startColor = new ColorValue(Integer.parseInt(colorSplit[0]));
         reversed = Boolean.parseBoolean(colorSplit[1]);
         if (colorSplit.length == 3) {
@@ -41,8 +41,8 @@ public class GradientColor extends StorableValue {
 
     @Override
     public String serialize() {
-        return Integer.toString(startColor.getColor()) + StringPool.get(-78430942290095L) +
-                Boolean.toString(reversed) + StringPool.get(-78439532224687L) +
+        return Integer.toString(startColor.getColor()) + StringDecoder.decode(-78430942290095L) +
+                Boolean.toString(reversed) + StringDecoder.decode(-78439532224687L) +
                 Integer.toString(endColor.getColor());
     }
 

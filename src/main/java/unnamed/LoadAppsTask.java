@@ -36,7 +36,7 @@ public class LoadAppsTask extends AsyncTask<Void, Void, AppEntry[]> {
         if (fragment.p0()) {
             if (!fragment.stateSaved)
                 AppChooserDialog.newInstance(data, new LoadAppsCallback(this))
-                        .s2(fragment.N(), StringCipher.decode(-47790645600431L));
+                        .s2(fragment.N(), StringDecoder.decode(-47790645600431L));
             fragment.dismissLoading();
         }
     }

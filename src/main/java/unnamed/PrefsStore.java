@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.LongSparseArray;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class PrefsStore {
     public final SharedPreferences prefs;
     public final String name;
     // One editor per thread, held weakly
-    public final LongKeyMap<WeakReference<Editor>> threadEditors = new LongKeyMap<>();
+    public final LongSparseArray<WeakReference<Editor>> threadEditors = new LongSparseArray<>();
 
     public PrefsStore(Context c, String name) {
         this.prefs = c.getSharedPreferences(prefsFileName(name, c), Context.MODE_PRIVATE);

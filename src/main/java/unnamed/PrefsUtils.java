@@ -31,7 +31,7 @@ public class PrefsUtils {
             return context.deleteSharedPreferences(name);
         } else {
             return new File(context.getFilesDir().getParent()
-                    + StringPool.get(-76889049030831L).concat(name).concat(StringPool.get(-76953473540271L))).delete();
+                    + StringDecoder.decode(-76889049030831L).concat(name).concat(StringDecoder.decode(-76953473540271L))).delete();
         }
 
     }
