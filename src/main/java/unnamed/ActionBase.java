@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ActionBase extends BaseSupport implements Labeled {
+public abstract class ActionBase extends NavAction implements Described {
 
     public ActionBase() {}
 

@@ -22,7 +22,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pridatia.navigation.gesture.control.ActionEditor;
 import com.pridatia.navigation.gesture.control.R;
@@ -61,36 +63,36 @@ public class ActionListFragment extends Fragment {
      * constant instead of a title.
      */
     public final Comparator<SdkRequirement> labelComparator = (a, b) -> {
-        String labelA = a == null ? StringDecoder.decode(-17429521785007L) : a.getTitle(F()).toLowerCase();
-        String labelB = b == null ? StringDecoder.decode(-17450996621487L) : b.getTitle(F()).toLowerCase();
+        String labelA = a == null ? StringDecoder.decode(-17429521785007L) : a.getTitle(getContext()).toLowerCase();
+        String labelB = b == null ? StringDecoder.decode(-17450996621487L) : b.getTitle(getContext()).toLowerCase();
         return labelA.compareTo(labelB);
     };
     
     @Override
-    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list view is built once and kept. Later calls return the same view, so the current
         // drill-down level and its adapter survive.
         return listView != null ? listView : (listView = createAndConfigListView());
     }
     
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Makes sure no loading dialog is left showing once this runs.
         dismissProgressDialog();
     }
     
     @Override
-    public void d1() {
+    public void onStop() {
         // release the cached plugin lists
         PluginActions.installed.clearItems();
         PluginActions.fetched.clearItems();
         System.gc();
-        super.d1();
+        super.onStop();
     }
     
     @Override
-    public void A0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Non-OK results, unknown request codes and any branch that does not return all end in the
         // log and toast below.
         if (resultCode == Activity.RESULT_OK) {
@@ -112,18 +114,18 @@ public class ActionListFragment extends Fragment {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         try {
-                            ExtrasResult result = ExtrasResult.fromExtras(extras, F());
-                            String error = result.describeSdkRequirement(F(), 1);
+                            ExtrasResult result = ExtrasResult.fromExtras(extras, getContext());
+                            String error = result.describeSdkRequirement(getContext(), 1);
                             // Only a message equal to this decoded constant lets the result
                             // through. Any other text is shown to the user as the reason.
-                            if (StringDecoder.decode(-16914125709487L).equals(error)) {
-                                HostActivity2 jz = j();
+                            if (StringDecoder.decode(-2109373440175L).equals(error)) {
+                                FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
                                     ((ActionEditor) jz).finishWithResult(true, result.toResult());
                                     return;
                                 }
                             } else {
-                                UiHelper.showMessage(h0(R.string.info), error, F());
+                                UiHelper.showMessage(getString(R.string.info), error, getContext());
                                 return;
                             }
                         } catch (Throwable e) {
@@ -144,7 +146,7 @@ public class ActionListFragment extends Fragment {
                             && null != (component = ((Intent) intentObj).getComponent())) {
                             try {
                                 NavAction action = LaunchSettingsShortcut.fromComponent(component, displayName);
-                                HostActivity2 jz = j();
+                                FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
                                     ((ActionEditor) jz).finishWithResult(true, action.toResult());
                                     return;
@@ -163,19 +165,19 @@ public class ActionListFragment extends Fragment {
                         String dataString = data.getStringExtra(StringDecoder.decode(-16931305578671L));
                         Bundle extras = data.getBundleExtra(StringDecoder.decode(-17124579106991L));
                         PluginParams params = PluginParams.create(pendingClass, dataString, extras,
-                            F());
+                            getContext());
                         
                         if (params.isSupported()) {
                             returnOutcome(params);
                         } else {
                             // ask whether to save anyway
-                            new AlertBuilder(F())
-                                .m(R.string.info)
-                                .d(R.string.plugin_param_not_supported)
-                                .e(R.string.save, (di, which) -> saveParamsAndReturn(params, di,
+                            new AlertBuilder(getContext())
+                                .setTitle(R.string.info)
+                                .setMessage(R.string.plugin_param_not_supported)
+                                .setPositiveButton(R.string.save, (di, which) -> saveParamsAndReturn(params, di,
                                     which))
-                                .l(R.string.cancel, null)
-                                .j();
+                                .setNegativeButton(R.string.cancel, null)
+                                .show();
                         }
                         // Cleared on both the direct and the deferred path, so a stale class
                         // cannot leak into a later request 61.
@@ -191,19 +193,19 @@ public class ActionListFragment extends Fragment {
         
         // Logs request code, result code, pendingClass and data together, so a failed return can
         // be traced.
-        ErrorLogger.get(F())
+        ErrorLogger.get(getContext())
             .log(StringDecoder.decode(-17322147602607L) + requestCode + StringDecoder.decode(-17347917406383L) + resultCode + StringDecoder.decode(-17377982177455L) + pendingClass + StringDecoder.decode(-17408046948527L) + data);
-        ToastUtils.show(F(), R.string.something_went_wrong);
+        ToastUtils.show(getContext(), R.string.something_went_wrong);
     }
     
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        W1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
     
     @Override
-    public void Z0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty grantResults array skips the loop and counts as all granted. In that case the
         // click is replayed.
         boolean allGranted = true;
@@ -227,16 +229,16 @@ public class ActionListFragment extends Fragment {
             }
         } else {
             // The plural message is used only when more than one result was returned.
-            ToastUtils.showShort(F(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
+            ToastUtils.showShort(getContext(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
         }
-        super.Z0(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     
     private ActionListView createAndConfigListView() {
-        listView = new ActionListView(F());
-        listView.setBackground(a0().getDrawable(R.drawable.view_background));
+        listView = new ActionListView(getContext());
+        listView.setBackground(getResources().getDrawable(R.drawable.view_background));
         // The top level has a null parent, so handleBack returns false there.
-        listView.setAdapter(createAdapter(null, DefaultFeatureSet.DEFAULT.getSubRequirements(F()), null));
+        listView.setAdapter(createAdapter(null, DefaultFeatureSet.DEFAULT.getSubRequirements(getContext()), null));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -252,22 +254,22 @@ public class ActionListFragment extends Fragment {
                 
                 // Same rule as request 41: any message other than the decoded constant blocks the
                 // action and is shown instead.
-                String err = action.describeSdkRequirement(F(), 1);
-                if (!StringDecoder.decode(-15041519968431L).equals(err)) {
-                    UiHelper.showMessage(h0(R.string.info), err, F());
+                String err = action.describeSdkRequirement(getContext(), 1);
+                if (!StringDecoder.decode(-2109373440175L).equals(err)) {
+                    UiHelper.showMessage(getString(R.string.info), err, getContext());
                     return;
                 }
                 if (action.isEnabled()
                     && !Bits.hasFlag(32808, FlagHolder.getDefault().getFlags())) {
-                    UiHelper.showUnavailable(F());
+                    UiHelper.showUnavailable(getContext());
                     return;
                 }
-                ActionHandler handler = action.getHandler();
+                DialogAction handler = action.getHandler();
                 // The callback re-runs the whole click handler, so every check above is applied
                 // again once the requirement is handled.
-                if (RequirementChecker.isMissing(F(), handler)) {
+                if (RequirementChecker.isMissing(getContext(), handler)) {
                     // repeat the click once the requirement has been handled
-                    RequirementChecker.request(F(), handler,
+                    RequirementChecker.request(getContext(), handler,
                         () -> replayItemClick(parent, view, position, id));
                     return;
                 }
@@ -277,68 +279,68 @@ public class ActionListFragment extends Fragment {
                 // is the plugin dependency check reached, and only then is the action returned
                 // directly.
                 if (action.isRequired()) {
-                    String[] perms = action.getAction().getRequiredPermissions(F());
+                    String[] perms = action.getAction().getRequiredPermissions(getContext());
                     int len = perms.length;
                     
                     if (len > 0) {
                         List<String> permsList = Arrays.asList(perms);
-                        if (permsList.contains(StringDecoder.decode(-15058699837615L))) {
-                            new AlertBuilder(F())
-                                .m(len <= 1 ? R.string.permission_required :
+                        if (permsList.contains(StringDecoder.decode(-12919806124207L))) {
+                            new AlertBuilder(getContext())
+                                .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
-                                .d(len <= 1 ?
+                                .setMessage(len <= 1 ?
                                     R.string.permission_notification_required :
                                     R.string.permission_notification_and_other_required)
-                                .e(R.string.settings,
+                                .setPositiveButton(R.string.settings,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         @SuppressLint("InlinedApi")
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
-                                            a2(new Intent(StringDecoder.decode(-14285605724335L)));
+                                            startActivity(new Intent(StringDecoder.decode(-14285605724335L)));
                                         }
                                     })
-                                .l(R.string.cancel, null)
-                                .j();
+                                .setNegativeButton(R.string.cancel, null)
+                                .show();
                             return;
                         }
-                        if (permsList.contains(StringDecoder.decode(-15256268333231L))) {
-                            new AlertBuilder(F())
-                                .m(len <= 1 ? R.string.permission_required :
+                        if (permsList.contains(StringDecoder.decode(-11261948747951L))) {
+                            new AlertBuilder(getContext())
+                                .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
-                                .d(len <= 1 ?
+                                .setMessage(len <= 1 ?
                                     R.string.permission_notification_required :
                                     R.string.permission_notification_and_other_required)
-                                .e(R.string.settings,
+                                .setPositiveButton(R.string.settings,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         @SuppressLint("InlinedApi")
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
-                                            a2(new Intent(StringDecoder.decode(-14513238991023L))
+                                            startActivity(new Intent(StringDecoder.decode(-14513238991023L))
                                                 .setData(Uri.parse(StringDecoder.decode(-14710807486639L))));
                                         }
                                     })
-                                .l(R.string.cancel, null)
-                                .j();
+                                .setNegativeButton(R.string.cancel, null)
+                                .show();
                             return;
                         }
-                        new AlertBuilder(F())
-                            .m(len <= 1 ? R.string.permission_required : R.string.permissions_required)
-                            .d(len > 1 ? R.string.permissions_required_desc
+                        new AlertBuilder(getContext())
+                            .setTitle(len <= 1 ? R.string.permission_required : R.string.permissions_required)
+                            .setMessage(len > 1 ? R.string.permissions_required_desc
                                 : R.string.permission_required_desc)
-                            .e(R.string.okay,
+                            .setPositiveButton(R.string.okay,
                                 (dialog, which) -> requestPermissionsFor(perms, position, dialog, which))
-                            .t(R.string.settings,
+                            .setNeutralButton(R.string.settings,
                                 (dialog, which) -> openHelpLink(dialog, which))
-                            .j();
+                            .show();
                     } else if (action == ExtraActions.pluginAction
-                        && ExtraActions.pluginAction.getMissingDependencies(F()).length > 0) {
-                        new AlertBuilder(F())
-                            .m(R.string.da_outs)
-                            .d(R.string.da_outs_desc)
-                            .e(R.string.get_plugin, (dialog, which) -> openGetPlugin(dialog, which))
-                            .l(R.string.cancel, null).j();
+                        && ExtraActions.pluginAction.getMissingDependencies(getContext()).length > 0) {
+                        new AlertBuilder(getContext())
+                            .setTitle(R.string.da_outs)
+                            .setMessage(R.string.da_outs_desc)
+                            .setPositiveButton(R.string.get_plugin, (dialog, which) -> openGetPlugin(dialog, which))
+                            .setNegativeButton(R.string.cancel, null).show();
                     } else {
                         // no permission required
                         returnOutcome(action.getAction());
@@ -356,21 +358,21 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public void onPreExecute() {
                             progressDialog =
-                                new ProgressDialogEx(F(), 0);
-                            progressDialog.setMessage(F().getString(R.string.loading_apps));
+                                new ProgressDialogEx(getContext(), 0);
+                            progressDialog.setMessage(getContext().getString(R.string.loading_apps));
                             progressDialog.show();
                         }
                         
                         @Override
                         public SdkRequirement[] doInBackground(
                             SdkRequirement... params) {
-                            return selected.getSubRequirements(F());
+                            return selected.getSubRequirements(getContext());
                         }
                         
                         @Override
                         public void onPostExecute(SdkRequirement[] result) {
-                            if (p0()
-                                && F() != null) {
+                            if (isAdded()
+                                && getContext() != null) {
                                 listView.setAdapter(
                                     createAdapter(selected.copy(), result,
                                         null));
@@ -381,17 +383,17 @@ public class ActionListFragment extends Fragment {
                     
                 } else if (action == SystemActions.tasker) {
                     TaskerPermissions.TaskerPermissionState state =
-                        TaskerPermissions.getState(F());
+                        TaskerPermissions.getState(getContext());
                     
                     if (state == TaskerPermissions.TaskerPermissionState.SETUP_REQUIRED ||
                         state == TaskerPermissions.TaskerPermissionState.ACCESS_REQUIRED) {
                         
-                        Dialog dialog = PermissionDialogs.create(F(), state);
+                        Dialog dialog = PermissionDialogs.create(getContext(), state);
                         dialog.show();
                         UiHelper.adjustDialog(dialog);
                         
                     } else if (state == TaskerPermissions.TaskerPermissionState.PERMISSION_ERROR) {
-                        UiHelper.showDialog(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, F());
+                        UiHelper.showDialog(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
                     } else {
                         SdkRequirement selected = action;
                         
@@ -400,28 +402,28 @@ public class ActionListFragment extends Fragment {
                             @Override
                             public void onPreExecute() {
                                 progressDialog =
-                                    new ProgressDialogEx(F(), 0);
+                                    new ProgressDialogEx(getContext(), 0);
                                 progressDialog.setMessage(
-                                    F().getString(R.string.loading_tasks));
+                                    getContext().getString(R.string.loading_tasks));
                                 progressDialog.show();
                             }
                             
                             @Override
                             public SdkRequirement[] doInBackground(
                                 SdkRequirement... params) {
-                                return selected.getSubRequirements(F());
+                                return selected.getSubRequirements(getContext());
                             }
                             
                             @Override
                             public void onPostExecute(SdkRequirement[] result) {
-                                if (p0()
-                                    && F() != null) {
+                                if (isAdded()
+                                    && getContext() != null) {
                                     listView.setAdapter(
                                         createAdapter(selected.copy(), result,
                                             null));
                                     dismissProgressDialog();
                                     if (result.length == 0) {
-                                        ToastUtils.show(F(), R.string.no_tasks_found);
+                                        ToastUtils.show(getContext(), R.string.no_tasks_found);
                                     }
                                 }
                             }
@@ -432,25 +434,25 @@ public class ActionListFragment extends Fragment {
                         Intent in = new Intent(StringDecoder.decode(-15402297221295L))
                             .setPackage(StringDecoder.decode(-15565505978543L));
                         // The picked shortcut comes back in A0 under request 21.
-                        c2(in, 21);
+                        startActivityForResult(in, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        UiHelper.showDialog(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, F());
+                        UiHelper.showDialog(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
                     }
                     
                 } else if (action instanceof ComponentAction) {
                     // activity case
                     try {
                         // The activity's result comes back in A0 under request 41.
-                        c2(((ComponentAction) action).getIntent(), 41);
+                        startActivityForResult(((ComponentAction) action).getIntent(), 41);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.show(F(), R.string.error_try_again_later);
+                        ToastUtils.show(getContext(), R.string.error_try_again_later);
                     }
                 } else if (action instanceof UrlAction) {
                     final ComponentName name = ((UrlAction) action).getComponent();
                     
-                    View dialogView = (RelativeLayout) LayoutInflater.from(F()).inflate(
+                    View dialogView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(
                         R.layout.dialog_url_input, null);
                     final EditText et = dialogView.findViewById(R.id.editText);
                     final Spinner spinner = dialogView.findViewById(R.id.spinner);
@@ -463,7 +465,7 @@ public class ActionListFragment extends Fragment {
                         StringDecoder.decode(-15741599637679L), StringDecoder.decode(-15763074474159L)
                     };
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                        F(),
+                        getContext(),
                         android.R.layout.simple_spinner_item,
                         schemes
                     );
@@ -473,15 +475,15 @@ public class ActionListFragment extends Fragment {
                     
                     // The positive listener is null here on purpose. The real one is bound in the
                     // show listener so that bad input does not close the dialog.
-                    androidx.appcompat.app.mu dialog = new AlertBuilder(F())
-                        .m(R.string.select_url)
-                        .e(R.string.save, null)
-                        .l(R.string.cancel, null).f();
+                    androidx.appcompat.app.AlertDialog dialog = new AlertBuilder(getContext())
+                        .setTitle(R.string.select_url)
+                        .setPositiveButton(R.string.save, null)
+                        .setNegativeButton(R.string.cancel, null).create();
                     
                     dialog.setOnShowListener(di -> bindUrlSaveButton(et, spinner, schemes, name, di));
                     // The content view must be set before show for the layout to appear in the
                     // dialog.
-                    dialog.e(dialogView);
+                    dialog.setView(dialogView);
                     dialog.show();
                     UiHelper.adjustDialog(dialog);
                     
@@ -492,7 +494,7 @@ public class ActionListFragment extends Fragment {
                         callback = new PluginFetcher.FetchCallback() {
                         @Override
                         public void onLoaded(SdkRequirement[] actions) {
-                            if (p0()) {
+                            if (isAdded()) {
                                 // The fetched list is cached on PluginActions.fetched. handleBack
                                 // clears it when it returns to the DEFAULT root.
                                 PluginActions.fetched.setItems(actions);
@@ -500,7 +502,7 @@ public class ActionListFragment extends Fragment {
                                     createAdapter(selected.copy(), actions, null));
                                 dismissProgressDialog();
                                 if (actions.length == 0) {
-                                    ToastUtils.show(F(),
+                                    ToastUtils.show(getContext(),
                                         R.string.no_actions_found);
                                 }
                             }
@@ -508,8 +510,8 @@ public class ActionListFragment extends Fragment {
                         
                         @Override
                         public void onError(FetchError requestError) {
-                            if (p0()) {
-                                ToastUtils.show(F(), requestError.messageRes);
+                            if (isAdded()) {
+                                ToastUtils.show(getContext(), requestError.messageRes);
                                 dismissProgressDialog();
                             }
                         }
@@ -517,12 +519,12 @@ public class ActionListFragment extends Fragment {
                     
                     PluginFetcher fetcher =
                         new PluginFetcher(
-                            F().getApplicationContext(), callback);
+                            getContext().getApplicationContext(), callback);
                     
                     // Shown before fetch starts. Both callbacks dismiss it, but only while p0()
                     // holds.
-                    progressDialog = new ProgressDialogEx(F());
-                    progressDialog.setMessage(h0(R.string.loading_plugins));
+                    progressDialog = new ProgressDialogEx(getContext());
+                    progressDialog.setMessage(getString(R.string.loading_plugins));
                     progressDialog.show();
                     fetcher.fetch();
                     
@@ -534,8 +536,8 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public void onPreExecute() {
                             progressDialog =
-                                new ProgressDialogEx(F(), 0);
-                            progressDialog.setMessage(F().getString(R.string.loading_apps));
+                                new ProgressDialogEx(getContext(), 0);
+                            progressDialog.setMessage(getContext().getString(R.string.loading_apps));
                             progressDialog.show();
                         }
                         
@@ -544,9 +546,9 @@ public class ActionListFragment extends Fragment {
                             SdkRequirement... params) {
                             // Without F() there is no PackageManager, so an empty list is
                             // returned.
-                            if (F() != null) {
+                            if (getContext() != null) {
                                 
-                                PackageManager pm = F().getPackageManager();
+                                PackageManager pm = getContext().getPackageManager();
                                 List<ActionGroup> requirements = new ArrayList<>();
                                 
                                 ActionGroup current;
@@ -598,8 +600,8 @@ public class ActionListFragment extends Fragment {
                         public void onPostExecute(SdkRequirement[] result) {
                             // The cache is filled even when the adapter update below is skipped.
                             PluginActions.installed.setItems(result);
-                            if (p0()
-                                && F() != null) {
+                            if (isAdded()
+                                && getContext() != null) {
                                 listView.setAdapter(
                                     createAdapter(selected.copy(), result,
                                         null));
@@ -611,13 +613,13 @@ public class ActionListFragment extends Fragment {
                 } else if (action instanceof PluginAction) {
                     // Stored before launching so that A0 can build PluginParams for request 61.
                     pendingClass = ((PluginAction) action).resolvePackageName();
-                    c2(((PluginAction) action).getIntent(), 61);
+                    startActivityForResult(((PluginAction) action).getIntent(), 61);
                     
                 } else {
                     // Any other item opens its sub-items. Only sortedByTitle is sorted; the rest
                     // keep their source order.
                     listView.setAdapter(createAdapter(action.copy(),
-                        action.getSubRequirements(F()),
+                        action.getSubRequirements(getContext()),
                         action == SystemActions.sortedByTitle ?
                             labelComparator : null));
                 }
@@ -627,7 +629,7 @@ public class ActionListFragment extends Fragment {
             // dismisses it itself.
             private void bindUrlSaveButton(EditText et, Spinner spinner, String[] schemes, ComponentName name, DialogInterface di) {
                 // override the save button so it does not dismiss the dialog on its own
-                ((androidx.appcompat.app.mu) di).q(DialogInterface.BUTTON_POSITIVE)
+                ((androidx.appcompat.app.AlertDialog) di).getButton(DialogInterface.BUTTON_POSITIVE)
                     .setOnClickListener(view -> saveUrlInput(et, spinner, schemes, name, di, view));
             }
             
@@ -637,7 +639,7 @@ public class ActionListFragment extends Fragment {
                 
                 String urlStr = et.getText().toString();
                 if (urlStr.isEmpty()) {
-                    et.setError(h0(R.string.please_select_url));
+                    et.setError(getString(R.string.please_select_url));
                 } else {
                     // The selected scheme and the decoded separator are prepended only when the
                     // text starts with none of the five decoded prefixes and the last spinner
@@ -652,7 +654,7 @@ public class ActionListFragment extends Fragment {
                             .concat(StringDecoder.decode(-15964937937071L)).concat(urlStr) :
                         urlStr;
                     
-                    returnOutcome(PluginFactory.create(F(), name, url));
+                    returnOutcome(PluginFactory.create(getContext(), name, url));
                     // The dialog closes only after a result has been returned. Empty input keeps
                     // it open with an error shown.
                     dialog.dismiss();
@@ -662,19 +664,19 @@ public class ActionListFragment extends Fragment {
             
             private void requestPermissionsFor(String[] perms, int pos,
                                                DialogInterface dialog, int which) {
-                E1(perms, pos);
+                requestPermissions(perms, pos);
             }
             
             private void openHelpLink(DialogInterface dialog, int which) {
                 
-                a2(new Intent(StringDecoder.decode(-16072312119471L),
+                startActivity(new Intent(StringDecoder.decode(-16072312119471L),
                     Uri.parse(StringDecoder.decode(-16269880615087L)))
                     .addCategory(StringDecoder.decode(-16467449110703L))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             
             private void openGetPlugin(DialogInterface dialog, int which) {
-                ProPreferenceWriter.open(F(), StringDecoder.decode(-15982117806255L), null);
+                ProPreferenceWriter.open(getContext(), StringDecoder.decode(-15982117806255L), null);
             }
             
             private void replayItemClick(
@@ -697,8 +699,8 @@ public class ActionListFragment extends Fragment {
         
         // change the toolbar title according to the parent of the shown items
         
-        HostActivity hostActivity = (HostActivity) j();
-        ToolbarController controller;
+        HostActivity hostActivity = (HostActivity) getActivity();
+        ActionBar controller;
         if (hostActivity != null && null != (controller
             = hostActivity.getToolbarController()) && actions.length > 0) {
             
@@ -710,7 +712,7 @@ public class ActionListFragment extends Fragment {
                 copy.getRequestCode() : R.string.actions);
         }
         
-        ActionAdapter adapter = new ActionAdapter(F(), R.layout.item_action, actions, parent);
+        ActionAdapter adapter = new ActionAdapter(getContext(), R.layout.item_action, actions, parent);
         
         if (comparator != null)
             adapter.sort(comparator);
@@ -736,7 +738,7 @@ public class ActionListFragment extends Fragment {
                 
                 listView.setAdapter(
                     createAdapter(currentRoot.copy(),
-                        currentRoot.getSubRequirements(F()),
+                        currentRoot.getSubRequirements(getContext()),
                         null));
                 return true;
             }
@@ -764,7 +766,7 @@ public class ActionListFragment extends Fragment {
      * Does nothing when j() is not an ActionEditor, so the action is dropped silently.
      */
     public final void returnOutcome(NavAction action) {
-        HostActivity2 activity = j();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ActionEditor) {
             ((ActionEditor) activity).finishWithResult(
                 true, action.toResult()

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.pridatia.navigation.gesture.control.R;
 
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public class AppEntry {
         // They are marked selected and appended after the sorted apps.
         if (includeSelected && !restored.isEmpty()) {
             for (String s : restored) {
-                cp = new AppEntry(s, s, PermissionCheck.getDrawable(context, R.drawable.ic_baseline_help_outline_24));
+                cp = new AppEntry(s, s, ContextCompat.getDrawable(context, R.drawable.ic_baseline_help_outline_24));
                 appEntries.add(cp.setSelected(true));
             }
         }

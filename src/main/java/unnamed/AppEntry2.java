@@ -106,7 +106,7 @@ public class AppEntry2<T extends EntryTag> {
                     .concat(s.getTag().getId()));
         }
         prefs.threadEditor()
-                .putSet(serKey, toStore)
+                .putStringSet(serKey, toStore)
                 .apply();
     }
 

@@ -30,7 +30,7 @@ public class BadgeHelper {
     }
 
     public static void showEntries(ExportImportDialog.ResultListener listener, BarData barData, Fragment fragment) {
-        ExportImportDialog.newInstance(listener, 2, true).setEnabledItems(barData.getEntryCodes()).show(fragment.N(), StringDecoder.decode(-78448122159279L));
+        ExportImportDialog.newInstance(listener, 2, true).setEnabledItems(barData.getEntryCodes()).show(fragment.getParentFragmentManager(), StringDecoder.decode(-78448122159279L));
     }
 
     /**
@@ -38,7 +38,7 @@ public class BadgeHelper {
      * posts the callback
      */
     public static void runWithFragment(BarData barData, PrefsStore prefsStore, Fragment fragment, Callback callback) {
-        Context ctx = fragment.G1();
+        Context ctx = fragment.requireContext();
         ExportImportDialog.ResultListener listener = (s, resultIds) -> runInBackground(prefsStore, barData, ctx, callback, s, resultIds);
         MainThreadUtils.post2(() -> showEntries(listener, barData, fragment));
     }

@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -73,13 +75,13 @@ public class BarOverviewFragment extends Fragment implements
         // Stored here because onPositionConfirmed only receives the new position.
         pendingIndex = index;
         BarPositionDialog.newInstance(this)
-                .show(N(), StringDecoder.decode(-51462842638511L));
+                .show(getParentFragmentManager(), StringDecoder.decode(-51462842638511L));
     }
 
     @Override
     public void onServiceStateChanged(boolean isEnabled) {
         // The warning views are touched only while p0() holds.
-        if (p0()) {
+        if (isAdded()) {
             updateStatusWarning();
         }
     }
@@ -89,30 +91,30 @@ public class BarOverviewFragment extends Fragment implements
         // Either the index stored by onPositionRequested or the -1 set by the create button.
         int oldPosition = pendingIndex;
 
-        ProfileManager.createProfile(F(), oldPosition, newPosition, false);
+        ProfileManager.createProfile(getContext(), oldPosition, newPosition, false);
 
         reloadFragments();
     }
 
     @Override
-    public void onImportPathSelected(final String path) {
+    public void onClone(final String path) {
         // The import runs on a new thread. importFromPath posts the reload back through
         // MainThreadUtils.
         new Thread(() -> importFromPath(path)).start();
     }
 
     @Override
-    public void onImportFailed(String name) {
+    public void onDelete(String name) {
         // Removes the profile left by the failed import before the list is rebuilt.
-        ProfileManager.deleteProfile(F(), name, true);
+        ProfileManager.removeProfile(getContext(), name, true);
         reloadFragments();
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        W1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -123,7 +125,7 @@ public class BarOverviewFragment extends Fragment implements
 
         // Fragments already listed here are put into the new layout again, and none are built from
         // preferences.
-        List<Fragment> fragments = E().r0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
 
         if (fragments != null && fragments.size() > 0) {
             addFragmentsToLayout(fragmentLayout, fragments.toArray(new Fragment[0]));
@@ -132,8 +134,8 @@ public class BarOverviewFragment extends Fragment implements
         }
 
         // If there are no SensorBarFragments, create them
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(F());
-        Set<String> names = PrefsUtils.getStringSet(sharedPrefs, CacheKeys.BAR_NAMES.b());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        Set<String> names = PrefsUtils.getStringSet(sharedPrefs, CacheKeys.BAR_NAMES.getKey());
 
         ArrayList<String> nameList = new ArrayList<>(names);
         // The stored set has no order. Sorting by name gives the same bar order on every rebuild.
@@ -156,17 +158,17 @@ public class BarOverviewFragment extends Fragment implements
     public final synchronized void addFragmentsToLayout(LinearLayout fragmentLayout, Fragment... fragments) {
         // Example with margin 8 px and halfMargin 2 px: each side gets 6, the first top gets 6,
         // the gap below each inner item is 4, and the last bottom is 6.
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, a0().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         int halfMargin = DpUtils.dpToPx(2);
 
         for (int i = 0; i < fragments.length; ++i) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            View fragmentContainer = new LinearLayout(F());
+            View fragmentContainer = new LinearLayout(getContext());
             fragmentContainer.setLayoutParams(lp);
             // A fragment whose P() is positive keeps that value as its container id. Any other
             // fragment gets a freshly generated id.
-            fragmentContainer.setId(fragments[i].P() > 0 ?
-                    fragments[i].P() :
+            fragmentContainer.setId(fragments[i].getId() > 0 ?
+                    fragments[i].getId() :
                     ViewIdGenerator.generateId());
             int marginRest = margin - halfMargin;
             // With a single fragment only this branch runs, so its bottom margin is the gap value,
@@ -179,9 +181,9 @@ public class BarOverviewFragment extends Fragment implements
                 lp.setMargins(marginRest, 0, marginRest, margin - halfMargin * 2);
             }
 
-            E().q()
-                    .a(fragmentContainer.getId(), fragments[i])
-                    .d();
+            getChildFragmentManager().beginTransaction()
+                    .replace(fragmentContainer.getId(), fragments[i])
+                    .commit();
             // Inserting at i keeps the containers in array order, which is the sorted name order.
             fragmentLayout.addView(fragmentContainer, i, lp);
         }
@@ -194,13 +196,13 @@ public class BarOverviewFragment extends Fragment implements
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
 
         // The warning is refreshed here as well as by the listener. The listener registered here
         // is removed again in V0.
         updateStatusWarning();
-        NavigationService.addServiceStateListener(this);
+        NavigationService.addOsListener(this);
     }
 
     /**
@@ -220,10 +222,10 @@ public class BarOverviewFragment extends Fragment implements
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onPause() {
+        super.onPause();
 
-        NavigationService.removeServiceStateListener(this);
+        NavigationService.removeOsListener(this);
     }
 
     @Override
@@ -237,7 +239,7 @@ public class BarOverviewFragment extends Fragment implements
         enableButton = view.findViewById(R.id.btn_enable);
 
         // All four views share onClick, which tells them apart by identity.
-        ToastUtil.registerClickListeners(this,
+        ToastUtils.registerClickListeners(this,
                 fabNewBar,
                 fabCreateBar,
                 fabImportBar,
@@ -251,17 +253,17 @@ public class BarOverviewFragment extends Fragment implements
      */
     public void reloadFragments() {
         // Remove old fragments
-        List<Fragment> oldFragments = E().r0();
+        List<Fragment> oldFragments = getChildFragmentManager().getFragments();
         // Every listed fragment is removed in one transaction before the new ones are created.
-        FragmentTransaction trans = E().q();
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : oldFragments) {
-            trans.s(fragment);
+            trans.remove(fragment);
         }
-        trans.d();
+        trans.commit();
 
         // Create new fragments
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(F());
-        Set<String> names = PrefsUtils.getStringSet(sharedPrefs, CacheKeys.BAR_NAMES.b());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        Set<String> names = PrefsUtils.getStringSet(sharedPrefs, CacheKeys.BAR_NAMES.getKey());
 
         ArrayList<String> nameList = new ArrayList<>(names);
         Collections.sort(nameList);
@@ -273,7 +275,7 @@ public class BarOverviewFragment extends Fragment implements
         }
 
         // Without a view the old fragments are still removed, but no new ones are added.
-        View root = k0();
+        View root = getView();
         LinearLayout fragmentLayout = root == null ? null : root.findViewById(R.id.fragmentLayout);
         if (fragmentLayout != null) {
             addFragmentsToLayout(fragmentLayout, newFragments);
@@ -340,7 +342,7 @@ public class BarOverviewFragment extends Fragment implements
     }
 
     private void importFromPath(final String importPath) {
-        ProfileManager.importProfile(importPath, F());
+        ProfileManager.cloneProfile(importPath, getContext());
         MainThreadUtils.post2(this::reloadIfAttached);
     }
 
@@ -349,29 +351,29 @@ public class BarOverviewFragment extends Fragment implements
 
         // When this check fails, only the unavailable dialog is shown and no picker opens.
         if (!Bits.hasFlag(1081376, FlagHolder.getDefault().getFlags())) {
-            DialogHelper.showUnavailableDialog(F());
+            UiHelper.showUnavailableDialog(getContext());
             return;
         }
 
         // From API 30 the document picker is used under request code 101, which onActivityResult
         // matches. Earlier versions need a runtime permission and use the file chooser.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            DocumentEntry uriFile =
-                    FileStore.getSelectedDocument(G1(), CacheKeys.SELECTED_DOCUMENT);
+            DocumentFile uriFile =
+                    FileStore.getSelectedDocument(requireContext(), CacheKeys.SELECTED_DOCUMENT);
 
             FileStore.startFilePicker(this,
                     101,
                     uriFile == null ? null : uriFile.getUri());
         } else {
-            if (PermissionCheck.checkPermission(
-                    F(),
+            if (ContextCompat.checkSelfPermission(
+                    getContext(),
                     StringDecoder.decode(-51089180483759L)
             ) != PackageManager.PERMISSION_GRANTED) {
 
                 // After a refusal that came back through onRequestPermissionsResult, the settings
                 // dialog is offered instead of asking again. Asking again here would loop.
                 if (isAfterPermissionRequest) {
-                    new AlertBuilder(F())
+                    new AlertBuilder(getContext())
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.perm_not_granted)
                             .setPositiveButton(R.string.settings, this::openAppDetails)
@@ -386,11 +388,11 @@ public class BarOverviewFragment extends Fragment implements
                 return;
             }
 
-            new FileChooserDialog(F())
+            new FileChooserDialog(getContext())
                     .setTitles(R.string.select_import_file,
                             R.string.okay,
                             R.string.cancel)
-                    .setSelectionOptions(false, true, StringDecoder.decode(-51449957736623L))
+                    .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
                     .setStartDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                     .setOnFileSelected(this::importFile)
                     .build()
@@ -400,33 +402,33 @@ public class BarOverviewFragment extends Fragment implements
 
     private void openAppDetails(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(StringDecoder.decode(-51772080283823L));
-        Uri uri = Uri.parse(StringDecoder.decode(-51969648779439L) + F().getPackageName());
+        Uri uri = Uri.parse(StringDecoder.decode(-51969648779439L) + getContext().getPackageName());
         intent.setData(uri);
         // FLAG_ACTIVITY_NEW_TASK starts the settings screen in its own task, because
         // finishAffinity is called right after.
         intent.addCategory(StringDecoder.decode(-52008303485103L)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
-        j().finishAffinity();
+        getActivity().finishAffinity();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!p0())
+        if (!isAdded())
             return;
 
         // 101 is the code that startImport passes to startFilePicker.
         if (requestCode == 101 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resultCode != Activity.RESULT_OK || data == null) {
-                ToastUtil.showToast(G1(), R.string.no_file_selected);
+                ToastUtils.showToast(requireContext(), R.string.no_file_selected);
                 return;
             }
 
             final Uri uri = data.getData();
 
-            Context context = G1();
-            if (uri == null || !DocumentEntry.isDocumentUri(context, uri)) {
-                ToastUtil.showToast(G1(), R.string.error_try_again_later);
+            Context context = requireContext();
+            if (uri == null || !DocumentFile.isDocumentUri(context, uri)) {
+                ToastUtils.showToast(requireContext(), R.string.error_try_again_later);
                 return;
             }
 
@@ -435,15 +437,15 @@ public class BarOverviewFragment extends Fragment implements
             // process restarts.
             resolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            final DocumentEntry file = DocumentEntry.fromUri(context, uri);
+            final DocumentFile file = DocumentFile.fromSingleUri(context, uri);
 
             if (file == null) {
-                ToastUtil.showToast(G1(), R.string.error_try_again_later);
+                ToastUtils.showToast(requireContext(), R.string.error_try_again_later);
                 return;
             }
 
             final ProgressDialogEx pd = new ProgressDialogEx(context);
-            pd.setMessage(h0(R.string.importing));
+            pd.setMessage(getString(R.string.importing));
             pd.show();
 
             // The document is read on a worker thread, and the progress dialog is cancelled there
@@ -486,7 +488,7 @@ public class BarOverviewFragment extends Fragment implements
             // position request.
             pendingIndex = -1;
             NewBarDialog.newInstance(this)
-                    .show(N(), StringDecoder.decode(-51510087278767L));
+                    .show(getParentFragmentManager(), StringDecoder.decode(-51510087278767L));
         } else if (v == fabImportBar) {
             toggleFabMenu(false);
             startImport(false);
@@ -498,7 +500,7 @@ public class BarOverviewFragment extends Fragment implements
         if (settingsIntent.resolveActivity(context.getPackageManager()) != null)
             startActivity(settingsIntent);
         else
-            ToastUtil.showToast(context, R.string.settings_not_found);
+            ToastUtils.showToast(context, R.string.settings_not_found);
     }
 
     private void importFile(String cwd, File file) {
@@ -507,15 +509,15 @@ public class BarOverviewFragment extends Fragment implements
             return;
         }
 
-        final ProgressDialogEx pd = new ProgressDialogEx(F());
-        pd.setMessage(h0(R.string.importing));
+        final ProgressDialogEx pd = new ProgressDialogEx(getContext());
+        pd.setMessage(getString(R.string.importing));
         pd.show();
 
         new Thread(() -> readImportFile(file, pd)).start();
     }
 
     private void reloadIfAttached() {
-        if (p0()) {
+        if (isAdded()) {
             reloadFragments();
         }
     }
@@ -526,19 +528,19 @@ public class BarOverviewFragment extends Fragment implements
         Serializable serializable =
                 FileStore.readObjectFromFile(
                         file,
-                        new SignatureHelper(F()).getSignature());
+                        new SignatureHelper(getContext()).getSignature());
 
         pd.cancel();
         // The bar title is the file name after the replace shown here.
         showImportedBar(serializable,
-                file.getName().replace(StringDecoder.decode(-51750605447343L), StringDecoder.decode(-51767785316527L)));
+                file.getName().replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51767785316527L)));
     }
 
-    private void importFromUri(final DocumentEntry file,
+    private void importFromUri(final DocumentFile file,
                                final Context context,
                                final ProgressDialogEx pd) {
 
-        String signature = new SignatureHelper(context).getSignature();
+        byte[] signature = new SignatureHelper(context).getSignature();
 
         Serializable serializable =
                 FileStore.readObjectFromDocument(file, context, signature);
@@ -547,7 +549,7 @@ public class BarOverviewFragment extends Fragment implements
 
         showImportedBar(serializable,
                 file.getName()
-                        .replace(StringDecoder.decode(-51557331919023L), StringDecoder.decode(-51574511788207L)));
+                        .replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51574511788207L)));
     }
 
     public final void showImportedBar(Serializable serializable, String title) {
@@ -557,46 +559,46 @@ public class BarOverviewFragment extends Fragment implements
             // If element 0 is above 128, the import is rejected with the version error before any
             // profile is created.
             if (bar.get(0) > 128) {
-                DialogHelper.showMessage(
+                UiHelper.showMessage(
                         R.string.error,
                         R.string.import_version_error,
-                        G1());
+                        requireContext());
                 return;
             }
 
             // Elements 1 and 2 go into the new profile. A null result means no profile was
             // created, and the corrupted error is shown.
             String prefsFile = ProfileManager.createProfile(
-                    G1(),
+                    requireContext(),
                     bar.get(1),
                     bar.get(2),
                     false);
 
             if (prefsFile != null) {
-                final PrefsStore store = PrefsStore.getInstance(G1(), prefsFile);
+                final PrefsStore store = PrefsStore.getInstance(requireContext(), prefsFile);
 
                 // The title is stored first. applyBarData reports the outcome of the rest through
                 // the callback.
                 store.threadEditor().putString(CacheKeys.BAR_NAME, title)
                         .apply();
 
-                BadgeHelper.applyBarData(
+                BadgeHelper.runWithFragment(
                         bar,
                         store,
                         this,
                         (success) -> onImportFinished(prefsFile, success)
                 );
             } else {
-                DialogHelper.showMessage(
+                UiHelper.showMessage(
                         R.string.error,
                         R.string.import_corrupted_error,
-                        G1());
+                        requireContext());
             }
         } else {
-            DialogHelper.showMessage(
+            UiHelper.showMessage(
                     R.string.error,
                     R.string.import_corrupted_error,
-                    G1());
+                    requireContext());
         }
     }
 
@@ -606,10 +608,10 @@ public class BarOverviewFragment extends Fragment implements
     private void onImportFinished(String fileName, boolean success) {
         if (success) {
             reloadFragments();
-            ToastUtil.showToast(G1(),
+            ToastUtils.showToast(requireContext(),
                     R.string.import_completed);
         } else {
-            ProfileManager.deleteProfile(G1(), fileName, true);
+            ProfileManager.removeProfile(requireContext(), fileName, true);
         }
     }
 }

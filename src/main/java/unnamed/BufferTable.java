@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * Each getter looks up its field with offset(); a result of 0 means the field is absent, and the
  * getter then returns 0 or false.
  */
-public final class BufferTable extends FlatTable {
+public final class BufferTable extends Table {
     /**
      * Returns this so one instance can be re-pointed at another table in a chained call.
      */

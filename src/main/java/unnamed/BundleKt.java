@@ -16,14 +16,14 @@ import java.io.Serializable;
 public final class BundleKt {
 
 	// Builds a Bundle from key/value pairs, picking the put method from each value's runtime type.
-	public static final Bundle pairsToBundle(ValuePair<String, ? extends Object>... pairs) {
+	public static final Bundle pairsToBundle(kotlin.Pair<String, ? extends Object>... pairs) {
 		// Capacity equals the pair count, so an empty call returns an empty Bundle. A key given
 		// twice keeps the value from the later pair, because each put replaces the earlier entry.
 		Bundle bundle = new Bundle(pairs.length);
 		int count = pairs.length;
 
 		for (int index = 0; index < count; ++index) {
-			ValuePair pair = pairs[index];
+			kotlin.Pair pair = pairs[index];
 			String key = (String)pair.getFirst();
 			Object value = pair.getSecond();
 			// A null value is still stored, as a null string, so the key is present in the result

@@ -206,6 +206,317 @@ public class CacheKeys {
 	@Deprecated
 	public static final PrefKey.BoolPrefKey BOOL_KEY_64 = new PrefKey.BoolPrefKey(StringDecoder.decode(-76871869161647L));
 
+	/*
+	 * Named keys. Their names are short plain names chosen here (they replace nothing hidden).
+	 * Where several caller names are one preference, the later names point at the first. Names
+	 * that end in _k or _key equal the value of the string resource of that name, which a
+	 * preference screen or an older version writes under.
+	 */
+
+	// One bar's store (PrefsStore named by the bar id)
+	public static final PrefKey.StringPrefKey BAR_NAME = new PrefKey.StringPrefKey("pref_bar_name");
+	public static final PrefKey.StringPrefKey nameKey = BAR_NAME;
+	public static final PrefKey.StringPrefKey name = BAR_NAME;
+	/** Bar type: 1 edge bar, 2 side bar. */
+	public static final PrefKey.IntPrefKey BAR_TYPE = new PrefKey.IntPrefKey("pref_sensor_bar_type_key");
+	public static final PrefKey.IntPrefKey barTypeKey = BAR_TYPE;
+	public static final PrefKey.IntPrefKey MODE = BAR_TYPE;
+	public static final PrefKey.IntPrefKey splitModeKey = BAR_TYPE;
+	public static final PrefKey.IntPrefKey keyMode = BAR_TYPE;
+	/** Bar position code (10 bottom, 11 left, 12 right, ...). */
+	public static final PrefKey.IntPrefKey SIDE_POSITION = new PrefKey.IntPrefKey("bar_position");
+	public static final PrefKey.IntPrefKey barPositionKey = SIDE_POSITION;
+	public static final PrefKey.IntPrefKey SIDE = SIDE_POSITION;
+	public static final PrefKey.IntPrefKey keyBarDistance = SIDE_POSITION;
+	/** The bar is switched on (at most one without pro). */
+	public static final PrefKey.BoolPrefKey ACTIVE = new PrefKey.BoolPrefKey("pref_bar_enabled");
+	public static final PrefKey.BoolPrefKey enabledKey = ACTIVE;
+	public static final PrefKey.BoolPrefKey overlayEnabledKey = ACTIVE;
+	/** The bar is hidden for now (hide action, blocked app); the bar page offers to fade it in. */
+	public static final PrefKey.BoolPrefKey OVERLAY_HIDDEN = new PrefKey.BoolPrefKey("bar_hidden");
+	public static final PrefKey.BoolPrefKey overlayHiddenKey = OVERLAY_HIDDEN;
+	public static final PrefKey.BoolPrefKey barDisabledKey = OVERLAY_HIDDEN;
+	public static final PrefKey.BoolPrefKey OVERLAY_DISABLED = OVERLAY_HIDDEN;
+	public static final PrefKey.BoolPrefKey editModeKey = new PrefKey.BoolPrefKey("edit_mode");
+	public static final PrefKey.BoolPrefKey editModeVisibleKey = new PrefKey.BoolPrefKey("edit_mode_visible");
+	public static final PrefKey.BoolPrefKey collapsedKey = new PrefKey.BoolPrefKey("collapsed");
+	public static final PrefKey.BoolPrefKey linkedKey = new PrefKey.BoolPrefKey("linked");
+	public static final PrefKey.StringPrefKey MINUTE_SLOTS = new PrefKey.StringPrefKey("minute_slots");
+	public static final PrefKey.StringPrefKey slotsKey = MINUTE_SLOTS;
+	public static final PrefKey.ListKey THEME_ENTRY = new PrefKey.ListKey("indicator_exceptions");
+	public static final PrefKey.IntPrefKey START_COLOR = new PrefKey.IntPrefKey("start_color");
+	public static final PrefKey.IntPrefKey END_COLOR = new PrefKey.IntPrefKey("end_color");
+	public static final PrefKey.BoolPrefKey REVERSED = new PrefKey.BoolPrefKey("reversed");
+	public static final PrefKey.IntPrefKey SPLIT_BAR_LABELS = new PrefKey.IntPrefKey("split_labels");
+
+	// Swipe sensitivity (distance) and tolerance (cross-axis limit) per screen direction
+	public static final PrefKey.IntPrefKey SENS_UP = new PrefKey.IntPrefKey("pref_sensitivity_up_key");
+	public static final PrefKey.IntPrefKey SENS_DOWN = new PrefKey.IntPrefKey("pref_sensitivity_down_key");
+	public static final PrefKey.IntPrefKey SENS_LEFT = new PrefKey.IntPrefKey("pref_sensitivity_left_key");
+	public static final PrefKey.IntPrefKey SENS_RIGHT = new PrefKey.IntPrefKey("pref_sensitivity_right_key");
+	public static final PrefKey.IntPrefKey UP_DISTANCE = SENS_UP;
+	public static final PrefKey.IntPrefKey DOWN_DISTANCE = SENS_DOWN;
+	public static final PrefKey.IntPrefKey LEFT_DISTANCE = SENS_LEFT;
+	public static final PrefKey.IntPrefKey RIGHT_DISTANCE = SENS_RIGHT;
+	public static final PrefKey.IntPrefKey TOLERANCE_UP = new PrefKey.IntPrefKey("pref_tolerance_up_key");
+	public static final PrefKey.IntPrefKey TOLERANCE_DOWN = new PrefKey.IntPrefKey("pref_tolerance_down_key");
+	public static final PrefKey.IntPrefKey TOLERANCE_LEFT = new PrefKey.IntPrefKey("pref_tolerance_left_key");
+	public static final PrefKey.IntPrefKey TOLERANCE_RIGHT = new PrefKey.IntPrefKey("pref_tolerance_right_key");
+	public static final PrefKey.IntPrefKey UP_FLING = TOLERANCE_UP;
+	public static final PrefKey.IntPrefKey DOWN_FLING = TOLERANCE_DOWN;
+	public static final PrefKey.IntPrefKey LEFT_FLING = TOLERANCE_LEFT;
+	public static final PrefKey.IntPrefKey RIGHT_FLING = TOLERANCE_RIGHT;
+	public static final PrefKey.IntPrefKey keyTolerUp = TOLERANCE_UP;
+	public static final PrefKey.IntPrefKey keyTolerDown = TOLERANCE_DOWN;
+	public static final PrefKey.IntPrefKey keyTolerLeft = TOLERANCE_LEFT;
+	public static final PrefKey.IntPrefKey keyTolerRight = TOLERANCE_RIGHT;
+	/** Tolerance mode as a number string: 1 vertical only, 2 custom tolerance, else both ways. */
+	public static final PrefKey.StringPrefKey TOLERANCE_SCALE = new PrefKey.StringPrefKey("tol_mode_k");
+	public static final PrefKey.StringPrefKey modeKey = TOLERANCE_SCALE;
+
+	// Window and handle layout, portrait and separate landscape values (0 to 500)
+	public static final PrefKey.BoolPrefKey SEPARATE_LANDSCAPE_SETTINGS = new PrefKey.BoolPrefKey("separate_landscape");
+	public static final PrefKey.IntPrefKey BASE_Y = new PrefKey.IntPrefKey("base_y");
+	public static final PrefKey.IntPrefKey LANDSCAPE_BASE_Y = new PrefKey.IntPrefKey("base_y_land");
+	public static final PrefKey.IntPrefKey BASE_X = new PrefKey.IntPrefKey("base_x");
+	public static final PrefKey.IntPrefKey LANDSCAPE_BASE_X = new PrefKey.IntPrefKey("base_x_land");
+	public static final PrefKey.IntPrefKey OVERLAY_WIDTH = new PrefKey.IntPrefKey("overlay_width");
+	public static final PrefKey.IntPrefKey LANDSCAPE_OVERLAY_WIDTH = new PrefKey.IntPrefKey("overlay_width_land");
+	public static final PrefKey.IntPrefKey OVERLAY_HEIGHT = new PrefKey.IntPrefKey("overlay_height");
+	public static final PrefKey.IntPrefKey LANDSCAPE_OVERLAY_HEIGHT = new PrefKey.IntPrefKey("overlay_height_land");
+	public static final PrefKey.IntPrefKey BOTTOM_MARGIN = new PrefKey.IntPrefKey("bottom_margin");
+	public static final PrefKey.IntPrefKey LANDSCAPE_BOTTOM_MARGIN = new PrefKey.IntPrefKey("bottom_margin_land");
+	public static final PrefKey.IntPrefKey LEFT_MARGIN = new PrefKey.IntPrefKey("left_margin");
+	public static final PrefKey.IntPrefKey LANDSCAPE_LEFT_MARGIN = new PrefKey.IntPrefKey("left_margin_land");
+	public static final PrefKey.IntPrefKey HANDLE_WIDTH = new PrefKey.IntPrefKey("handle_width");
+	public static final PrefKey.IntPrefKey LANDSCAPE_HANDLE_WIDTH = new PrefKey.IntPrefKey("handle_width_land");
+	public static final PrefKey.IntPrefKey HANDLE_HEIGHT = new PrefKey.IntPrefKey("handle_height");
+	public static final PrefKey.IntPrefKey LANDSCAPE_HANDLE_HEIGHT = new PrefKey.IntPrefKey("handle_height_land");
+	// EdgeOverlayController: side n is updateHandleLayout(1..4) / updateHandleMargins(1..4); A portrait, B landscape
+	public static final PrefKey.IntPrefKey side1KeyA = BASE_Y;
+	public static final PrefKey.IntPrefKey side1KeyB = LANDSCAPE_BASE_Y;
+	public static final PrefKey.IntPrefKey side2KeyA = BASE_X;
+	public static final PrefKey.IntPrefKey side2KeyB = LANDSCAPE_BASE_X;
+	public static final PrefKey.IntPrefKey side3KeyA = OVERLAY_WIDTH;
+	public static final PrefKey.IntPrefKey side3KeyB = LANDSCAPE_OVERLAY_WIDTH;
+	public static final PrefKey.IntPrefKey side4KeyA = OVERLAY_HEIGHT;
+	public static final PrefKey.IntPrefKey side4KeyB = LANDSCAPE_OVERLAY_HEIGHT;
+	public static final PrefKey.IntPrefKey side5KeyA = BOTTOM_MARGIN;
+	public static final PrefKey.IntPrefKey side5KeyB = LANDSCAPE_BOTTOM_MARGIN;
+	public static final PrefKey.IntPrefKey side6KeyA = LEFT_MARGIN;
+	public static final PrefKey.IntPrefKey side6KeyB = LANDSCAPE_LEFT_MARGIN;
+	public static final PrefKey.IntPrefKey side7KeyA = HANDLE_WIDTH;
+	public static final PrefKey.IntPrefKey side7KeyB = LANDSCAPE_HANDLE_WIDTH;
+	public static final PrefKey.IntPrefKey side8KeyA = HANDLE_HEIGHT;
+	public static final PrefKey.IntPrefKey side8KeyB = LANDSCAPE_HANDLE_HEIGHT;
+
+	// EdgeOverlayController
+	public static final PrefKey.IntPrefKey handleSizeKey = new PrefKey.IntPrefKey("handle_size");
+	public static final PrefKey.PreferenceKey gestureConfigKey = new PrefKey.PreferenceKey("gesture_config");
+	public static final PrefKey.PreferenceKey distanceKey1 = new PrefKey.PreferenceKey("distance_1");
+	public static final PrefKey.PreferenceKey distanceKey2 = new PrefKey.PreferenceKey("distance_2");
+	public static final PrefKey.PreferenceKey distanceKey3 = new PrefKey.PreferenceKey("distance_3");
+	public static final PrefKey.PreferenceKey distanceKey4 = new PrefKey.PreferenceKey("distance_4");
+	public static final PrefKey.BoolPrefKey alwaysVisibleKey = new PrefKey.BoolPrefKey("always_visible");
+	public static final PrefKey.PreferenceKey layoutRefreshKey = new PrefKey.PreferenceKey("layout_refresh");
+	public static final PrefKey.IntPrefKey longPressTimeoutKey = new PrefKey.IntPrefKey("long_press_timeout");
+	public static final PrefKey.IntPrefKey gestureTimeoutKey = new PrefKey.IntPrefKey("gesture_timeout");
+	public static final PrefKey.BoolPrefKey swipeEnabledKey = new PrefKey.BoolPrefKey("swipe_enabled");
+	public static final PrefKey.BoolPrefKey defaultNavKey = new PrefKey.BoolPrefKey("default_nav");
+	public static final PrefKey.BoolPrefKey defaultNavOptionKey = new PrefKey.BoolPrefKey("default_nav_option");
+	public static final PrefKey.BoolPrefKey floatingNavKey = new PrefKey.BoolPrefKey("floating_nav");
+	public static final PrefKey.IntPrefKey leftFlingKey = new PrefKey.IntPrefKey("left_fling");
+	public static final PrefKey.IntPrefKey rightFlingKey = new PrefKey.IntPrefKey("right_fling");
+	public static final PrefKey.IntPrefKey upFlingKey = new PrefKey.IntPrefKey("up_fling");
+	public static final PrefKey.BoolPrefKey downFlingKey = new PrefKey.BoolPrefKey("down_fling");
+	public static final PrefKey.BoolPrefKey overlayTypeKey = new PrefKey.BoolPrefKey("overlay_type");
+	public static final PrefKey.BoolPrefKey topAlignKey = new PrefKey.BoolPrefKey("top_align");
+	public static final PrefKey.BoolPrefKey compactModeKey = new PrefKey.BoolPrefKey("compact_mode");
+	public static final PrefKey.BoolPrefKey navigationHintKey = new PrefKey.BoolPrefKey("navigation_hint");
+	public static final PrefKey.StringPrefKey positionKey = new PrefKey.StringPrefKey("position");
+	public static final PrefKey.BoolPrefKey longPressSwipeKey = new PrefKey.BoolPrefKey("long_press_swipe");
+	public static final PrefKey.BoolPrefKey hapticOnActionKey = new PrefKey.BoolPrefKey("haptic_on_action");
+	public static final PrefKey.IntPrefKey vibrationDurationKey = new PrefKey.IntPrefKey("vibration_duration");
+	public static final PrefKey.BoolPrefKey soundEffectsKey = new PrefKey.BoolPrefKey("sound_effects");
+	public static final PrefKey.BoolPrefKey touchFeedbackKey = new PrefKey.BoolPrefKey("touch_feedback");
+	public static final PrefKey.BoolPrefKey soundOnTouchKey = new PrefKey.BoolPrefKey("sound_on_touch");
+	public static final PrefKey.StringPrefKey marginKeyA = new PrefKey.StringPrefKey("margin_a");
+	public static final PrefKey.StringPrefKey marginKeyB = new PrefKey.StringPrefKey("margin_b");
+	public static final PrefKey.PreferenceKey packageChangeKey = new PrefKey.PreferenceKey("package_change");
+	public static final PrefKey.BoolPrefKey edgeEnabledKey = new PrefKey.BoolPrefKey("edge_enabled");
+	public static final PrefKey.BoolPrefKey filterEnabledKey = new PrefKey.BoolPrefKey("filter_enabled");
+	public static final PrefKey.ListKey excludedPackagesKey = new PrefKey.ListKey("excluded_packages");
+	public static final PrefKey.BoolPrefKey mirrorNavKey = new PrefKey.BoolPrefKey("mirror_nav");
+	public static final PrefKey.BoolPrefKey useVibrationKey = new PrefKey.BoolPrefKey("use_vibration");
+	public static final PrefKey.BoolPrefKey activeKey = new PrefKey.BoolPrefKey("edge_active");
+	public static final PrefKey.IntPrefKey animationColorKey = new PrefKey.IntPrefKey("edge_anim_color");
+	public static final PrefKey.ListKey blockedPackagesKey = new PrefKey.ListKey("disabled_apps");
+	public static final PrefKey.BoolPrefKey serviceOverlayKey = new PrefKey.BoolPrefKey("service_overlay");
+
+	// ProfileManager
+	public static final PrefKey.BoolPrefKey SHOW_HINT = new PrefKey.BoolPrefKey("show_hint");
+	public static final PrefKey.BoolPrefKey SHOW_OVERLAY = new PrefKey.BoolPrefKey("show_overlay");
+	public static final PrefKey.BoolPrefKey LOCK_AXIS = new PrefKey.BoolPrefKey("lock_axis");
+	public static final PrefKey.IntPrefKey SIZE_DP = new PrefKey.IntPrefKey("size_dp");
+	public static final PrefKey.BoolPrefKey HIDE_LABEL = new PrefKey.BoolPrefKey("hide_label");
+	public static final PrefKey.StringPrefKey THEME_NAME = new PrefKey.StringPrefKey("theme_name");
+	public static final PrefKey.BoolPrefKey ENABLED = new PrefKey.BoolPrefKey("enabled");
+	public static final PrefKey.BoolPrefKey USE_NAV_BAR = new PrefKey.BoolPrefKey("use_nav_bar");
+	public static final PrefKey.BoolPrefKey SHOW_TOUCH = new PrefKey.BoolPrefKey("show_touch");
+	public static final PrefKey.BoolPrefKey SHOW_ROT = new PrefKey.BoolPrefKey("show_rot");
+	public static final PrefKey.BoolPrefKey SHOW_APP_SWITCH = new PrefKey.BoolPrefKey("show_app_switch");
+	public static final PrefKey.BoolPrefKey SHOW_ICON = new PrefKey.BoolPrefKey("show_icon");
+	public static final PrefKey.BoolPrefKey LOCK_AREA = new PrefKey.BoolPrefKey("lock_area");
+	public static final PrefKey.IntPrefKey DELAY_ONE = new PrefKey.IntPrefKey("delay_1");
+	public static final PrefKey.IntPrefKey DELAY_TWO = new PrefKey.IntPrefKey("delay_2");
+	public static final PrefKey.IntPrefKey DELAY_THREE = new PrefKey.IntPrefKey("delay_3");
+	public static final PrefKey.IntPrefKey DELAY_FOUR = new PrefKey.IntPrefKey("delay_4");
+	public static final PrefKey.IntPrefKey DELAY_FIVE = new PrefKey.IntPrefKey("delay_5");
+	public static final PrefKey.IntPrefKey DELAY_SIX = new PrefKey.IntPrefKey("delay_6");
+	public static final PrefKey.IntPrefKey DELAY_SEVEN = new PrefKey.IntPrefKey("delay_7");
+	public static final PrefKey.IntPrefKey DELAY_EIGHT = new PrefKey.IntPrefKey("delay_8");
+	public static final PrefKey.IntPrefKey ALT_ONE = new PrefKey.IntPrefKey("alt_1");
+	public static final PrefKey.IntPrefKey ALT_TWO = new PrefKey.IntPrefKey("alt_2");
+	public static final PrefKey.IntPrefKey ALT_THREE = new PrefKey.IntPrefKey("alt_3");
+	public static final PrefKey.IntPrefKey ALT_FOUR = new PrefKey.IntPrefKey("alt_4");
+	public static final PrefKey.IntPrefKey ALT_FIVE = new PrefKey.IntPrefKey("alt_5");
+	public static final PrefKey.IntPrefKey ALT_SIX = new PrefKey.IntPrefKey("alt_6");
+	public static final PrefKey.IntPrefKey ALT_SEVEN = new PrefKey.IntPrefKey("alt_7");
+	public static final PrefKey.IntPrefKey ALT_EIGHT = new PrefKey.IntPrefKey("alt_8");
+	public static final PrefKey.StringPrefKey ACTION_TOP = new PrefKey.StringPrefKey("action_top");
+	public static final PrefKey.StringPrefKey ACTION_ALT_TOP = new PrefKey.StringPrefKey("action_alt_top");
+	public static final PrefKey.StringPrefKey ACTION_LEFT = new PrefKey.StringPrefKey("action_left");
+	public static final PrefKey.StringPrefKey ACTION_BOTTOM = new PrefKey.StringPrefKey("action_bottom");
+	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = new PrefKey.StringPrefKey("action_alt_bottom");
+	public static final PrefKey.StringPrefKey ACTION_MAIN = new PrefKey.StringPrefKey("action_main");
+	public static final PrefKey.BoolPrefKey AUTO_HIDE = new PrefKey.BoolPrefKey("auto_hide");
+	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("last_gesture");
+	public static final PrefKey.StringPrefKey LAST_GESTURE_B = new PrefKey.StringPrefKey("last_gesture_b");
+	public static final PrefKey.IntPrefKey ZONE_A = new PrefKey.IntPrefKey("zone_a");
+	public static final PrefKey.IntPrefKey ZONE_B = new PrefKey.IntPrefKey("zone_b");
+	public static final PrefKey.IntPrefKey ZONE_C = new PrefKey.IntPrefKey("zone_c");
+	public static final PrefKey.IntPrefKey ZONE_D = new PrefKey.IntPrefKey("zone_d");
+	public static final PrefKey.IntPrefKey ZONE_ALT_Y = new PrefKey.IntPrefKey("zone_alt_y");
+	public static final PrefKey.IntPrefKey LONG_PRESS_MS = new PrefKey.IntPrefKey("long_press_ms");
+	public static final PrefKey.BoolPrefKey GUIDE_SHOWN = new PrefKey.BoolPrefKey("guide_shown");
+	public static final PrefKey.BoolPrefKey TUTORIAL_SHOWN = new PrefKey.BoolPrefKey("tutorial_shown");
+	public static final PrefKey.StringPrefKey FIRST_ACTION = new PrefKey.StringPrefKey("action_1");
+	public static final PrefKey.StringPrefKey SECOND_ACTION = new PrefKey.StringPrefKey("action_2");
+	public static final PrefKey.StringPrefKey THIRD_ACTION = new PrefKey.StringPrefKey("action_3");
+	public static final PrefKey.StringPrefKey FOURTH_ACTION = new PrefKey.StringPrefKey("action_4");
+	public static final PrefKey.StringPrefKey FIFTH_ACTION = new PrefKey.StringPrefKey("action_5");
+	public static final PrefKey.StringPrefKey SIXTH_ACTION = new PrefKey.StringPrefKey("action_6");
+	public static final PrefKey.StringPrefKey SEVENTH_ACTION = new PrefKey.StringPrefKey("action_7");
+	public static final PrefKey.StringPrefKey EIGHTH_ACTION = new PrefKey.StringPrefKey("action_8");
+	public static final PrefKey.StringPrefKey NINTH_ACTION = new PrefKey.StringPrefKey("action_9");
+	public static final PrefKey.StringPrefKey TENTH_ACTION = new PrefKey.StringPrefKey("action_10");
+	public static final PrefKey.ListKey EXCLUDED = new PrefKey.ListKey("excluded");
+	public static final PrefKey.IntPrefKey SWIPE_CAP = new PrefKey.IntPrefKey("swipe_cap");
+	public static final PrefKey.BoolPrefKey SHOW_GUIDE = new PrefKey.BoolPrefKey("show_guide");
+	public static final PrefKey.BoolPrefKey USE_OVERLAY = new PrefKey.BoolPrefKey("use_overlay");
+	public static final PrefKey.BoolPrefKey ENABLE_HAPTIC = new PrefKey.BoolPrefKey("enable_haptic");
+	public static final PrefKey.BoolPrefKey ENABLE_SOUND = new PrefKey.BoolPrefKey("enable_sound");
+	public static final PrefKey.IntPrefKey SWIPE_SPEED = new PrefKey.IntPrefKey("swipe_speed");
+	public static final PrefKey.IntPrefKey SWIPE_ALT = new PrefKey.IntPrefKey("swipe_alt");
+	public static final PrefKey.IntPrefKey INDICATOR_COLOR = new PrefKey.IntPrefKey("indicator_color");
+	public static final PrefKey.IntPrefKey INDICATOR_GAP = new PrefKey.IntPrefKey("indicator_gap");
+	public static final PrefKey.IntPrefKey INDICATOR_COUNT = new PrefKey.IntPrefKey("indicator_count");
+	public static final PrefKey.IntPrefKey BAR_POSITION_LEFT = new PrefKey.IntPrefKey("bar_position_left");
+	public static final PrefKey.IntPrefKey ALT_Z = new PrefKey.IntPrefKey("alt_z");
+
+	// Default store (PrefsStore.getDefaultInstance)
+	/** Set of bar ids; each id names a bar's PrefsStore. */
+	public static final PrefKey.ListKey PROFILE_SET = new PrefKey.ListKey("pref_saved_sensor_bars_key");
+	public static final PrefKey.ListKey barIdsKey = PROFILE_SET;
+	public static final PrefKey.ListKey BAR_NAMES = PROFILE_SET;
+	/** Master switch for gesture control. */
+	public static final PrefKey.BoolPrefKey GESTURE_CONTROL_ENABLED = new PrefKey.BoolPrefKey("gesture_control");
+	public static final PrefKey.BoolPrefKey SERVICE_ENABLED = GESTURE_CONTROL_ENABLED;
+	public static final PrefKey.BoolPrefKey QS_TILE_ACTIVE = GESTURE_CONTROL_ENABLED;
+	public static final PrefKey.BoolPrefKey SERVICE_STATE = new PrefKey.BoolPrefKey("service_state");
+	public static final PrefKey.BoolPrefKey NAV_HIDER_ENABLED = new PrefKey.BoolPrefKey("nav_hider");
+	public static final PrefKey.BoolPrefKey NAV_WARNING_DISMISSED = new PrefKey.BoolPrefKey("nav_warning_dismissed");
+	public static final PrefKey.StringPrefKey IM_MODE = new PrefKey.StringPrefKey("im_mode");
+	public static final PrefKey.BoolPrefKey IM_WARNING_DISMISSED = new PrefKey.BoolPrefKey("im_warning_dismissed");
+	public static final PrefKey.IntPrefKey STEP = new PrefKey.IntPrefKey("tutorial_step");
+	public static final PrefKey.IntPrefKey tutorialProgressKey = STEP;
+	public static final PrefKey.IntPrefKey CONSENT = new PrefKey.IntPrefKey("consent");
+	public static final PrefKey.IntPrefKey tutorialSkipKey = CONSENT;
+	public static final PrefKey.IntPrefKey changelogVersionKey = new PrefKey.IntPrefKey("tab_showcase_version");
+	public static final PrefKey.BoolPrefKey ratedKey = new PrefKey.BoolPrefKey("rated");
+	public static final PrefKey.BoolPrefKey createBarShowcaseKey = new PrefKey.BoolPrefKey("create_bar_showcase");
+	// Read only by the rating prompt; nothing here writes them, so they never read as purchased.
+	public static final PrefKey.BoolPrefKey proPurchasedKey = new PrefKey.BoolPrefKey("pro_purchased");
+	public static final PrefKey.StringPrefKey licenseKey = new PrefKey.StringPrefKey("license");
+	public static final PrefKey.LongPrefKey ratingPromptTimeKey = new PrefKey.LongPrefKey("rating_prompt_time");
+	public static final PrefKey.BoolPrefKey externalAccessKey = new PrefKey.BoolPrefKey("external_access");
+	/** Folder picked for bar export and import. */
+	public static final PrefKey.PreferenceKey folderUriKey = new PrefKey.PreferenceKey("export_folder");
+	public static final PrefKey.PreferenceKey SELECTED_DOCUMENT = folderUriKey;
+	public static final PrefKey.PreferenceKey resetLocationKey = folderUriKey;
+	public static final PrefKey.PreferenceKey logFolderKey = new PrefKey.PreferenceKey("log_folder");
+	public static final PrefKey.PreferenceKey mailDateKey = new PrefKey.PreferenceKey("mail_date");
+	public static final PrefKey.BoolPrefKey betaTestKey = new PrefKey.BoolPrefKey("beta_test");
+	public static final PrefKey.BoolPrefKey tweaksKey = new PrefKey.BoolPrefKey("hide_tweaks");
+	public static final PrefKey.ListKey enableNavBarAppsKey = new PrefKey.ListKey("nav_bar_apps");
+	public static final PrefKey.ListKey enforcePriorityAppsKey = new PrefKey.ListKey("priority_apps");
+	public static final PrefKey.StringPrefKey NAV_BAR_POS_90 = new PrefKey.StringPrefKey("nav_bar_pos_90");
+	public static final PrefKey.StringPrefKey NAV_BAR_POS_270 = new PrefKey.StringPrefKey("nav_bar_pos_270");
+	public static final PrefKey.IntPrefKey GESTURE_MODE = new PrefKey.IntPrefKey("gesture_mode");
+	public static final PrefKey.BoolPrefKey FEATURE_ACTIVE = new PrefKey.BoolPrefKey("feature_active");
+	public static final PrefKey.BoolPrefKey NAV_BAR_SIZE_FROM_RESOURCES = new PrefKey.BoolPrefKey("nav_bar_size_from_res");
+	public static final PrefKey.BoolPrefKey OVERLAY_COMPAT = new PrefKey.BoolPrefKey("overlay_compat");
+	public static final PrefKey.BoolPrefKey USE_PENDING_INTENT = new PrefKey.BoolPrefKey("use_pending_intent");
+
+	// SettingsMigrator (older versions' keys)
+	public static final PrefKey.BoolPrefKey keyHintOne = new PrefKey.BoolPrefKey("hint_one");
+	public static final PrefKey.BoolPrefKey keyHintTwo = new PrefKey.BoolPrefKey("hint_two");
+	public static final PrefKey.BoolPrefKey keyAutoStart = new PrefKey.BoolPrefKey("auto_start");
+	/** Same preference as MarkerKeys.gestureSizeKey. */
+	public static final PrefKey.IntPrefKey keyDefaultWidth = new PrefKey.IntPrefKey("gesture_size");
+	public static final PrefKey.BoolPrefKey keyFlagA = new PrefKey.BoolPrefKey("flag_a");
+	public static final PrefKey.BoolPrefKey keyFlagB = new PrefKey.BoolPrefKey("flag_b");
+	public static final PrefKey.BoolPrefKey keyFlagC = new PrefKey.BoolPrefKey("flag_c");
+	public static final PrefKey.BoolPrefKey keyTempAppSwitch = new PrefKey.BoolPrefKey("temp_app_switch");
+	public static final PrefKey.IntPrefKey keyBarOffset = new PrefKey.IntPrefKey("bar_offset");
+	public static final PrefKey.IntPrefKey keyLegacyBarSize = new PrefKey.IntPrefKey("legacy_bar_size");
+	public static final PrefKey.BoolPrefKey keyOldFlag = new PrefKey.BoolPrefKey("old_flag");
+	public static final PrefKey.StringPrefKey keyStringReplacement = new PrefKey.StringPrefKey("string_replacement");
+	public static final PrefKey.IntPrefKey keyMaxValue = new PrefKey.IntPrefKey("max_value");
+	public static final PrefKey.StringPrefKey keyLegacyDistance = new PrefKey.StringPrefKey("legacy_distance");
+	public static final PrefKey.IntPrefKey keyDistance = new PrefKey.IntPrefKey("distance");
+	public static final PrefKey.IntPrefKey keyPercent = new PrefKey.IntPrefKey("percent");
+	public static final PrefKey.IntPrefKey keyDistanceDp = new PrefKey.IntPrefKey("distance_dp");
+	public static final PrefKey.IntPrefKey keyPercentA = new PrefKey.IntPrefKey("percent_a");
+	public static final PrefKey.StringPrefKey keyPercentString = new PrefKey.StringPrefKey("percent_string");
+	public static final PrefKey.IntPrefKey keyScaledValue = new PrefKey.IntPrefKey("scaled_value");
+	public static final PrefKey.IntPrefKey keyMinHoldTime = new PrefKey.IntPrefKey("min_hold_time");
+	public static final PrefKey.BoolPrefKey keyLegacyFlag = new PrefKey.BoolPrefKey("legacy_flag");
+	public static final PrefKey.ListKey keyListSet = new PrefKey.ListKey("list_set");
+	public static final PrefKey.BoolPrefKey keyResetFlag = new PrefKey.BoolPrefKey("reset_flag");
+	public static final PrefKey.BoolPrefKey keyIndicatorVisible = new PrefKey.BoolPrefKey("indicator_visible");
+	public static final PrefKey.BoolPrefKey keyTempVisible = new PrefKey.BoolPrefKey("temp_visible");
+	public static final PrefKey.StringPrefKey keyTempIntervalSecs = new PrefKey.StringPrefKey("temp_interval_secs");
+	public static final PrefKey.BoolPrefKey keyTouchFlag = new PrefKey.BoolPrefKey("touch_flag");
+	public static final PrefKey.IntPrefKey keyGravityX = new PrefKey.IntPrefKey("gravity_x");
+	public static final PrefKey.IntPrefKey keyGravityY = new PrefKey.IntPrefKey("gravity_y");
+	public static final PrefKey.BoolPrefKey keyCentered = new PrefKey.BoolPrefKey("centered");
+	public static final PrefKey.StringPrefKey keyStringZero = new PrefKey.StringPrefKey("string_zero");
+	public static final PrefKey.PreferenceKey keyRemoved = new PrefKey.PreferenceKey("removed");
+	public static final PrefKey.BoolPrefKey keyFlagK2 = new PrefKey.BoolPrefKey("flag_k2");
+	public static final PrefKey.BoolPrefKey keyFlagV2 = new PrefKey.BoolPrefKey("flag_v2");
+	public static final PrefKey.IntPrefKey keyFlagBInt = new PrefKey.IntPrefKey("flag_b_int");
+	public static final PrefKey.StringPrefKey keyNameString = new PrefKey.StringPrefKey("name_string");
+	public static final PrefKey.BoolPrefKey keyFlagI2 = new PrefKey.BoolPrefKey("flag_i2");
+	public static final PrefKey.BoolPrefKey keyFlagT2 = new PrefKey.BoolPrefKey("flag_t2");
+	public static final PrefKey.BoolPrefKey keyFlagW2 = new PrefKey.BoolPrefKey("flag_w2");
+	public static final PrefKey.BoolPrefKey keyFlagC0 = new PrefKey.BoolPrefKey("flag_c0");
+	public static final PrefKey.BoolPrefKey keyFlagD0 = new PrefKey.BoolPrefKey("flag_d0");
+	public static final PrefKey.IntPrefKey keyColor = new PrefKey.IntPrefKey("color");
+	public static final PrefKey.PreferenceKey keyRemove = new PrefKey.PreferenceKey("remove");
+	public static final PrefKey.StringPrefKey keyDefaultStringB = new PrefKey.StringPrefKey("default_string_b");
+	public static final PrefKey.BoolPrefKey keyFlagZ2 = new PrefKey.BoolPrefKey("flag_z2");
+
 	/**
 	 * Reports whether any given key matches the name, checking keys in argument order and stopping
 	 * at the first match. An empty key list returns false. A null array throws

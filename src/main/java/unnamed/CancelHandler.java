@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CancelHandler extends kotlinx.coroutines.internal.mu implements Converter<Throwable, UnitObject> {
+public abstract class CancelHandler extends kotlinx.coroutines.internal.LockFreeLinkedListNode implements Converter<Throwable, UnitObject> {
     /**
      * Receives the Throwable handed to this handler when cancellation happens.
      */

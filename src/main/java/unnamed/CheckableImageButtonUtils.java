@@ -7,7 +7,11 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
@@ -60,7 +64,7 @@ public class CheckableImageButtonUtils {
      * follow only the click listener.
      */
     public static void applyInteractivity(CheckableImageButton view, View.OnLongClickListener longClickHandler) {
-        boolean hasOnClickListeners = ViewHelper.hasOnClickListeners(view);
+        boolean hasOnClickListeners = ViewCompat.hasOnClickListeners(view);
 
         boolean hasLongClickListeners = longClickHandler != null;
 
@@ -73,7 +77,7 @@ public class CheckableImageButtonUtils {
         view.setLongClickable(hasLongClickListeners);
 
         // 1 = important for accessibility, 2 = not important.
-        ViewHelper.setImportantForAccessibility(view, focusable ? 1 : 2);
+        ViewCompat.setImportantForAccessibility(view, focusable ? 1 : 2);
     }
 
     public static void setLongClickHandler(CheckableImageButton view, View.OnLongClickListener handler) {
@@ -85,7 +89,7 @@ public class CheckableImageButtonUtils {
         // Only API 21 and 22 get a replacement background, built from a 4 dp value converted to
         // pixels. Other versions keep the existing background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            Drawable shape = BackgroundDrawables.create(view.getContext(), (int) DisplayUtils.dpToPx(view.getContext(), 4));
+            Drawable shape = BackgroundDrawables.create(view.getContext(), (int) ViewUtils.dpToPx(view.getContext(), 4));
             view.setBackground(shape);
         }
     }
@@ -100,7 +104,7 @@ public class CheckableImageButtonUtils {
         if (drawable != null) {
             // mutate() keeps the tint from reaching other drawables that share this one's constant
             // state.
-            drawable = DrawableHelper.wrap(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
 
             if (icon != null && icon.isStateful()) {
                 int color = layout.getDrawableState().length;
@@ -109,13 +113,13 @@ public class CheckableImageButtonUtils {
                 // layout states at 0 to 1 and the button states at 2 to 4.
                 int[] drawableState = Arrays.copyOf(layout.getDrawableState(), color + state);
                 System.arraycopy(view.getDrawableState(), 0, drawableState, color, state);
-                DrawableHelper.setTintList(drawable, ColorStateList.valueOf(icon.getColorForState(drawableState, icon.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(icon.getColorForState(drawableState, icon.getDefaultColor())));
             } else {
-                DrawableHelper.setTintList(drawable, icon);
+                DrawableCompat.setTintList(drawable, icon);
             }
 
             if (iconTintMode != null) {
-                DrawableHelper.setTintMode(drawable, iconTintMode);
+                DrawableCompat.setTintMode(drawable, iconTintMode);
             }
         }
 
@@ -161,8 +165,8 @@ public class CheckableImageButtonUtils {
                     icon.getDefaultColor()
             );
 
-            Drawable wrappedDrawable = DrawableHelper.wrap(drawable).mutate();
-            DrawableHelper.setTintList(wrappedDrawable, ColorStateList.valueOf(color));
+            Drawable wrappedDrawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(color));
             view.setImageDrawable(wrappedDrawable);
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Property;
 import android.view.ViewGroup;
 
+import com.pridatia.navigation.gesture.control.R;
+
 public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 
     /**
@@ -20,7 +22,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public void set(ViewGroup viewGroup, Float alpha) {
         final float value = alpha;
         // Stored as a tag so get returns the last value set.
-        viewGroup.setTag(ViewIds.tagChildrenAlpha, value);
+        viewGroup.setTag(R.id.tag_children_alpha, value);
 
         final int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -31,7 +33,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     @Override
     public Float get(ViewGroup viewGroup) {
 
-        final Float alpha = (Float) viewGroup.getTag(ViewIds.tagChildrenAlpha);
+        final Float alpha = (Float) viewGroup.getTag(R.id.tag_children_alpha);
         // Defaults to fully opaque, 1, when never set.
         return alpha != null ? alpha : 1f;
     }

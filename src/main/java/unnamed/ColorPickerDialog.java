@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridatia.navigation.gesture.control.R;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -21,7 +23,7 @@ import java.util.Collections;
  */
 public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, ColorSwatchAdapter.OnSwatchSelectedListener, View.OnClickListener {
 
-	public ColorModel colorModel;
+	public ColorValue colorModel;
 	public ArrayList<Integer> swatches = new ArrayList<>();
 	public OnColorSelectedListener listener;
 	public RecyclerView swatchList;
@@ -39,7 +41,15 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
 	
 	public ColorPickerDialog(Context context, int color) {
 		super(context);
-		colorModel = new ColorModel(color);
+		colorModel = new ColorValue(color);
+	}
+	
+	/**
+	 * For callers that show the picker through a FragmentManager: the returned fragment builds this
+	 * dialog with the color, listener and swatches given to it.
+	 */
+	public static ColorPickerFragment newInstance(int color) {
+		return new ColorPickerFragment().setColor(color);
 	}
 	
 	public ColorPickerDialog setListener(OnColorSelectedListener listener) {
@@ -53,7 +63,7 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
 	 * is not written back.
 	 */
 	public void setColor(int color) {
-		colorModel = new ColorModel(color);
+		colorModel = new ColorValue(color);
 		redSeekBar.setProgress(colorModel.getRed());
 		greenSeekBar.setProgress(colorModel.getGreen());
 		blueSeekBar.setProgress(colorModel.getBlue());

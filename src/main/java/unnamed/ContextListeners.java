@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -10,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class ContextListeners {
    
-   public final Set<ContextCallback> listeners;
+   public final Set<OnContextAvailableListener> listeners;
    public volatile Context context;
 
    
@@ -24,7 +26,7 @@ public final class ContextListeners {
       this.context = null;
    }
 
-    public void addListener(ContextCallback listener) {
+    public void addListener(OnContextAvailableListener listener) {
       Context context = this.context;
       if (context != null) {
          listener.onContextAvailable(context);
@@ -39,7 +41,7 @@ public final class ContextListeners {
     public void setContext(Context context) {
       this.context = context;
 
-      for (ContextCallback listener : this.listeners) {
+      for (OnContextAvailableListener listener : this.listeners) {
          listener.onContextAvailable(context);
       }
 

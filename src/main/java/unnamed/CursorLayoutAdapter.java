@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Subclass of {@link BaseCursorAdapter} that inflates a single layout
  * resource for both the item views and the drop-down views.
  */
-public abstract class CursorLayoutAdapter extends BaseCursorAdapter {
+public abstract class CursorLayoutAdapter extends androidx.cursoradapter.widget.CursorAdapter {
 
     public int layoutId;
     public int dropDownLayoutId;

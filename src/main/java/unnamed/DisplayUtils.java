@@ -11,6 +11,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Pair;
@@ -20,6 +21,8 @@ import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pridatia.navigation.gesture.control.R;
 
@@ -244,7 +247,7 @@ public class DisplayUtils {
     }
 
     public static Point getNavigationBarSize(@NonNull final Context context) {
-        final WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(-32973008429231L));
+        final WindowManager windowManager = context.getSystemService(WindowManager.class);
         // The resource-based size is used from API 28 unless the preference turns it off. The
         // preference defaults to on.
         if (Build.VERSION.SDK_INT >= 28 && PrefsStore.getDefaultInstance(context)
@@ -260,8 +263,8 @@ public class DisplayUtils {
             if (size.x > 0 && size.y > 0) return size;
         }
 
-        final Point usable = DisplaySizes.getUsableSize(windowManager);
-        final Point real = DisplaySizes.getRealSize(windowManager);
+        final Point usable = DisplayUtils2.getUsableScreenSize(windowManager);
+        final Point real = DisplayUtils2.getRealScreenSize(windowManager);
         // The bar is taken to lie on the side where the usable area is smaller. Example: real
         // 1080x2400 and usable 1080x2274 give (1080, 126). Width is checked first.
         if (usable.x < real.x) return new Point(real.x - usable.x, usable.y);
@@ -307,7 +310,7 @@ public class DisplayUtils {
     }
 
     public static boolean isPermissionGranted(@NonNull final Context context) {
-        return PermissionCheck.checkPermission(context, StringDecoder.decode(-33883541495983L)) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, StringDecoder.decode(-33883541495983L)) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isMinimalVersion() {
@@ -325,7 +328,7 @@ public class DisplayUtils {
     private static boolean tryCanDrawOverlay(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                final WindowManager manager = (WindowManager) context.getSystemService(StringDecoder.decode(-32539216732335L));
+                final WindowManager manager = context.getSystemService(WindowManager.class);
                 // The probe is a 0x0 window that is not focusable and not touch-modal, so it takes
                 // no input. Its type depends on whether the device runs API 26 (O) or later.
                 final WindowManager.LayoutParams params = new WindowManager.LayoutParams(0, 0,
@@ -359,11 +362,11 @@ public class DisplayUtils {
         final int descId = Build.VERSION.SDK_INT < 24 ? R.string.service_doesent_habe_draw_perm_before_api24 :
                 R.string.service_doesent_habe_draw_perm_since_api24;
         final String desc = context.getString(descId);
-        final NotificationFactory.Builder builder =
-                new NotificationFactory.Builder(context, StringDecoder.decode(-34338808029359L))
+        final NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, StringDecoder.decode(-34338808029359L))
                         .setSmallIcon(R.drawable.ic_error_black_24dp)
                         .setContentTitle(context.getString(R.string.service_not_running))
-                        .setStyle(new NotificationFactory.ExpandedTextStyle().setText(desc))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(desc))
                         .setContentText(desc)
                         .setContentIntent(pi)
                         .setAutoCancel(true);
@@ -381,5 +384,13 @@ public class DisplayUtils {
     public static boolean isApiAbove23() {
         // This is strictly greater, so API 23 itself gives false.
         return Build.VERSION.SDK_INT > 23;
+    }
+
+    /**
+     * True while the screen is on (interactive).
+     */
+    public static boolean isScreenOn(@NonNull final Context context) {
+        final PowerManager powerManager = context.getSystemService(PowerManager.class);
+        return powerManager != null && powerManager.isInteractive();
     }
 }

@@ -9,6 +9,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Scrolls a view while a touch rests near its edges. Speed grows as the touch nears an edge, ramps
  * up after the start and eases out after release. Subclasses supply the scroll calls.
@@ -441,7 +443,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
 
             scrollBy(dx, dy);
 
-            tz0.k0(EdgeAutoScroller.this.targetView, this);
+            ViewCompat.postOnAnimation(EdgeAutoScroller.this.targetView, this);
         }
     }
 
@@ -466,7 +468,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
         // Only the first start after ACTION_DOWN waits activationDelay. Later restarts within the
         // same gesture run at once.
         if (!this.runnablePosted && this.activationDelay > 0) {
-            tz0.l0(this.targetView, this.scrollRunnable, this.activationDelay);
+            ViewCompat.postOnAnimationDelayed(this.targetView, this.scrollRunnable, this.activationDelay);
         } else {
             this.scrollRunnable.run();
         }

@@ -55,7 +55,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public ActionResolver actionResolver;
     public List<String> excludedPackages;
     public final ServiceStateController edgeController;
-    public final TouchZoneSelector gestureRecognizer;
+    public final IndicatorController gestureRecognizer;
     public boolean overlayActive;
     public boolean filterEnabled;
     public float handleRadius;
@@ -84,13 +84,13 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         context = service.getHostContext();
         preferences = PrefsStore.getInstance(service.getContext(), prefsName);
         this.prefsName = prefsName;
-        vibrator = (Vibrator) service.getSystemService2(StringDecoder.decode(-31877791768751L));
+        vibrator = service.getContext().getSystemService(Vibrator.class);
         preferences.registerListener(this);
         actionResolver = createGestureHandler(preferences);
         actionResolver.addListener(this);
 
         edgeController = new ServiceStateController(this);
-        gestureRecognizer = new TouchZoneSelector(this, service.getCurrentPackage());
+        gestureRecognizer = new IndicatorController(this, service.getCurrentPackage());
 
         // Floating navigation takes precedence over the default navigation mode
         if (preferences.getBoolean(CacheKeys.floatingNavKey, false)) {
@@ -178,7 +178,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         return overlayLayout;
     }
 
-    public TouchZoneSelector getGestureRecognizer() {
+    public IndicatorController getGestureRecognizer() {
         return gestureRecognizer;
     }
 
@@ -328,14 +328,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     @Override
-    public void onForegroundActivityChanged(String packageName, String className) {
-        edgeController.onForegroundActivityChanged(packageName, className);
+    public void onActivityChanged(String packageName, String className) {
+        edgeController.onActivityChanged(packageName, className);
         gestureRecognizer.onForegroundActivityChanged();
     }
 
     @Override
-    public void onForegroundPackageChanged(String packageName, String className) {
-        edgeController.onForegroundPackageChanged(packageName, className);
+    public void onPackageSwitched(String packageName, String className) {
+        edgeController.onPackageSwitched(packageName, className);
         gestureRecognizer.onForegroundPackageChanged(packageName, className);
         if (gestureController != null) {
             // Only the package filter applies here. Keyboard state is handled in
@@ -345,8 +345,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     @Override
-    public void onForegroundWindowChanged(String packageName, String className) {
-        edgeController.onForegroundWindowChanged(packageName, className);
+    public void onActivityStarted(String packageName, String className) {
+        edgeController.onActivityStarted(packageName, className);
     }
 
     public int getWindowFlags() {
@@ -735,6 +735,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public void onVisibilityChanged(int visibility) {
         refreshTouchRegistration();
+        onVisibilityChanged(visibility, visibility == View.VISIBLE);
     }
 
     public final void performHapticFeedback() {
@@ -800,10 +801,10 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // activity in place of running the action.
         if (missingPermissions.length > 0) {
             context.startActivity(new Intent(context, BackgroundDialogActivity.class)
-                    .putExtra(StringDecoder.decode(-32388892876975L), missingPermissions).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    .putExtra(StringDecoder.decode(-24683721547951L), missingPermissions).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (requiredSettings.length > 0) {
             context.startActivity(new Intent(context, BackgroundDialogActivity.class)
-                    .putExtra(StringDecoder.decode(-32414662680751L), requiredSettings).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    .putExtra(StringDecoder.decode(-25422455922863L), requiredSettings).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (!action.perform(context, this)) {
             return false;
         }
@@ -1162,7 +1163,79 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         return new ActionResolver(GestureType.values(), GestureConfig.loadAssignments(store), ActionCatalog.NONE, preferences);
     }
 
-    public ZoneLayout createZoneLayout(int[] zoneSizes) {
-        return new ZoneLayout(zoneSizes);
+    public TouchZoneSelector createZoneLayout(int[] zoneSizes) {
+        return new TouchZoneSelector(zoneSizes);
+    }
+
+    // Members the parts of a bar (detector, state controller, subclasses) call on it.
+
+    // Hides the visible handle; the window keeps taking touches.
+    public final Runnable hideTask = new Runnable() {
+        @Override
+        public void run() {
+            if (handleView != null && !isTouched()) handleView.setVisibility(View.INVISIBLE);
+        }
+    };
+
+    @Override
+    public int getOrientation() {
+        return getRotation();
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    /**
+     * Called after the window's visibility changed, with visible true for View.VISIBLE.
+     */
+    public void onVisibilityChanged(int visibility, boolean visible) {
+    }
+
+    /**
+     * True while a finger is on the bar.
+     */
+    public boolean isTouched() {
+        return gestureController != null && gestureController.isTracking();
+    }
+
+    /**
+     * Hides the handle after the delay, unless a finger is on the bar then.
+     */
+    public void hideDelayed(long delay) {
+        handler.removeCallbacks(hideTask);
+        handler.postDelayed(hideTask, delay);
+    }
+
+    public int getNavigationBarHeight() {
+        return service.getNavHeight();
+    }
+
+    /**
+     * Where the navigation bar is at the current rotation (DisplayUtils.getNavBarPosition).
+     */
+    public int getRotatedSize() {
+        return getCurrentNavBarPosition();
+    }
+
+    /**
+     * How the bar is turned: 0 lies along its edge; subclasses that can stand upright say so.
+     */
+    public int getLayoutMode() {
+        return 0;
+    }
+
+    /**
+     * The detector mode stored for the bar (CacheKeys.modeKey): 1 vertical only, 2 no fling.
+     */
+    public int getMode() {
+        return Integer.parseInt(preferences.getString(CacheKeys.modeKey, "0"));
+    }
+
+    /**
+     * The foreground app and the keyboard state, as the service tracks them.
+     */
+    public NavigationService getForegroundInfo() {
+        return service;
     }
 }

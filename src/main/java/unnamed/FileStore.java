@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.Fragment;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.pridatia.navigation.gesture.control.R;
 
@@ -26,16 +27,18 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
+import unnamed.PrefKey.PreferenceKey;
+
 public class FileStore {
 
     public static final String folderName = StringDecoder.decode(-41554353086639L);
 
     public static DocumentFile getSelectedDocument(final Context context, PreferenceKey pref) {
         String uriStr = PrefsStore.getDefaultInstance(context).getString(pref, StringDecoder.decode(-41545763152047L));
-        if (uriStr.equals(StringDecoder.decode(-41550058119343L)))
+        if (uriStr.equals(StringDecoder.decode(-41545763152047L)))
             return null;
 
-        DocumentFile docFile = DocumentFile.fromUri(context, Uri.parse(uriStr));
+        DocumentFile docFile = DocumentFile.fromTreeUri(context, Uri.parse(uriStr));
         if (!docFile.exists() || !docFile.canWrite())
             return null;
 
@@ -89,7 +92,7 @@ public class FileStore {
             fileOutputStream = new FileOutputStream(file);
 
             if (secret != null) {
-                Cipher cipher = CipherFactory.get();
+                Cipher cipher = CipherFactory.getCipher();
                 cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret, 16),
                         StringDecoder.decode(-40351762243759L)));
 
@@ -130,7 +133,7 @@ public class FileStore {
             fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
 
             if (secret != null) {
-                Cipher cipher = CipherFactory.get();
+                Cipher cipher = CipherFactory.getCipher();
                 cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret, 16),
                         StringDecoder.decode(-40381827014831L)));
 
@@ -164,7 +167,7 @@ public class FileStore {
             CipherInputStream cipherInputStream = null;
 
             if (secret != null) {
-                Cipher cipher = CipherFactory.get();
+                Cipher cipher = CipherFactory.getCipher();
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret, 16),
                         StringDecoder.decode(-40399006884015L)));
 
@@ -200,7 +203,7 @@ public class FileStore {
             CipherInputStream cipherInputStream = null;
 
             if (secret != null) {
-                Cipher cipher = CipherFactory.get();
+                Cipher cipher = CipherFactory.getCipher();
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret, 16),
                         StringDecoder.decode(-40424776687791L)));
 
@@ -228,7 +231,7 @@ public class FileStore {
         if (fileName.isEmpty())
             fileName = StringDecoder.decode(-40682474725551L);
 
-        String pattern = fileName + StringDecoder.decode(-40699654594735L) + StringDecoder.decode(-40712539496623L);
+        String pattern = fileName + StringDecoder.decode(-40699654594735L) + StringDecoder.decode(-40605165314223L);
 
         DocumentFile[] children = directory.listFiles();
         Set<String> names = new HashSet<>();

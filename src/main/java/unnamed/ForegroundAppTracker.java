@@ -60,7 +60,7 @@ public class ForegroundAppTracker {
         // The launcher package is cached for an hour (3600000 ms); a null result is looked up
         // again on every call.
         if(defaultLauncherPackage == null || lastLauncherCheck + 3600000 < System.currentTimeMillis()) {
-            defaultLauncherPackage = PackageUtils.getDefaultLauncherPackage(packageManager);
+            defaultLauncherPackage = ProPreferenceWriter.getDefaultLauncher(packageManager);
             lastLauncherCheck = System.currentTimeMillis();
         }
         return pkg.equals(defaultLauncherPackage);
@@ -176,7 +176,7 @@ public class ForegroundAppTracker {
                     final ComponentName cmp = new ComponentName(pkg, activity);
                     try {
                         final ActivityInfo actInfo = packageManager.getActivityInfo(cmp, 0);
-                        if(!BitFlags.hasFlag(32, actInfo.flags)) {
+                        if(!Bits.hasFlag(32, actInfo.flags)) {
                             previousIntent = currentIntent;
                             currentIntent = newIntent;
                         }
@@ -193,5 +193,12 @@ public class ForegroundAppTracker {
 
     public Intent getPreviousIntent() {
         return previousIntent;
+    }
+
+    /**
+     * The launch intent of the app before the current one.
+     */
+    public Intent getIntent() {
+        return getPreviousIntent();
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A function with six arguments.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends BaseFunction<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {
 }

@@ -8,7 +8,7 @@ import com.pridatia.navigation.gesture.control.R;
  * The options are keyed by the values 1 to 3. getKey() produces the decimal string, and parse()
  * maps it back.
  */
-public class GestureNavOption extends BaseAction {
+public class GestureNavOption extends NavAction {
 
     public static final GestureNavOption DISABLE;
     public static final GestureNavOption ENABLE;
@@ -60,16 +60,16 @@ public class GestureNavOption extends BaseAction {
         return (DisplayUtils.isPermissionGranted(context) && WindowManagerWrapper.supportsOverscan()) ? VALUES : new GestureNavOption[0];
     }
 
-    public boolean apply(AppContext appContext, ActionTarget target) {
+    public boolean perform(AppContext appContext, SettingsListener target) {
         NavigationService navigationServiceK;
         long j4;
         int i4 = this.value;
         if (i4 == 1) {
             navigationServiceK = target.getService();
-            j4 = -8955551309999L;
+            j4 = -28690926035119L;
         } else if (i4 == 2) {
             navigationServiceK = target.getService();
-            j4 = -8968436211887L;
+            j4 = -28716695838895L;
         } else {
             // Any other value dispatches nothing and returns false.
             if (i4 != 3) {
@@ -79,9 +79,9 @@ public class GestureNavOption extends BaseAction {
             // The command is chosen from the overscan state at the time apply() runs, not when the
             // option was created.
             if (WindowManagerWrapper.getOverscanState().isActive()) {
-                j4 = -8981321113775L;
+                j4 = -28690926035119L;
             } else {
-                j4 = -8994206015663L;
+                j4 = -28716695838895L;
             }
             navigationServiceK = navigationServiceK2;
         }

@@ -13,7 +13,11 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Pair;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
@@ -75,41 +79,41 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     public HashMap<PreferenceScreen, PreferenceScreen> screenCache;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        W1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Returns before prefs and screenCache are assigned, so nothing else in this method runs
         // without a target package.
         if (targetPackage == null) {
             //we come here if no config package was set.
-            a2(new Intent(F(), StartPageActivity.class));
-            j().finishAffinity();
+            startActivity(new Intent(getContext(), StartPageActivity.class));
+            getActivity().finishAffinity();
             return;
         }
         //point the preference manager at the preference file of this config
-        j2().r(PrefsStore.getPrefsName(targetPackage, F()));
-        prefs = j2().q();
+        getPreferenceManager().setSharedPreferencesName(PrefsStore.prefsFileName(targetPackage, getContext()));
+        prefs = getPreferenceManager().getSharedPreferences();
         configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), 10);
         mode = prefs.getInt(PrefKeys.MODE.getKey(), 1);
         screenCache = new HashMap<>();
         // Only page types 1 to 6 are valid; any other value throws below.
         switch (pageType) {
             case 1:
-                v2(buildGesturesScreen());
+                setPreferenceScreen(buildGesturesScreen());
                 break;
             case 2:
                 if (mode == 1) {
                     // In simple mode, configs 11 and 12 get the side layout and every other config
                     // gets the plain simple layout.
-                    f2((configId == 11 || configId == 12) ?
+                    addPreferencesFromResource((configId == 11 || configId == 12) ?
                         R.xml.pref_part_position_simple_side :
                         R.xml.pref_part_position_simple);
                 } else {
-                    f2(R.xml.pref_part_position);
+                    addPreferencesFromResource(R.xml.pref_part_position);
                 }
                 break;
             case 3:
-                f2(R.xml.pref_part_appearance);
+                addPreferencesFromResource(R.xml.pref_part_appearance);
                 selectedColorPref = findPreferenceByRes(R.string.pref_selected_color_key);
                 borderColorPref = findPreferenceByRes(R.string.pref_border_color_key);
                 edgeAnimColorPref = findPreferenceByRes(R.string.edge_anim_c_k);
@@ -118,30 +122,30 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 Preference simpleHeight = findPreferenceByRes(R.string.simple_ind_height_k);
                 // In simple mode only one of these shows: width for config 10, height for any
                 // other config. In other modes neither shows.
-                simpleWidth.y0(mode == 1 && configId == 10);
-                simpleHeight.y0(mode == 1 && configId != 10);
+                simpleWidth.setVisible(mode == 1 && configId == 10);
+                simpleHeight.setVisible(mode == 1 && configId != 10);
                 // Mode 2 hides the thickness and alignment category and both of its seekbars.
                 if (mode == 2) {
                     SeekBarPreference simpleIndicatorAlignment = (SeekBarPreference) findPreferenceByRes(R.string.pref_simple_indicator_alignment_key);
                     final SeekBarPreference finalTrianglePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
-                    ((PreferenceCategory) findPreferenceByRes(R.string.cat_thickness_alignment_k)).y0(false);
-                    finalTrianglePref.y0(false);
-                    simpleIndicatorAlignment.y0(false);
+                    ((PreferenceCategory) findPreferenceByRes(R.string.cat_thickness_alignment_k)).setVisible(false);
+                    finalTrianglePref.setVisible(false);
+                    simpleIndicatorAlignment.setVisible(false);
                 }
                 // Below API 21 the colors screen gets a different summary and the shadow options
                 // are hidden.
                 if (Build.VERSION.SDK_INT < 21) {
-                    findPreferenceByRes(R.string.colors_screen_k).u0(R.string.colors_old_d);
-                    findPreferenceByRes(R.string.shadow_cat_k).y0(false);
-                    findPreferenceByRes(R.string.pref_indicator_shadow_key).y0(false);
+                    findPreferenceByRes(R.string.colors_screen_k).setSummary(R.string.colors_old_d);
+                    findPreferenceByRes(R.string.shadow_cat_k).setVisible(false);
+                    findPreferenceByRes(R.string.pref_indicator_shadow_key).setVisible(false);
                 }
-                findPreferenceByRes(R.string.edge_anim_k).r0((preference, newValue) -> onEdgeAnimChange(preference, newValue));
+                findPreferenceByRes(R.string.edge_anim_k).setOnPreferenceChangeListener((preference, newValue) -> onEdgeAnimChange(preference, newValue));
                 break;
             case 4:
-                f2(R.xml.pref_part_sound_vibration);
+                addPreferencesFromResource(R.xml.pref_part_sound_vibration);
                 break;
             case 5:
-                f2(R.xml.pref_part_gesture_detection);
+                addPreferencesFromResource(R.xml.pref_part_gesture_detection);
                 upSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_up_key);
                 downSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_down_key);
                 leftSensitivityPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_sensitivity_left_key);
@@ -155,25 +159,25 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 customTolerancePref = findPreferenceByRes(R.string.cust_tol_k);
                 // The listener re-evaluates custom tolerance visibility whenever the mode changes;
                 // the line below sets it for the value already stored.
-                findPreferenceByRes(R.string.tol_mode_k).r0((preference, newValue) -> onToleranceModeChanged(preference, newValue));
+                findPreferenceByRes(R.string.tol_mode_k).setOnPreferenceChangeListener((preference, newValue) -> onToleranceModeChanged(preference, newValue));
                 // Custom tolerance is visible only when the stored tolerance mode parses to 2. A
                 // non-numeric stored value throws NumberFormatException here.
-                customTolerancePref.y0(Integer.parseInt(PrefsStore
-                    .getInstance(F(), targetPackage)
+                customTolerancePref.setVisible(Integer.parseInt(PrefsStore
+                    .getInstance(getContext(), targetPackage)
                     .getString(PrefKeys.TOLERANCE_MODE, StringDecoder.decode(-47885134880943L))) == 2);
                 // In simple mode, unless show-all-gestures is on, one direction's sensitivity and
                 // tolerance pair is hidden: down for config 10, right for 12, left for 11.
-                if (mode == 1 && !PrefsStore.getDefaultInstance(F()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
-                    downSensitivityPref.y0(configId != 10);
-                    downTolerancePref.y0(configId != 10);
-                    rightSensitivityPref.y0(configId != 12);
-                    rightTolerancePref.y0(configId != 12);
-                    leftSensitivityPref.y0(configId != 11);
-                    leftTolerancePref.y0(configId != 11);
+                if (mode == 1 && !PrefsStore.getDefaultInstance(getContext()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
+                    downSensitivityPref.setVisible(configId != 10);
+                    downTolerancePref.setVisible(configId != 10);
+                    rightSensitivityPref.setVisible(configId != 12);
+                    rightTolerancePref.setVisible(configId != 12);
+                    leftSensitivityPref.setVisible(configId != 11);
+                    leftTolerancePref.setVisible(configId != 11);
                 }
                 break;
             case 6:
-                f2(R.xml.pref_part_behavior);
+                addPreferencesFromResource(R.xml.pref_part_behavior);
                 disableAppsPref = findPreferenceByRes(R.string.pref_disable_certain_applications_key);
                 portraitRotationPref = findPreferenceByRes(R.string.pref_mode_rotation_portrait_key);
                 landscapeRotationPref = findPreferenceByRes(R.string.pref_mode_rotation_landscape_key);
@@ -181,21 +185,21 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 nTapPref = findPreferenceByRes(R.string.n_tap_k);
                 // Rotation settings appear only in simple mode. a1 also enables or disables the
                 // two rotation entries.
-                findPreferenceByRes(R.string.pref_rotation_behavior_key).y0(mode == 1);
-                findPreferenceByRes(R.string.pref_mode_rotation_portrait_key).y0(mode == 1);
-                findPreferenceByRes(R.string.pref_mode_rotation_landscape_key).y0(mode == 1);
+                findPreferenceByRes(R.string.pref_rotation_behavior_key).setVisible(mode == 1);
+                findPreferenceByRes(R.string.pref_mode_rotation_portrait_key).setVisible(mode == 1);
+                findPreferenceByRes(R.string.pref_mode_rotation_landscape_key).setVisible(mode == 1);
                 // On API 24+ with a restricted, non-exempt keyboard, the old entry and value
                 // arrays are used instead. The two arrays must stay the same length.
                 if (Build.VERSION.SDK_INT >= 24 && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
                     ListPreference keyboardMode = (ListPreference) findPreferenceByRes(R.string.pref_keyboard_mode_key);
-                    keyboardMode.Q0(R.array.pref_keyboard_mode_entries_old);
-                    keyboardMode.S0(R.array.pref_keyboard_mode_values_old);
+                    keyboardMode.setEntries(R.array.pref_keyboard_mode_entries_old);
+                    keyboardMode.setEntryValues(R.array.pref_keyboard_mode_values_old);
                 }
-                if (!DisplayUtils.isPermissionGranted(F())) {
-                    findPreferenceByRes(R.string.link_to_nav_k).y0(false);
+                if (!DisplayUtils.isPermissionGranted(getContext())) {
+                    findPreferenceByRes(R.string.link_to_nav_k).setVisible(false);
                 }
                 if (Build.VERSION.SDK_INT < 22) {
-                    findPreferenceByRes(R.string.en_ls_k).y0(false);
+                    findPreferenceByRes(R.string.en_ls_k).setVisible(false);
                 }
                 break;
             default:
@@ -207,7 +211,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     public final Preference findPreferenceByRes(int resId) {
-        return f(h0(resId));
+        return findPreference(getString(resId));
     }
 
     /**
@@ -215,37 +219,37 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
      * placed between click and combined.
      */
     public final PreferenceScreen buildGesturesScreen() {
-        PreferenceScreen root = j2().f(F());
-        root.w0(R.string.gestures);
-        root.o0(h0(R.string.pref_screen_gestures_key));
+        PreferenceScreen root = getPreferenceManager().createPreferenceScreen(getContext());
+        root.setTitle(R.string.gestures);
+        root.setKey(getString(R.string.pref_screen_gestures_key));
 
-        PreferenceCategory subdivisionsCategory = new PreferenceCategory(F());
-        PreferenceCategory basicGesturesCategory = new PreferenceCategory(F());
-        PreferenceCategory holdGesturesCategory = new PreferenceCategory(F());
-        PreferenceCategory clickGesturesCategory = new PreferenceCategory(F());
-        PreferenceCategory combinedGesturesCategory = new PreferenceCategory(F());
-        PreferenceCategory specialGesturesCategory = new PreferenceCategory(F());
-        PreferenceCategory advancedClickGesturesCategory = new PreferenceCategory(F());
+        PreferenceCategory subdivisionsCategory = new PreferenceCategory(getContext());
+        PreferenceCategory basicGesturesCategory = new PreferenceCategory(getContext());
+        PreferenceCategory holdGesturesCategory = new PreferenceCategory(getContext());
+        PreferenceCategory clickGesturesCategory = new PreferenceCategory(getContext());
+        PreferenceCategory combinedGesturesCategory = new PreferenceCategory(getContext());
+        PreferenceCategory specialGesturesCategory = new PreferenceCategory(getContext());
+        PreferenceCategory advancedClickGesturesCategory = new PreferenceCategory(getContext());
 
-        subdivisionsCategory.w0(R.string.subdivisions);
-        basicGesturesCategory.w0(R.string.pref_basic_gestures_title);
-        holdGesturesCategory.w0(R.string.pref_hold_gestures_title);
-        clickGesturesCategory.w0(R.string.pref_click_gestures_title);
-        combinedGesturesCategory.w0(R.string.pref_combined_gestures_title);
-        specialGesturesCategory.w0(R.string.pref_special_gestures_title);
-        advancedClickGesturesCategory.w0(R.string.pref_advanced_click_gestures_title);
+        subdivisionsCategory.setTitle(R.string.subdivisions);
+        basicGesturesCategory.setTitle(R.string.pref_basic_gestures_title);
+        holdGesturesCategory.setTitle(R.string.pref_hold_gestures_title);
+        clickGesturesCategory.setTitle(R.string.pref_click_gestures_title);
+        combinedGesturesCategory.setTitle(R.string.pref_combined_gestures_title);
+        specialGesturesCategory.setTitle(R.string.pref_special_gestures_title);
+        advancedClickGesturesCategory.setTitle(R.string.pref_advanced_click_gestures_title);
 
-        root.F0(subdivisionsCategory);
-        root.F0(basicGesturesCategory);
-        root.F0(holdGesturesCategory);
-        root.F0(clickGesturesCategory);
-        root.F0(advancedClickGesturesCategory);
-        root.F0(combinedGesturesCategory);
-        root.F0(specialGesturesCategory);
+        root.addPreference(subdivisionsCategory);
+        root.addPreference(basicGesturesCategory);
+        root.addPreference(holdGesturesCategory);
+        root.addPreference(clickGesturesCategory);
+        root.addPreference(advancedClickGesturesCategory);
+        root.addPreference(combinedGesturesCategory);
+        root.addPreference(specialGesturesCategory);
 
         final boolean isSimple = mode == 1;
-        boolean ignoreHideSettingForSimpleMode = PrefsStore.getDefaultInstance(F()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false);
-        LabelPosition[] slots = IntervalSchedule.slotsForPrefs(PrefsStore.getInstance(F(), targetPackage));
+        boolean ignoreHideSettingForSimpleMode = PrefsStore.getDefaultInstance(getContext()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false);
+        LabelPosition[] slots = IntervalSchedule.slotsForPrefs(PrefsStore.getInstance(getContext(), targetPackage));
 
         // In simple mode without show-all, configs 10, 11 and 12 each keep only the gesture types
         // matching their own flag mask. Other configs keep every type.
@@ -262,30 +266,30 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             // With more than two slots, each gesture becomes a nested screen holding one
             // ActionPreference per slot. Otherwise the slot entries go straight into the category.
             if (slots.length > 2) {
-                PreferenceScreen splitScreen = j2().f(F());
-                splitScreen.w0(gt.titleRes);
-                splitScreen.o0(gt.key.getKey());
-                splitScreen.u0(R.string.split_action_desc);
-                Drawable icon = PermissionCheck.getDrawable(F(), gt.iconRes);
+                PreferenceScreen splitScreen = getPreferenceManager().createPreferenceScreen(getContext());
+                splitScreen.setTitle(gt.titleRes);
+                splitScreen.setKey(gt.key.getKey());
+                splitScreen.setSummary(R.string.split_action_desc);
+                Drawable icon = ContextCompat.getDrawable(getContext(), gt.iconRes);
                 if (icon instanceof BitmapDrawable) {
                     // Only bitmap icons are rescaled: to 8dp on API 28+ and to 24dp below. Other
                     // drawables are used as they are.
                     final int sizePx = Build.VERSION.SDK_INT >= 28 ?
                             DisplayUtils.dpToPx(8) :
                             DisplayUtils.dpToPx(24);
-                    icon = new BitmapDrawable(a0(), Bitmap.createScaledBitmap(
+                    icon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(
                         ((BitmapDrawable) icon).getBitmap(), sizePx, sizePx, true));
                 }
-                splitScreen.m0(icon);
+                splitScreen.setIcon(icon);
                 for (LabelPosition labelPosition : slots) {
-                    final ActionPreference sp = new ActionPreference(F(), gt, labelPosition, configId);
-                    sp.s0(this);
-                    splitScreen.F0(sp);
+                    final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
+                    sp.setOnPreferenceClickListener(this);
+                    splitScreen.addPreference(sp);
                 }
                 preferences.add(splitScreen);
             } else for (LabelPosition labelPosition : slots) {
-                final ActionPreference sp = new ActionPreference(F(), gt, labelPosition, configId);
-                sp.s0(this);
+                final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
+                sp.setOnPreferenceClickListener(this);
                 preferences.add(sp);
             }
             // The first matching flag test picks the category, so a type matching several masks
@@ -293,42 +297,42 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             while (!preferences.isEmpty()) {
                 final Preference preference = preferences.remove();
                 if (Bits.hasFlag(16392, gt.flags)) {
-                    specialGesturesCategory.F0(preference);
+                    specialGesturesCategory.addPreference(preference);
                 } else if (Bits.hasFlag(1048712, gt.flags)) {
-                    combinedGesturesCategory.F0(preference);
+                    combinedGesturesCategory.addPreference(preference);
                 } else if (Bits.hasFlag(8328, gt.flags)) {
                     if (Bits.hasFlag(16777216, gt.flags)) {
-                        advancedClickGesturesCategory.F0(preference);
+                        advancedClickGesturesCategory.addPreference(preference);
                     } else {
-                        clickGesturesCategory.F0(preference);
+                        clickGesturesCategory.addPreference(preference);
                     }
                 } else if (Bits.hasFlag(65544, gt.flags)) {
-                    holdGesturesCategory.F0(preference);
+                    holdGesturesCategory.addPreference(preference);
                 } else {
-                    basicGesturesCategory.F0(preference);
+                    basicGesturesCategory.addPreference(preference);
                 }
             }
         }
         // The subdivision entry exists only in simple mode; otherwise the category is hidden. Its
         // title and summary depend on whether the stored subdivision mode equals one fixed value.
         if (mode == 1) {
-            Preference splitPref = new AdvancedPreference(F(), false);
-            splitPref.l0(R.drawable.ic_split_black);
+            Preference splitPref = new AdvancedPreference(getContext(), false);
+            splitPref.setIcon(R.drawable.ic_split_black);
             // Clicking opens the sub-config chooser for this package.
-            splitPref.s0(p -> showEdgeAnimDialog(p));
+            splitPref.setOnPreferenceClickListener(p -> showEdgeAnimDialog(p));
             final boolean splitConfig = StringDecoder.decode(-48074113441967L).equals(
-                PrefsStore.getInstance(F(), targetPackage)
+                PrefsStore.getInstance(getContext(), targetPackage)
                 .getString(PrefKeys.SUBDIVISION_MODE, StringDecoder.decode(-48086998343855L)));
-            splitPref.w0(splitConfig ? R.string.split : R.string.subdivisions);
-            splitPref.u0(splitConfig ? R.string.split_d : R.string.mng_sd_d);
-            subdivisionsCategory.F0(splitPref);
+            splitPref.setTitle(splitConfig ? R.string.split : R.string.subdivisions);
+            splitPref.setSummary(splitConfig ? R.string.split_d : R.string.mng_sd_d);
+            subdivisionsCategory.addPreference(splitPref);
         } else
-            subdivisionsCategory.y0(false);
+            subdivisionsCategory.setVisible(false);
         return root;
     }
 
     private boolean showEdgeAnimDialog(Preference preference) {
-        ChooseSubConfigDialog.newInstance(targetPackage, true).s2(E(), StringDecoder.decode(-48202962460847L));
+        SplitBarDialog.newInstance(targetPackage, true).show(getChildFragmentManager(), StringDecoder.decode(-48202962460847L));
         return true;
     }
 
@@ -337,9 +341,9 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
      * the caller.
      */
     public boolean restoreCachedScreen() {
-        PreferenceScreen cached = screenCache.get(k2());
+        PreferenceScreen cached = screenCache.get(getPreferenceScreen());
         if (cached != null) {
-            v2(cached);
+            setPreferenceScreen(cached);
             return true;
         } else return false;
     }
@@ -358,39 +362,39 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         stateSaved = false;
         PrefKey key = getCurrentMode();
         // The rotation entries are enabled only with full access.
         if (pageType == 6 && mode == 1) {
             if (portraitRotationPref != null) {
-                portraitRotationPref.j0(key == PrefKeys.ACCESS_FULL);
+                portraitRotationPref.setEnabled(key == PrefKeys.ACCESS_FULL);
             }
             if (landscapeRotationPref != null) {
-                landscapeRotationPref.j0(key == PrefKeys.ACCESS_FULL);
+                landscapeRotationPref.setEnabled(key == PrefKeys.ACCESS_FULL);
             }
         }
         // Registration here and removal in V0 use the same pageType 6 test, so they must stay in
         // step. ignoreTapsPref and nTapPref are only looked up on page 6.
         if (pageType == 6) {
-            boolean active = DisplayUtils.isFeatureActive(F());
-            ignoreTapsPref.y0(active);
-            nTapPref.y0(active);
+            boolean active = DisplayUtils.isFeatureActive(getContext());
+            ignoreTapsPref.setVisible(active);
+            nTapPref.setVisible(active);
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
-    public void b1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Set before the superclass saves state, so pending async results will not open dialogs
         // afterwards.
         stateSaved = true;
-        super.b1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void A0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 101 is the request code used when ActionEditor is started below. Cancelled or incomplete
         // results are ignored; otherwise the returned key and value are stored as a string.
         if (requestCode == 101) {
@@ -410,7 +414,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         // required flags only ever shows the pro dialog.
         if (preference instanceof AdvancedPreference && ((AdvancedPreference) preference).isPro() &&
             !Bits.hasFlag(33824, h.getFlags())) {
-            UiHelper.showProDialog(F());
+            UiHelper.showProDialog(getContext());
         } else if (preference == selectedColorPref) {
             // Each picker opens at the stored color, or black if none is stored, and saves the
             // pick under the same key.
@@ -421,8 +425,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                         prefs.edit().putInt(PrefKeys.SELECTED_COLOR.getKey(), selectedColor).apply();
                     }
                 })
-                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-47936674488495L));
+                .setColors(DisplayUtils.toIntegerArray(getResources().getIntArray(R.array.colors)))
+                .show(getActivity().getSupportFragmentManager(), StringDecoder.decode(-47936674488495L));
         } else if (preference == borderColorPref) {
             ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.BORDER_COLOR.getKey(), Color.BLACK))
                 .setListener(new ColorPickerDialog.OnColorSelectedListener() {
@@ -431,8 +435,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                         prefs.edit().putInt(PrefKeys.BORDER_COLOR.getKey(), selectedColor).apply();
                     }
                 })
-                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-47966739259567L));
+                .setColors(DisplayUtils.toIntegerArray(getResources().getIntArray(R.array.colors)))
+                .show(getActivity().getSupportFragmentManager(), StringDecoder.decode(-47966739259567L));
         } else if (preference == edgeAnimColorPref) {
             ColorPickerDialog.newInstance(prefs.getInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), Color.BLACK))
                 .setListener(new ColorPickerDialog.OnColorSelectedListener() {
@@ -441,67 +445,67 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                         prefs.edit().putInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), selectedColor).apply();
                     }
                 })
-                .setColors(DisplayUtils.toIntegerArray(a0().getIntArray(R.array.colors)))
-                .s2(j().getSupportFragmentManager(), StringDecoder.decode(-48001098997935L));
+                .setColors(DisplayUtils.toIntegerArray(getResources().getIntArray(R.array.colors)))
+                .show(getActivity().getSupportFragmentManager(), StringDecoder.decode(-48001098997935L));
         } else {
             // The branches here return false; the dialog branches above return true.
             if (preference instanceof ActionPreference) {
-                final Intent intent = new Intent(F(), ActionEditor.class);
-                intent.putExtra(StringDecoder.decode(-48035458736303L), preference.a());
-                c2(intent, 101);
+                final Intent intent = new Intent(getContext(), ActionEditor.class);
+                intent.putExtra(StringDecoder.decode(-48035458736303L), preference.getKey());
+                startActivityForResult(intent, 101);
             } else if (preference == resetSensitivityPref) {
                 // Defaults are written first, then each seekbar reloads so the shown values match
                 // the store.
-                ProfileManager.setSensitivityDefaults(F(), PrefsStore.getInstance(F(), targetPackage), configId);
+                ProfileManager.setSensitivityDefaults(getContext(), PrefsStore.getInstance(getContext(), targetPackage), configId);
                 upSensitivityPref.reloadValue();
                 downSensitivityPref.reloadValue();
                 leftSensitivityPref.reloadValue();
                 rightSensitivityPref.reloadValue();
             } else if (preference == resetTolerancePref) {
-                ProfileManager.setToleranceDefaults(F(), PrefsStore.getInstance(F(), targetPackage), configId);
+                ProfileManager.setToleranceDefaults(getContext(), PrefsStore.getInstance(getContext(), targetPackage), configId);
                 upTolerancePref.reloadValue();
                 downTolerancePref.reloadValue();
                 leftTolerancePref.reloadValue();
                 rightTolerancePref.reloadValue();
             } else if (preference == disableAppsPref) {
-                final PrefsStore prefs = PrefsStore.getInstance(F(), targetPackage);
+                final PrefsStore prefs = PrefsStore.getInstance(getContext(), targetPackage);
                 // LoadAppsTask opens the chooser; the nTap branch below does the same with another
                 // list key.
                 new LoadAppsTask(this, prefs, PrefKeys.DISABLED_APPS).execute((Void[]) null);
             } else if (preference == nTapPref) {
-                new LoadAppsTask(this, PrefsStore.getInstance(F(), targetPackage), PrefKeys.N_TAP_APPS).execute((Void[]) null);
+                new LoadAppsTask(this, PrefsStore.getInstance(getContext(), targetPackage), PrefKeys.N_TAP_APPS).execute((Void[]) null);
             } else if (preference == indicatorPref) {
-                final PrefsStore store = PrefsStore.getInstance(F(), targetPackage);
-                final PackageManager pm = F().getPackageManager();
+                final PrefsStore store = PrefsStore.getInstance(getContext(), targetPackage);
+                final PackageManager pm = getContext().getPackageManager();
                 // Loads entries off the main thread. The progress dialog is kept in a field so
                 // dismissLoading and M0 can close it.
-                new AsyncTask<Void, Void, ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
+                new AsyncTask<Void, Void, Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
 
                     @Override
                     public void onPreExecute() {
-                        progressDialog = new ProgressDialogEx(F(), 0);
-                        progressDialog.setMessage(F().getString(R.string.loading_apps));
+                        progressDialog = new ProgressDialogEx(getContext(), 0);
+                        progressDialog.setMessage(getContext().getString(R.string.loading_apps));
                         progressDialog.show();
                     }
 
                     @Override
-                    public ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor> doInBackground(Void... params) {
+                    public Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> doInBackground(Void... params) {
                         final PersistentEntryMap<GradientColor> designPreference = new ThemePrefRepository(store);
-                        return new ResultPair<>(AppEntry2.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
+                        return new Pair<>(AppEntry2.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
                     }
 
                     @Override
-                    public void onPostExecute(ResultPair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
+                    public void onPostExecute(Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
                         // Loading is dismissed even when stateSaved blocks the dialog, but only
                         // when p0 holds.
-                        if (p0()) {
+                        if (isAdded()) {
                             if (!stateSaved)
-                                AppListDialog.newInstance(new AppListAdapter(F(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
+                                AppListDialog.newInstance(new AppListAdapter(getContext(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
                                     @Override
                                     public void onSave(List<AppEntry2<GradientColor>> newData) {
                                         AppEntry2.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
                                     }
-                                }).s2(N(), StringDecoder.decode(-47837890240687L));
+                                }).show(getParentFragmentManager(), StringDecoder.decode(-47837890240687L));
                             dismissLoading();
                         }
                     }
@@ -519,43 +523,43 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     @Override
-    public void o(PreferenceScreen preferenceScreen) {
+    public void onNavigateToScreen(PreferenceScreen preferenceScreen) {
         // Remembers the screen being left, keyed by the screen being opened, before switching.
-        screenCache.put(preferenceScreen, k2());
-        v2(preferenceScreen);
+        screenCache.put(preferenceScreen, getPreferenceScreen());
+        setPreferenceScreen(preferenceScreen);
     }
 
     @Override
-    public void V0() {
+    public void onPause() {
         if (pageType == 6)
             prefs.unregisterOnSharedPreferenceChangeListener(this);
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void f1(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         stateSaved = false;
-        super.f1(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissLoading();
     }
 
     public final void setClickListeners(Preference... preferenceList) {
         for (Preference preference : preferenceList)
             if (preference != null)
-                preference.s0(this);
+                preference.setOnPreferenceClickListener(this);
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Context context = F();
+        Context context = getContext();
         // Only on API 29+ with a context: the warning shows when the switch is turned on or the
         // choice is set to one particular value.
-        if (Build.VERSION.SDK_INT >= 29 && p0() && context != null) {
+        if (Build.VERSION.SDK_INT >= 29 && isAdded() && context != null) {
             if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
                 PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringDecoder.decode(-48185782591663L)).equals(StringDecoder.decode(-48194372526255L)))
             {
@@ -572,7 +576,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
      * Left empty; the screens are set up in F0 instead.
      */
     @Override
-    public void o2(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         
     }
 
@@ -583,7 +587,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     private boolean onToleranceModeChanged(Preference preference, Object newValue) {
         if (newValue instanceof String && customTolerancePref != null) {
             int val = Integer.parseInt((String)newValue);
-            customTolerancePref.y0(val == 2);
+            customTolerancePref.setVisible(val == 2);
         }
         return true;
     }
@@ -593,8 +597,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         // and the config already has enable true, disable false and all three resets at 0. True is
         // returned either way, so the switch change is kept even if the dialog is cancelled.
         if (newValue instanceof Boolean && (boolean) newValue) {
-            PrefsStore defaults = PrefsStore.getDefaultInstance(F());
-            PrefsStore configPrefs = PrefsStore.getInstance(F(), targetPackage);
+            PrefsStore defaults = PrefsStore.getDefaultInstance(getContext());
+            PrefsStore configPrefs = PrefsStore.getInstance(getContext(), targetPackage);
             if (!defaults.getBoolean(PrefKeys.EDGE_ANIM_CONFIG_ADAPTED, false)
                     || !(
                         configPrefs.getBoolean(PrefKeys.ADAPT_ENABLE_FLAG, false)
@@ -603,7 +607,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_THIRD, 0) == 0
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_SECOND, 0) == 0)
                     ) {
-                new AlertBuilder(F())
+                new AlertBuilder(getContext())
                         .setTitle(R.string.adapt_config_t)
                         .setMessage(R.string.adapt_config_d)
                         .setPositiveButton(R.string.adapt, (pi, i) -> applyAdaptConfig(configPrefs, defaults, pi, i)).setNegativeButton(R.string.cancel, null).show();
@@ -628,13 +632,13 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     @Override
-    public void v2(PreferenceScreen preferenceScreen) {
-        super.v2(preferenceScreen);
+    public void setPreferenceScreen(PreferenceScreen preferenceScreen) {
+        super.setPreferenceScreen(preferenceScreen);
         //update action bar title
-        CharSequence title = preferenceScreen.A();
-        HostActivity2 activity = j();
+        CharSequence title = preferenceScreen.getTitle();
+        FragmentActivity activity = getActivity();
         if (title != null && activity instanceof HostActivity) {
-            ToolbarController toolbar = ((HostActivity) activity).getToolbar();
+            ActionBar toolbar = ((HostActivity) activity).getToolbar();
             if (toolbar != null) toolbar.setTitle(title);
         }
     }

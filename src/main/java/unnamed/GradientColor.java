@@ -29,7 +29,7 @@ public class GradientColor extends StorableValue {
     public GradientColor(String serialization) {
         // Fewer than two fields, or a non-integer color, throws. Any flag text other than "true",
         // ignoring case, reads as false.
-        String[] colorSplit = serialization.split(StringDecoder.decode(-78422352355503L));
+        String[] colorSplit = serialization.split(StringDecoder.decode(-78430942290095L));
         startColor = new ColorValue(Integer.parseInt(colorSplit[0]));
         reversed = Boolean.parseBoolean(colorSplit[1]);
         if (colorSplit.length == 3) {
@@ -42,7 +42,7 @@ public class GradientColor extends StorableValue {
     @Override
     public String serialize() {
         return Integer.toString(startColor.getColor()) + StringDecoder.decode(-78430942290095L) +
-                Boolean.toString(reversed) + StringDecoder.decode(-78439532224687L) +
+                Boolean.toString(reversed) + StringDecoder.decode(-78430942290095L) +
                 Integer.toString(endColor.getColor());
     }
 

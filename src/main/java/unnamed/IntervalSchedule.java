@@ -25,8 +25,8 @@ public class IntervalSchedule {
         int[] minutes;
 
         String string = prefs.getString(CacheKeys.slotsKey, StringDecoder.decode(-54482204647599L));
-        if (string.isEmpty() || !string.contains(StringDecoder.decode(-54486499614895L))) return new int[] {60};
-        slots = string.split(StringDecoder.decode(-54495089549487L));
+        if (string.isEmpty() || !string.contains(StringDecoder.decode(-54507974451375L))) return new int[] {60};
+        slots = string.split(StringDecoder.decode(-54507974451375L));
 
         minutes = new int[slots.length];
         for (int i = 0; i < slots.length; i++) minutes[i] = Integer.parseInt(slots[i]);
@@ -42,7 +42,7 @@ public class IntervalSchedule {
     public static String joinMinutes(int... minutes) {
         String line;
 
-        line = StringDecoder.decode(-54503679484079L);
+        line = "";
 
         if (!isValidSchedule(minutes)) minutes = new int[] {60};
 

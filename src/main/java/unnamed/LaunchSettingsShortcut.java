@@ -30,18 +30,18 @@ public class LaunchSettingsShortcut extends NavAction {
     public static LaunchSettingsShortcut fromComponent(ComponentName component, String name) {
         String pkg = component.getPackageName(),
                 className = component.getClassName();
-        if (!pkg.equals(StringDecoder.decode(-11794524692655L)))
+        if (!pkg.equals(StringDecoder.decode(-11704330379439L)))
             throw new IllegalArgumentException(StringDecoder.decode(-11884719005871L) + pkg);
 
         return new LaunchSettingsShortcut(className.replace(componentPrefix, StringDecoder.decode(-12000683122863L)), name);
     }
 
     public static LaunchSettingsShortcut parse(String from) {
-        return new LaunchSettingsShortcut(from.split(StringDecoder.decode(-12026452926639L))[0], from.split(StringDecoder.decode(-12035042861231L))[1]);
+        return new LaunchSettingsShortcut(from.split(StringDecoder.decode(-12017862992047L))[0], from.split(StringDecoder.decode(-12017862992047L))[1]);
     }
 
     @Override
-    public boolean launch(AppContext context, SettingsListener listener) {
+    public boolean perform(AppContext context, SettingsListener listener) {
         try {
             context.startActivity(launchIntent);
         } catch (ActivityNotFoundException e) {
@@ -53,7 +53,7 @@ public class LaunchSettingsShortcut extends NavAction {
     }
 
     @Override
-    public String getLabel(Context context) {
+    public String getTitle(Context context) {
         return context.getString(R.string.settings_shortcut, label);
     }
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 @Deprecated
 public interface LifecycleHolder extends Event {
-    androidx.lifecycle.nl getLifecycle();
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

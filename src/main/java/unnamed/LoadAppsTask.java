@@ -19,24 +19,24 @@ public class LoadAppsTask extends AsyncTask<Void, Void, AppEntry[]> {
     }
     @Override
     public void onPreExecute() {
-        fragment.progressDialog = new ProgressDialogEx(fragment.F(), 0);
-        fragment.progressDialog.setMessage(fragment.F().getString(R.string.loading_apps));
+        fragment.progressDialog = new ProgressDialogEx(fragment.getContext(), 0);
+        fragment.progressDialog.setMessage(fragment.getContext().getString(R.string.loading_apps));
         fragment.progressDialog.show();
     }
 
     @Override
     public AppEntry[] doInBackground(Void... params) {
-        return AppEntry.loadApps(fragment.F(), store, listKey, true, false, true, true);
+        return AppEntry.loadApps(fragment.getContext(), store, listKey, true, false, true, true);
     }
 
     @Override
     public void onPostExecute(AppEntry[] data) {
         // Loading is dismissed even when stateSaved suppresses the chooser, but only when p0
         // holds.
-        if (fragment.p0()) {
+        if (fragment.isAdded()) {
             if (!fragment.stateSaved)
                 AppChooserDialog.newInstance(data, new LoadAppsCallback(this))
-                        .s2(fragment.N(), StringDecoder.decode(-47790645600431L));
+                        .show(fragment.getParentFragmentManager(), StringDecoder.decode(-47790645600431L));
             fragment.dismissLoading();
         }
     }

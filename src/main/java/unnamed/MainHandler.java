@@ -9,10 +9,10 @@ import android.os.Handler;
 public final class MainHandler {
     public static final MainHandler INSTANCE = new MainHandler();
 
-    public static final LazyValue mainHandler$delegate = LazyFactory.create(MainHandlerInitializer.instance);
+    public static final kotlin.Lazy mainHandler$delegate = kotlin.LazyKt.lazy(MainHandlerInitializer.instance);
 
     public final Handler getMainHandler() {
-        LazyValue lazy = mainHandler$delegate;
+        kotlin.Lazy lazy = mainHandler$delegate;
         return (Handler) lazy.getValue();
     }
 }

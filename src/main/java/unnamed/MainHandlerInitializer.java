@@ -7,7 +7,7 @@ import android.os.Looper;
  * Produces a Handler bound to the main looper, so posted work runs on the main thread whatever
  * thread posts it.
  */
-public final class MainHandlerInitializer extends BaseFunction<Handler> implements Producer<Handler> {
+public final class MainHandlerInitializer extends kotlin.jvm.internal.Lambda<Handler> implements kotlin.jvm.functions.Function0<Handler> {
     public static final MainHandlerInitializer instance = new MainHandlerInitializer();
 
     public MainHandlerInitializer() {

@@ -13,13 +13,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Forwards each menu callback to every contributor in menuProviders, in list order.
  */
 public class MenuDispatcher {
-    public final Map<MenuContributor, Object> lifecycleByProvider;
+    public final Map<MenuProvider, Object> lifecycleByProvider;
     /**
      * Iterators over a CopyOnWriteArrayList read a snapshot, so a contributor added or removed
      * during a callback does not change the current pass and causes no
      * ConcurrentModificationException.
      */
-    public final CopyOnWriteArrayList<MenuContributor> menuProviders;
+    public final CopyOnWriteArrayList<MenuProvider> menuProviders;
     public final Runnable onInvalidate;
 
     public MenuDispatcher(Runnable onInvalidate) {
@@ -29,14 +29,14 @@ public class MenuDispatcher {
     }
 
     public void prepareMenu(Menu menu) {
-        Iterator<MenuContributor> it = this.menuProviders.iterator();
+        Iterator<MenuProvider> it = this.menuProviders.iterator();
         while (it.hasNext()) {
             it.next().onPrepareMenu(menu);
         }
     }
 
     public void createMenu(Menu menu, MenuInflater menuInflater) {
-        Iterator<MenuContributor> it = this.menuProviders.iterator();
+        Iterator<MenuProvider> it = this.menuProviders.iterator();
         while (it.hasNext()) {
             it.next().onCreateMenu(menu, menuInflater);
         }
@@ -47,7 +47,7 @@ public class MenuDispatcher {
      * false if none handles it or the list is empty.
      */
     public boolean onMenuItemSelected(MenuItem menuItem) {
-        Iterator<MenuContributor> it = this.menuProviders.iterator();
+        Iterator<MenuProvider> it = this.menuProviders.iterator();
         while (it.hasNext()) {
             if (it.next().onMenuItemSelected(menuItem)) {
                 return true;
@@ -57,7 +57,7 @@ public class MenuDispatcher {
     }
 
     public void removeMenu(Menu menu) {
-        Iterator<MenuContributor> it = this.menuProviders.iterator();
+        Iterator<MenuProvider> it = this.menuProviders.iterator();
         while (it.hasNext()) {
             it.next().onHideMenu(menu);
         }

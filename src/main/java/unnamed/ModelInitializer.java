@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelInitializer<T extends BaseModel> {
+public final class ModelInitializer<T extends ViewModelBase> {
     public final Class<T> modelClass;
     public final Converter<CreationArgs, T> initializer;
 

@@ -16,6 +16,9 @@ import android.util.Pair;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pridatia.navigation.gesture.control.R;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public class NavigationService implements ActionTarget, ForegroundAppTracker.ActivityListener,
+public class NavigationService implements SettingsListener, ForegroundAppTracker.ActivityListener,
         SharedPreferences.OnSharedPreferenceChangeListener, ZoneListener.Listener, SoftKeyboardMonitor.KeyboardListener {
 
     public static final String tagString = StringDecoder.decode(-30520582103215L);
@@ -37,7 +40,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
      * Cleared references stay in the set and are skipped when notifying.
      */
     public static final HashSet<WeakReference<PluginListener>> pluginListeners = new HashSet<> ();
-    public static final HashSet<WeakReference<OsListener>> overlayListeners = new HashSet<> ();
+    public static final HashSet<WeakReference<ServiceStateListener>> overlayListeners = new HashSet<> ();
     public static boolean enabled;
     // 1: screen off, 2: screen on but locked, 3: screen on and unlocked
     public static int screenState;
@@ -45,7 +48,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
     @TargetApi(30)
     public final GestureListener displayController;
     public final PrefsStore settingsStore;
-    public final NavigationAccessibilityService serviceContext;
+    public final AppContext serviceContext;
     public final ForegroundAppTracker accessibilityHelper;
     public final SoftKeyboardMonitor overlayController;
     public final ZoneListener orientationHelper;
@@ -63,7 +66,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
     public KeyguardManager keyguardManager;
     public PowerManager powerManager;
 
-    public NavigationService(NavigationAccessibilityService serviceContext) {
+    public NavigationService(AppContext serviceContext) {
         this.serviceContext = serviceContext;
         this.settingsStore = PrefsStore.getDefaultInstance(serviceContext);
 
@@ -84,7 +87,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
         }
     }
 
-    public void onDisplayModeChanged(CatalogAction displayMode) {
+    public void onDisplayModeChanged(NavAction displayMode) {
         if (NavigationService.isEnabled() && this.navigationPair != null) {
             boolean supported = isSupportedOrientation(displayMode);
             // Returns unless the tracker state and the orientation support disagree, so
@@ -118,7 +121,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
 
     public boolean isKeyguardLocked() {
         if (this.keyguardManager == null) {
-            this.keyguardManager = (KeyguardManager) this.serviceContext.getApplicationContext().getSystemService(StringDecoder.decode(-29902106812591L));
+            this.keyguardManager = this.serviceContext.getApplicationContext().getSystemService(KeyguardManager.class);
         }
         // The service is fetched once and cached. If it cannot be obtained, the keyguard is
         // reported as unlocked.
@@ -141,7 +144,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
             return this.getWindowManager().getDefaultDisplay().getState() == 2;
         }
         if (this.powerManager == null) {
-            this.powerManager = (PowerManager) this.serviceContext.getApplicationContext().getSystemService(StringDecoder.decode(-29940761518255L));
+            this.powerManager = this.serviceContext.getApplicationContext().getSystemService(PowerManager.class);
         }
         return this.powerManager != null && this.powerManager.isScreenOn();
     }
@@ -188,7 +191,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThread.postDelayed(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.update();
@@ -268,25 +271,25 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
         this.applyPreferences(MarkerKeys.allowedAppsKey);
 
         this.navigationPair = DeviceUtils.resolveNavigationAction(this, false, ActionCatalog.DEFAULT_ACTION);
-        IntentFilter filter = new IntentFilter(StringDecoder.decode(-28755350544559L));
-        filter.addAction(StringDecoder.decode(-28768235446447L));
-        filter.addAction(StringDecoder.decode(-28781120348335L));
+        IntentFilter filter = new IntentFilter(StringDecoder.decode(-28690926035119L));
+        filter.addAction(StringDecoder.decode(-28716695838895L));
+        filter.addAction(StringDecoder.decode(-28742465642671L));
 
-        LocalBroadcastHelper.getInstance(this.serviceContext).registerReceiver(this.commandReceiver, filter);
+        LocalBroadcastManager.getInstance(this.serviceContext).registerReceiver(this.commandReceiver, filter);
         this.serviceContext.registerReceiver(
                 this.screenReceiver,
                 ProPreferenceWriter.createFilter(
-                        StringDecoder.decode(-28794005250223L),
-                        StringDecoder.decode(-28944329105583L),
-                        StringDecoder.decode(-29081768059055L),
-                        StringDecoder.decode(-29223501979823L))
+                        StringDecoder.decode(-27698788589743L),
+                        StringDecoder.decode(-27849112445103L),
+                        StringDecoder.decode(-27986551398575L),
+                        StringDecoder.decode(-28128285319343L))
         );
 
         this.serviceContext.registerReceiver(
                 this.lockReceiver,
                 ProPreferenceWriter.createFilter(
-                        StringDecoder.decode(-29386710737071L),
-                        StringDecoder.decode(-29579984265391L))
+                        StringDecoder.decode(-28291494076591L),
+                        StringDecoder.decode(-28484767604911L))
         );
 
         this.updateSystemUiFlags();
@@ -306,7 +309,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
                 StringDecoder.decode(-30249999163567L));
     }
 
-    public final boolean isSupportedOrientation(CatalogAction action) {
+    public final boolean isSupportedOrientation(NavAction action) {
         // The legacy action counts as supported only below API 24; the rotate action counts on
         // every version.
         return (ActionCatalog.LEGACY_ACTION.equals(action) && Build.VERSION.SDK_INT < 24) || ActionCatalog.ROTATE_ACTION.equals(action);
@@ -391,10 +394,10 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
                 // is added to give 335544320.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this.serviceContext, 2, logIntent, Build.VERSION.SDK_INT > 23 ? 335544320 : 268435456);
 
-                NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this.serviceContext, StringDecoder.decode(-30048135700655L))
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.serviceContext, StringDecoder.decode(-30048135700655L))
                         .setContentTitle(this.getString(
                                 R.string.app_name).concat(StringDecoder.decode(-30069610537135L)).concat(this.getString(R.string.error)))
-                        .setStyle(new NotificationBuilder.BigTextStyle().setBigText(this.getString(R.string.error_not)))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(this.getString(R.string.error_not)))
                         .setSmallIcon(R.drawable.ic_warning_black_24dp).setContentIntent(pendingIntent)
                         .setPriority(1).setAutoCancel(true);
                 NotificationHelper.createChannel(this.serviceContext);
@@ -461,7 +464,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
                 TouchBlocker.hide(this.serviceContext);
             }
 
-            LocalBroadcastHelper.getInstance(this.serviceContext).unregisterReceiver(this.commandReceiver);
+            LocalBroadcastManager.getInstance(this.serviceContext).unregisterReceiver(this.commandReceiver);
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. Each receiver is guarded separately, so one failure does not skip the
             // other.
@@ -591,7 +594,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
     }
 
     @Override
-    public void onSystemPackageSwitched(String packageName, String className) {
+    public void onActivityStarted(String packageName, String className) {
         this.overlayController.setSuspended(true);
         GestureListenerBase displayController = this.displayController;
         if (displayController != null)
@@ -652,13 +655,13 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
         }
     }
 
-    public NavigationAccessibilityService getHostContext() {
+    public AppContext getHostContext() {
         return this.serviceContext;
     }
 
     public synchronized WindowManager getWindowManager() {
         if (windowManager == null) {
-            windowManager = (WindowManager) (isUsingAppContext() ? this.serviceContext.getApplicationContext() : this.serviceContext).getSystemService(StringDecoder.decode(-29992301125807L));
+            windowManager = (isUsingAppContext() ? this.serviceContext.getApplicationContext() : this.serviceContext).getSystemService(WindowManager.class);
         }
         return windowManager;
     }
@@ -747,7 +750,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
     }
 
     public final void applyOffsetDelayed(boolean pad, long delay) {
-        MainThread.postDelayed(() -> NavigationService.this.applyDeferredOffset(pad), delay);
+        MainThreadUtils.postDelayed2(() -> NavigationService.this.applyDeferredOffset(pad), delay);
     }
 
     private void applyDeferredOffset(boolean pad) {
@@ -820,7 +823,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
         this.orientationHelper.onConfigurationChanged(configuration);
     }
 
-    public ActionTarget findPlugin(String name) {
+    public SettingsListener findPlugin(String name) {
         // Returns null for a null name, or for any name other than the fixed one while no manager
         // has been created yet.
         if (name == null) {
@@ -1065,7 +1068,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
         this.setNotPadded(true);
     }
 
-    public static void addOsListener(OsListener listener) {
+    public static void addOsListener(ServiceStateListener listener) {
         overlayListeners.add(new WeakReference<>(listener));
     }
 
@@ -1077,11 +1080,11 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
      * Removes only the first entry that refers to the listener; a listener added twice stays
      * registered once.
      */
-    public static void removeOsListener(OsListener listener) {
-        WeakReference<OsListener> toBeRemoved = null;
-        for (Iterator<WeakReference<OsListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
-            WeakReference<OsListener> ref = iterator.next();
-            OsListener listener1 = ref.get();
+    public static void removeOsListener(ServiceStateListener listener) {
+        WeakReference<ServiceStateListener> toBeRemoved = null;
+        for (Iterator<WeakReference<ServiceStateListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
+            WeakReference<ServiceStateListener> ref = iterator.next();
+            ServiceStateListener listener1 = ref.get();
             if (listener1 == listener) {
                 toBeRemoved = ref;
                 break;
@@ -1106,11 +1109,11 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
     }
 
     public static void notifyOsListeners() {
-        for (Iterator<WeakReference<OsListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
-            WeakReference<OsListener> ref = iterator.next();
-            OsListener listener1 = ref.get();
+        for (Iterator<WeakReference<ServiceStateListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
+            WeakReference<ServiceStateListener> ref = iterator.next();
+            ServiceStateListener listener1 = ref.get();
             if (listener1 != null)
-                listener1.onEnabled(NavigationService.isEnabled());
+                listener1.onServiceStateChanged(NavigationService.isEnabled());
         }
     }
 
@@ -1155,7 +1158,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
             if (StringDecoder.decode(-28690926035119L).equals(intent.getAction())) {
                 NavigationService.this.settingsStore.threadEditor().putBoolean(MarkerKeys.navEnabled, false).apply();
 
-                LocalBroadcastHelper.getInstance(NavigationService.this.serviceContext)
+                LocalBroadcastManager.getInstance(NavigationService.this.serviceContext)
                         .sendBroadcast(new Intent(StringDecoder.decode(-28703810937007L)));
             }
             else if (StringDecoder.decode(-28716695838895L).equals(intent.getAction())) {
@@ -1169,7 +1172,7 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
                 else {
                     NavigationService.this.settingsStore.threadEditor().putBoolean(MarkerKeys.navEnabled, true).apply();
                 }
-                LocalBroadcastHelper.getInstance(NavigationService.this.serviceContext)
+                LocalBroadcastManager.getInstance(NavigationService.this.serviceContext)
                         .sendBroadcast(new Intent(StringDecoder.decode(-28729580740783L)));
             }
             else if (StringDecoder.decode(-28742465642671L).equals(intent.getAction())) {
@@ -1180,9 +1183,9 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
                         // Unreadable extras raise PluginDataException and show an error message
                         // instead of failing the receiver.
                         PluginRequest request = PluginRequest.fromExtras(intent.getExtras(), NavigationService.this.serviceContext);
-                        ActionTarget target = NavigationService.this.findPlugin(request.getTarget().getName());
+                        SettingsListener target = NavigationService.this.findPlugin(request.getTarget().getName());
                         if (target != null)
-                            request.getAction().execute(NavigationService.this.serviceContext, target);
+                            request.getAction().perform(NavigationService.this.serviceContext, target);
                         else
                             NavigationService.this.showMessage(R.string.plugin_component_not_found);
                     }
@@ -1196,4 +1199,33 @@ public class NavigationService implements ActionTarget, ForegroundAppTracker.Act
             }
         }
     };
+
+    // Members the bars and the other parts call on the service.
+
+    public boolean isConnected() {
+        return this.isServiceRunning();
+    }
+
+    /**
+     * How far a window anchored at the top with FLAG_LAYOUT_IN_SCREEN must move down to clear the
+     * status bar.
+     */
+    public int getKeyboardInset() {
+        return this.getStatusBarHeight();
+    }
+
+    /**
+     * True while the hider keeps the navigation bar off the screen.
+     */
+    public boolean isNavigationBarHidden() {
+        return this.isOverlayEnabled();
+    }
+
+    public String getPackage() {
+        return this.getCurrentPackage();
+    }
+
+    public SoftKeyboardMonitor getState() {
+        return this.overlayController;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AppOpsManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -69,5 +70,30 @@ public final class NotificationHelper {
             }
         }
         return z;
+    }
+
+    public static NotificationManager getManager(Context context) {
+        return context.getSystemService(NotificationManager.class);
+    }
+
+    /**
+     * Creates the channel of the service's error notification (NavigationService.reportCrash).
+     */
+    public static void createChannel(Context context) {
+        createChannel(context, StringDecoder.decode(-30048135700655L));
+    }
+
+    /**
+     * Creates the channel of the missing-permission notification (DisplayUtils).
+     */
+    public static void init(Context context) {
+        createChannel(context, StringDecoder.decode(-34338808029359L));
+    }
+
+    public static void createChannel(Context context, String id) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            getManager(context).createNotificationChannel(new NotificationChannel(id,
+                    context.getString(com.pridatia.navigation.gesture.control.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 }

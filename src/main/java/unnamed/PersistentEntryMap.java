@@ -32,7 +32,7 @@ public abstract class PersistentEntryMap<T extends PersistentEntry> {
 		return currentEntry;
 	}
 	
-	public PrefsStore getStorage() {
+	public PrefsStore getStore() {
 		return storage;
 	}
 	
@@ -46,7 +46,7 @@ public abstract class PersistentEntryMap<T extends PersistentEntry> {
 		for (String entry : entrySet) {
 			// Each string splits into owner and value. A string without the separator throws
 			// ArrayIndexOutOfBoundsException, and for a repeated owner the last one read wins.
-			String[] parts = entry.split(StringDecoder.decode(-78250553663663L));
+			String[] parts = entry.split(StringDecoder.decode(-58936085733551L));
 			entries.put(parts[0], createEntry(parts[1]));
 		}
 	}

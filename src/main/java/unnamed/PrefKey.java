@@ -24,6 +24,33 @@ public abstract class PrefKey {
         return name.equals(key);
     }
 
+    /** Same as matches; callers spell it this way. */
+    public boolean matchesAny(String key) {
+        return matches(key);
+    }
+
+    /** The name, as the one key this stands for. */
+    public String getKeys() {
+        return name;
+    }
+
+    public String key() {
+        return name;
+    }
+
+    public String b() {
+        return name;
+    }
+
+    // FloatingButtonLayout's size and position keys (dp and percent values)
+    public static final IntPrefKey HEIGHT = new IntPrefKey("float_height");
+    public static final IntPrefKey WIDTH = new IntPrefKey("float_width");
+    public static final IntPrefKey VERTICAL_OFFSET = new IntPrefKey("float_vertical_offset");
+    public static final IntPrefKey POSITION = new IntPrefKey("float_position");
+    public static final IntPrefKey HANDLE_HEIGHT = new IntPrefKey("float_handle_height");
+    public static final IntPrefKey HANDLE_POSITION = new IntPrefKey("float_handle_position");
+    public static final IntPrefKey HANDLE_WIDTH = new IntPrefKey("float_handle_width");
+
     @Override
     public String toString() {
         return name;

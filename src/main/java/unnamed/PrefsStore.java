@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.LongSparseArray;
 
 import java.lang.ref.WeakReference;
@@ -60,6 +61,8 @@ public class PrefsStore {
      * prefix plus the name. A null name throws NullPointerException at isEmpty
      */
     public static String prefsFileName(String name, Context c) {
+        // The default store is the file PreferenceManager.getDefaultSharedPreferences opens
+        if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(c);
         if (name.isEmpty()) {
             return c.getPackageName() + StringDecoder.decode(-65936882426031L);
         }
@@ -69,6 +72,42 @@ public class PrefsStore {
 
     public String getName() {
         return name;
+    }
+
+    // Names callers use for members above
+    public static PrefsStore getInstance(Context c) {
+        return getDefaultInstance(c);
+    }
+
+    public static String getPrefsName(String name, Context c) {
+        return prefsFileName(name, c);
+    }
+
+    public static boolean deleteFiles(String name, Context c) {
+        return existsFile(name, c);
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    public Editor edit() {
+        return threadEditor();
+    }
+
+    public HashSet<String> getStringSet(PrefKey.ListKey key) {
+        return getStringSetOrEmpty(key);
+    }
+
+    public String getStringByName(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    /**
+     * Whether apps are launched through a PendingIntent rather than startActivity (LaunchAppItem).
+     */
+    public boolean usePendingIntent() {
+        return getBoolean(CacheKeys.USE_PENDING_INTENT, false);
     }
 
     public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
@@ -287,6 +326,23 @@ public class PrefsStore {
 
         public Editor remove(PrefKey key) {
             return remove(key.getKey());
+        }
+
+        // Names callers use for members above
+        public Editor put(PrefKey.StringPreference key, String value) {
+            return putString(key, value);
+        }
+
+        public Editor removeKey(PrefKey key) {
+            return remove(key);
+        }
+
+        public Editor removeByName(String key) {
+            return remove(key);
+        }
+
+        public Editor putStringByName(String key, String value) {
+            return putString(key, value);
         }
 
         /**

@@ -48,7 +48,7 @@ public class ProFeaturesFragment extends Fragment {
     }
 
     private void retryCheck() {
-        if (p0()) {
+        if (isAdded()) {
             checkLicense(true);
         }
     }
@@ -60,7 +60,7 @@ public class ProFeaturesFragment extends Fragment {
         new String(Base64.decode(StringDecoder.decode(-47524357628079L), Base64.DEFAULT));
         ConfigStrings config = ConfigStrings.getInstance();
         String entityKey = config.get(21).concat(config.get(50));
-        ProPreferenceWriter.write(G1(), entityKey, ProPreferenceWriter.read(G1()));
+        ProPreferenceWriter.write(requireContext(), entityKey, ProPreferenceWriter.read(requireContext()));
     }
 
     private void onLicenseResult(int licenseStatusCode, int resultType, int errorCode, boolean restart) {
@@ -83,7 +83,7 @@ public class ProFeaturesFragment extends Fragment {
                 boolean hasPendingFlags = Bits.hasFlag(33280, FlagHolder.getDefault().getFlags());
                 if (errorCode == 7) {
                     if (hasPendingFlags) {
-                        ProfileManager.migrateAllProfiles(G1());
+                        ProfileManager.migrateAllProfiles(requireContext());
                     }
                     FlagHolder.getDefault().addFlags(560);
                     FlagHolder.getDefault().removeFlags(24576);
@@ -96,7 +96,7 @@ public class ProFeaturesFragment extends Fragment {
                         detailsResId = R.string.pro_key_license_not_checkable_title;
                     } else if (errorCode == 561) {
                         if (hasPendingFlags) {
-                            ProfileManager.migrateAllProfiles(G1());
+                            ProfileManager.migrateAllProfiles(requireContext());
                         }
                         FlagHolder.getDefault().addFlags(6688);
                         FlagHolder.getDefault().removeFlags(17424);
@@ -109,7 +109,7 @@ public class ProFeaturesFragment extends Fragment {
                     buttonVisibility = View.GONE;
                 } else {
                     if (hasPendingFlags) {
-                        ProfileManager.migrateAllProfiles(G1());
+                        ProfileManager.migrateAllProfiles(requireContext());
                     }
                     FlagHolder.getDefault().addFlags(4768);
                     FlagHolder.getDefault().removeFlags(1064960);
@@ -131,9 +131,9 @@ public class ProFeaturesFragment extends Fragment {
 
             if (restart) {
                 // The intent is passed to a2 only when a service intent is found.
-                Intent serverIntent = RemoteServiceClient.findServiceIntent(F());
+                Intent serverIntent = RemoteServiceClient.findServiceIntent(getContext());
                 if (serverIntent != null) {
-                    this.a2(serverIntent);
+                    this.startActivity(serverIntent);
                 }
             }
 
@@ -146,7 +146,7 @@ public class ProFeaturesFragment extends Fragment {
 
         // Flags are updated above whether or not the views are, so state changes even when the
         // screen does not.
-        if (this.checkEnabled && this.p0()) {
+        if (this.checkEnabled && this.isAdded()) {
             this.progressBar.setVisibility(View.GONE);
             this.proFeaturesStatus.setText(statusResId);
             this.statusImage.setImageResource(resIconId);
@@ -156,7 +156,7 @@ public class ProFeaturesFragment extends Fragment {
                 TextView licenseDetails = this.licenseStatusDetails;
                 if (detailsResId == R.string.pro_key_check_failed_with_error) {
                     // This string takes the error code as its format argument.
-                    licenseDetails.setText(this.i0(detailsResId, Integer.toString(errorCode)));
+                    licenseDetails.setText(this.getString(detailsResId, Integer.toString(errorCode)));
                 } else {
                     licenseDetails.setText(detailsResId);
                 }
@@ -167,35 +167,35 @@ public class ProFeaturesFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Restored before super.F0. If the key is absent, checkEnabled keeps its default of true.
-        if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-47081975996591L))) {
-            this.checkEnabled = savedInstanceState.getBoolean(StringDecoder.decode(-47094860898479L));
+        if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-47107745800367L))) {
+            this.checkEnabled = savedInstanceState.getBoolean(StringDecoder.decode(-47107745800367L));
         }
 
-        super.F0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.n_tut_overlay_perm_xiaomi, container, false);
     }
 
     @Override
-    public synchronized void V0() {
+    public synchronized void onPause() {
         if (this.licenseCheck != null) {
-            this.licenseCheck.unbind(this.G1());
+            this.licenseCheck.unbind(this.requireContext());
         }
 
         // Removing the timeout keeps a retry from running after teardown.
         this.handler.removeCallbacks(this.timeoutRunnable);
 
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         if (this.checkEnabled) {
             this.proFeaturesStatus.setText(R.string.checking_pro_features);
             this.statusImage.setVisibility(View.GONE);
@@ -210,13 +210,13 @@ public class ProFeaturesFragment extends Fragment {
     }
 
     @Override
-    public void b1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(StringDecoder.decode(-47107745800367L), this.checkEnabled);
-        super.b1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.proFeaturesStatus = view.findViewById(R.id.tvProFeaturesStatus);
         this.progressBar = view.findViewById(R.id.license_progressbar);
         this.licenseStatusDetails = view.findViewById(R.id.tvLicenseStatusDetails);
@@ -225,7 +225,7 @@ public class ProFeaturesFragment extends Fragment {
         this.statusImage = view.findViewById(R.id.imgVStatus);
         this.proFeaturesButton.setOnClickListener(this::onProButtonClick);
 
-        super.e1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public final synchronized void checkLicense(boolean restart) {
@@ -241,7 +241,7 @@ public class ProFeaturesFragment extends Fragment {
 
 
         if (currentTime > System.currentTimeMillis()) {
-            if (this.checkEnabled && p0()) {
+            if (this.checkEnabled && isAdded()) {
                 this.progressBar.setVisibility(View.GONE);
                 this.proFeaturesStatus.setText(R.string.pro_features_enabled_title);
                 this.statusImage.setImageResource(R.drawable.ic_done_black_24dp);
@@ -250,7 +250,7 @@ public class ProFeaturesFragment extends Fragment {
             }
         }
         else  {
-            Context context = G1();
+            Context context = requireContext();
             this.licenseCheck = new RemoteServiceClient(context);
             this.licenseCheck.connect((licenseStatusCode, resultType, errorCode, restart1) ->
                     this.onLicenseResult(licenseStatusCode, resultType, errorCode, restart1),

@@ -40,14 +40,14 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     public ImageView icon;
 
     @Override
-    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_quick_status, container, false);
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        PrefsStore.getDefaultInstance(this.F()).unregisterListener(this);
+    public void onPause() {
+        super.onPause();
+        PrefsStore.getDefaultInstance(this.getContext()).unregisterListener(this);
     }
 
     /**
@@ -55,14 +55,14 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * V0 unregisters, so keep the two paired.
      */
     @Override
-    public void a1() {
+    public void onResume() {
         this.refreshStatus();
-        PrefsStore.getDefaultInstance(this.F()).registerListener(this);
-        super.a1();
+        PrefsStore.getDefaultInstance(this.getContext()).registerListener(this);
+        super.onResume();
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.permSettingsButton = view.findViewById(R.id.btn_perm_settings);
         this.serviceButton = view.findViewById(R.id.btn_service_perm);
         this.overlayPermissionLayout = view.findViewById(R.id.lt_overlay_permission);
@@ -94,12 +94,12 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // open. The switch itself is not reset here.
             if(isChecked) {
                 if(AppContext.isServiceRunning()) {
-                    if(DisplayUtils.canDrawOverlaysOrLegacy(this.F())) {
+                    if(DisplayUtils.canDrawOverlaysOrLegacy(this.getContext())) {
                         MainThreadUtils.postDelayed2(() -> this.enableGestureControl(), 100L);
                         return;
                     }
 
-                    DisplayUtils.showOverlayPermissionNotification(this.F());
+                    DisplayUtils.showOverlayPermissionNotification(this.getContext());
                     return;
                 }
 
@@ -108,7 +108,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             }
 
             // Turning off writes false and redraws at once.
-            PrefsStore.getDefaultInstance(this.F()).threadEditor().putBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, false).apply();
+            PrefsStore.getDefaultInstance(this.getContext()).threadEditor().putBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, false).apply();
             this.refreshStatus();
         }
         else {
@@ -135,11 +135,11 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
         if(view == this.permSettingsButton) {
             Intent intent = new Intent(StringDecoder.decode(-48215847362735L)).setData(Uri.parse(StringDecoder.decode(-48430595727535L)));
             // Only a resolvable intent is passed to a2; otherwise a toast is shown.
-            if(intent.resolveActivity(this.F().getPackageManager()) != null) {
-                this.a2(intent);
+            if(intent.resolveActivity(this.getContext().getPackageManager()) != null) {
+                this.startActivity(intent);
             }
             else {
-                ToastUtils.show(this.F(), R.string.settings_not_found);
+                ToastUtils.show(this.getContext(), R.string.settings_not_found);
             }
         }
         else {
@@ -154,7 +154,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Redraws only when p0() holds and the key is one of the three status keys.
-        if(this.p0()) {
+        if(this.isAdded()) {
             if(CacheKeys.matchesAny(key, CacheKeys.SERVICE_STATE, CacheKeys.GESTURE_CONTROL_ENABLED, CacheKeys.NAV_HIDER_ENABLED)) {
                 this.refreshStatus();
             }
@@ -162,7 +162,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     public final PrefsStore getPrefs() {
-        return PrefsStore.getDefaultInstance(this.F());
+        return PrefsStore.getDefaultInstance(this.getContext());
     }
 
     /**
@@ -170,7 +170,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * View.VISIBLE, 8 is View.GONE.
      */
     public final void refreshStatus() {
-        if(!DisplayUtils.canDrawOverlays(this.F())) {
+        if(!DisplayUtils.canDrawOverlays(this.getContext())) {
             this.overlayPermissionLayout.setVisibility(0);
             this.startServiceLayout.setVisibility(8);
             this.switchControlLayout.setVisibility(8);
@@ -220,18 +220,18 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             iconRes = R.drawable.ic_visibility_off_black_disabled_24dp;
         }
 
-        this.icon.setImageDrawable(this.a0().getDrawable(iconRes));
+        this.icon.setImageDrawable(this.getResources().getDrawable(iconRes));
         this.navHiderText.setEnabled(gcEnabled);
         this.navHiderSwitch.setEnabled(gcEnabled);
     }
 
     public final void openSettings() {
         Intent intent = new Intent(StringDecoder.decode(-48628164223151L));
-        if(intent.resolveActivity(this.F().getPackageManager()) != null) {
-            this.a2(intent);
+        if(intent.resolveActivity(this.getContext().getPackageManager()) != null) {
+            this.startActivity(intent);
         }
         else {
-            ToastUtils.show(this.F(), R.string.settings_not_found);
+            ToastUtils.show(this.getContext(), R.string.settings_not_found);
         }
     }
 
@@ -239,11 +239,11 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * When unset, gesture control reads as on and the nav hider as off.
      */
     public final boolean isGestureControlEnabled() {
-        return PrefsStore.getDefaultInstance(this.F()).getBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, true);
+        return PrefsStore.getDefaultInstance(this.getContext()).getBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, true);
     }
 
     public final boolean isNavHiderEnabled() {
-        return PrefsStore.getDefaultInstance(this.F()).getBoolean(CacheKeys.NAV_HIDER_ENABLED, false);
+        return PrefsStore.getDefaultInstance(this.getContext()).getBoolean(CacheKeys.NAV_HIDER_ENABLED, false);
     }
 
     // Changes the switch state without triggering onCheckedChanged.
@@ -259,7 +259,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * write moves it for good.
      */
     public final void applyNavHiderSetting(boolean enable) {
-        androidx.appcompat.app.mu.mu_2 dialogBuilder;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
         boolean current = this.getPrefs().getBoolean(CacheKeys.NAV_HIDER_ENABLED, false);
         // Already at the requested state: just resync the switch.
         if(current == enable) {
@@ -269,7 +269,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
         // Needs the service; otherwise the switch reverts and an info dialog explains.
         if(!NavigationService.isEnabled()) {
-            UiHelper.showInfoDialog(R.string.info, R.string.service_must_run, this.F());
+            UiHelper.showInfoDialog(R.string.info, R.string.service_must_run, this.getContext());
             this.setSwitchCheckedQuietly(!enable);
             return;
         }
@@ -277,13 +277,13 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
         if(WindowManagerWrapper.supportsOverscan()) {
             // The grant runs asynchronously; callbacks check p0() before touching the UI. On
             // success the method runs again with the same value, so every check repeats.
-            if(!DisplayUtils.isPermissionGranted(this.F())) {
+            if(!DisplayUtils.isPermissionGranted(this.getContext())) {
                 new PermissionGrantTask(new PermissionGrantTask.Callback() {
                     @Override
                     public void onUnavailable() {
                         // Unavailable: revert the switch and open ActRemoveNavADB.
                         applySwitchQuietly(QuickStatusFragment.this, !enable);
-                        if(QuickStatusFragment.this.p0()) {
+                        if(QuickStatusFragment.this.isAdded()) {
                             openRemoveNavAdbStatic(QuickStatusFragment.this);
                         }
                     }
@@ -292,14 +292,14 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                     public void onResult(boolean granted) {
                         if(granted) {
                             applyNavHiderStatic(QuickStatusFragment.this, enable);
-                            if(QuickStatusFragment.this.p0()) {
-                                ToastUtils.show(QuickStatusFragment.this.F(), R.string.perm_granted);
+                            if(QuickStatusFragment.this.isAdded()) {
+                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.perm_granted);
                             }
                         }
                         else {
                             applySwitchQuietly(QuickStatusFragment.this, !enable);
-                            if(QuickStatusFragment.this.p0()) {
-                                ToastUtils.show(QuickStatusFragment.this.F(), R.string.error);
+                            if(QuickStatusFragment.this.isAdded()) {
+                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.error);
                                 openRemoveNavAdbStatic(QuickStatusFragment.this);
                             }
                         }
@@ -316,13 +316,13 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                     return;
                 }
 
-                boolean imEnabled = ImModeUtils.isImEnabled(this.F());
+                boolean imEnabled = ImModeUtils.isImEnabled(this.getContext());
                 String imMode = this.getPrefs().getString(CacheKeys.IM_MODE, StringDecoder.decode(-48799962914991L));
                 // The warning shows only when the IM is enabled, its stored mode equals one
                 // specific value and the warning was not dismissed. All three buttons end by
                 // running the toggle; "yes" first stores a different mode.
                 if(imEnabled && imMode.equals(StringDecoder.decode(-48808552849583L)) && !this.getPrefs().getBoolean(CacheKeys.IM_WARNING_DISMISSED, false)) {
-                    dialogBuilder = new AlertBuilder(this.F()).m(R.string.im_enabled_warning_t).d(R.string.im_enabled_warning_d).e(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).l(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).t(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
+                    dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.im_enabled_warning_t).setMessage(R.string.im_enabled_warning_d).setPositiveButton(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).setNegativeButton(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
                 }
                 else {
                     toggle.run();
@@ -335,16 +335,16 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // otherwise an explanatory dialog with a more-info button.
             this.setSwitchCheckedQuietly(!enable);
             if(Build.VERSION.SDK_INT < 30) {
-                UiHelper.showInfoDialog(R.string.error, R.string.device_not_supported, this.F());
+                UiHelper.showInfoDialog(R.string.error, R.string.device_not_supported, this.getContext());
                 return;
             }
 
-            dialogBuilder = new AlertBuilder(this.F()).m(R.string.nav_hider_api_30_title).d(R.string.nav_hider_api_30_desc).e(R.string.okay, null).t(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
+            dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.nav_hider_api_30_title).setMessage(R.string.nav_hider_api_30_desc).setPositiveButton(R.string.okay, null).setNeutralButton(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
         }
 
         // Only the two branches that assign dialogBuilder reach here; every other path returns
         // earlier.
-        dialogBuilder.j();
+        dialogBuilder.show();
     }
 
     public static void applySwitchQuietly(QuickStatusFragment fragment, boolean checked) {
@@ -360,11 +360,11 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     private void showVersionInfo(DialogInterface dialog, int which) {
-        ContextLauncher.launch(this.F(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
+        ContextLauncher.launch(this.getContext(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
     }
 
     private void enableGestureControl() {
-        PrefsStore.getDefaultInstance(this.F()).threadEditor().putBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, true).apply();
+        PrefsStore.getDefaultInstance(this.getContext()).threadEditor().putBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, true).apply();
     }
 
     private void dontShowAgainAndRun(Runnable runnable, DialogInterface dialog, int which) {
@@ -396,7 +396,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      */
     private void toggleNavHider(boolean enabled) {
         if(!enabled && !this.getPrefs().getBoolean(CacheKeys.NAV_WARNING_DISMISSED, false)) {
-            new AlertBuilder(this.F()).m(R.string.warning_nav).d(R.string.nav_bar_uninstall_warn).e(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).t(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).l(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).j();
+            new AlertBuilder(this.getContext()).setTitle(R.string.warning_nav).setMessage(R.string.nav_bar_uninstall_warn).setPositiveButton(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).show();
         }
         else {
             this.getPrefs().threadEditor().putBoolean(CacheKeys.NAV_HIDER_ENABLED, !enabled).apply();
@@ -407,6 +407,6 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
         // Explicit component; unlike the other intents this one is not checked for resolution
         // first.
         Intent intent = new Intent().setComponent(new ComponentName(StringDecoder.decode(-48817142784175L), ActRemoveNavADB.class.getName()));
-        this.a2(intent);
+        this.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 /**
  * A rectangle centred on the origin, drawn shifted by x and y and grown by outset on every side.
  */
-public class RectHighlight implements Indicator {
+public class RectHighlight implements MarkerShape {
 
     public int height = 0;
     public int width = 0;
@@ -35,12 +35,12 @@ public class RectHighlight implements Indicator {
     }
 
     @Override
-    public int getHeight() {
+    public int getSize() {
         return this.height;
     }
 
     @Override
-    public void updateFromSource(Measurable source) {
+    public void updateSize(Measurable source) {
         // With autoResize off, the size from construction is kept.
         if (this.autoResize) {
             Rect bounds = source.getBounds();
@@ -57,7 +57,7 @@ public class RectHighlight implements Indicator {
     }
 
     @Override
-    public void setOutset(int outset) {
+    public void setOffset(int outset) {
         this.outset = outset;
     }
 }

@@ -22,7 +22,7 @@ public class Reporter {
    public static void checkAndRun(Context context, boolean allowMobileData, boolean specialRequest) {
       FlagHolder status = FlagHolder.getDefault();
       status.removeFlags(1048640);
-      boolean localTimeIllegal = BitFlags.isSet(576, status.getFlags()) && BitFlags.isSet(4128, status.getFlags());
+      boolean localTimeIllegal = Bits.hasFlag(576, status.getFlags()) && Bits.hasFlag(4128, status.getFlags());
       if (ToastUtils.hasPassed(lastCheckTime + 30000L) && (ToastUtils.hasPassed(lastSentTime + 43200000L) || localTimeIllegal)) {
          request(context, allowMobileData, specialRequest);
       } 
@@ -48,18 +48,18 @@ public class Reporter {
       if (action == 161 || what == 256) {
          status.removeFlags(2080);
          status.removeFlags(528);
-         status.removeFlags(StringDecoderUtil.toFlag(what));
+         status.removeFlags(Scale.scaleInt(what));
          status.addFlags(18432);
          count = 0;
       } else if (action == 162 && isSupportedType(what)) {
          status.removeFlags(16512);
-         boolean previousLT = BitFlags.isSet(576, status.getFlags());
-         boolean currentLT = allowMobileData && BitFlags.isSet(32896, status.getFlags());
+         boolean previousLT = Bits.hasFlag(576, status.getFlags());
+         boolean currentLT = allowMobileData && Bits.hasFlag(32896, status.getFlags());
          if (currentLT && previousLT) {
             ToastUtils.showToast(context, ToastUtils.formatMessage(StringDecoder.decode(-54782852358319L)));
          }
 
-         if (specialRequest || BitFlags.isSet(33280, status.getFlags())) {
+         if (specialRequest || Bits.hasFlag(33280, status.getFlags())) {
             ProfileManager.migrateAllProfiles(context);
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pridatia.navigation.gesture.control.R;
+
 /**
  * R.id values under badge-related names
  */

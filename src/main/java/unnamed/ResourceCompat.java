@@ -12,10 +12,10 @@ import android.graphics.drawable.Drawable;
 @SuppressLint("RestrictedAPI")
 public final class ResourceCompat {
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return PermissionCheck.getColorStateList(context, resId);
+        return androidx.core.content.ContextCompat.getColorStateList(context, resId);
     }
 }

@@ -76,11 +76,11 @@ public class RotationSetting extends NavAction {
 
     public final boolean isAutoRotateOn(ContentResolver resolver) {
         // Only a stored 1 counts as on; an absent setting reads as 0 and counts as off.
-        return Settings.System.getInt(resolver, StringDecoder.decode(-11025725546671L), 0) == 1;
+        return Settings.System.getInt(resolver, StringDecoder.decode(-10926941298863L), 0) == 1;
     }
 
     public final void setRotationTarget(ContentResolver resolver, int target) {
-        Settings.System.putInt(resolver, StringDecoder.decode(-11184639336623L), target);
+        Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), target);
     }
 
     public final void setAutoRotate(ContentResolver resolver, boolean on) {
@@ -88,7 +88,7 @@ public class RotationSetting extends NavAction {
     }
 
     @Override
-    public boolean execute(AppContext ctx, SettingsListener scl) {
+    public boolean perform(AppContext ctx, SettingsListener scl) {
         ContentResolver cr = ctx.getContentResolver();
         // Returns false only for a code with no branch here; every code in ALL is handled.
         if (code == 1) {
@@ -99,16 +99,16 @@ public class RotationSetting extends NavAction {
             setAutoRotate(cr, !isAutoRotateOn(cr));
         } else if (code == 4) {
             // Each fixed rotation, codes 4 to 7, writes its target and then turns auto-rotate off.
-            Settings.System.putInt(cr, StringDecoder.decode(-10566164045999L), Surface.ROTATION_0);
+            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
             setAutoRotate(cr, false);
         } else if (code == 5) {
-            Settings.System.putInt(cr, StringDecoder.decode(-10626293588143L), Surface.ROTATION_90);
+            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_90);
             setAutoRotate(cr, false);
         } else if (code == 6) {
-            Settings.System.putInt(cr, StringDecoder.decode(-10686423130287L), Surface.ROTATION_180);
+            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_180);
             setAutoRotate(cr, false);
         } else if (code == 7) {
-            Settings.System.putInt(cr, StringDecoder.decode(-10746552672431L), Surface.ROTATION_270);
+            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_270);
             setAutoRotate(cr, false);
         } else if (code >= 31 && code <= 34) {
             if (isAutoRotateOn(cr)) {
@@ -121,12 +121,12 @@ public class RotationSetting extends NavAction {
                     target = Surface.ROTATION_180;
                 else
                     target = Surface.ROTATION_270;
-                Settings.System.putInt(cr, StringDecoder.decode(-10806682214575L), target);
+                Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), target);
                 setAutoRotate(cr, false);
             }
             else{
                 setAutoRotate(cr, true);
-                Settings.System.putInt(cr, StringDecoder.decode(-10866811756719L), Surface.ROTATION_0);
+                Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
             }
         } else if (code == 41) {
             // Any rotation other than 0 counts as the second side, so from 180 this goes to 0,

@@ -210,4 +210,41 @@ public abstract class SdkRequirement implements Described {
      * @return The request code
      */
     public abstract int getRequestCode();
+
+    /**
+     * Whether the icon is drawn as it is (an app's own icon) rather than tinted like the
+     * resource icons.
+     */
+    public boolean customIcon;
+
+    public <T extends SdkRequirement> T setCustomIcon(final boolean customIcon) {
+        this.customIcon = customIcon;
+        return (T) this;
+    }
+
+    // The subclass files spell the setters above in several ways; each one is the same setter.
+
+    public <T extends SdkRequirement> T setIcon(final int iconRes) {
+        return setIconRes(iconRes);
+    }
+
+    public <T extends SdkRequirement> T setIcon(final Drawable iconDrawable) {
+        return setIconDrawable(iconDrawable);
+    }
+
+    public <T extends SdkRequirement> T setFlag(final boolean enabled) {
+        return setEnabled(enabled);
+    }
+
+    public <T extends SdkRequirement> T setFlagged(final boolean enabled) {
+        return setEnabled(enabled);
+    }
+
+    public <T extends SdkRequirement> T setToggleable(final boolean enabled) {
+        return setEnabled(enabled);
+    }
+
+    public <T extends SdkRequirement> T setDynamic(final boolean enabled) {
+        return setEnabled(enabled);
+    }
 }

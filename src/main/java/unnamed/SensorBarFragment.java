@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 
 import com.pridatia.navigation.gesture.control.R;
@@ -122,11 +124,11 @@ public class SensorBarFragment extends Fragment implements
                 Uri uri = data.getData();
                 if (uri != null) {
                     Context context = requireContext();
-                    if (DocumentFile.isValidUri(context, uri)) {
+                    if (DocumentFile.isDocumentUri(context, uri)) {
                         context.getContentResolver().takePersistableUriPermission(uri,
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                        DocumentFile file = DocumentFile.fromUri(context, uri);
+                        DocumentFile file = DocumentFile.fromSingleUri(context, uri);
                         if (file != null) {
                             ProgressDialogEx dialog = new ProgressDialogEx(context);
                             dialog.setMessage(getString(R.string.importing));
@@ -177,9 +179,13 @@ public class SensorBarFragment extends Fragment implements
 
         if (savedInstanceState != null)
             if (barId == null)
-                barId = savedInstanceState.getString(StringDecoder.decode(-49255229448367L));
+                barId = savedInstanceState.getString(StringDecoder.decode(-49302474088623L));
 
         barPreferences = PrefsStore.getInstance(getContext(), barId);
+        // A card restored after recreation no longer has the listener newInstance gave it: that
+        // listener is the tab holding the card.
+        if (actionListener == null && getParentFragment() instanceof BarActionListener)
+            actionListener = (BarActionListener) getParentFragment();
     }
 
     @Override
@@ -266,7 +272,7 @@ public class SensorBarFragment extends Fragment implements
             else if (category == 1 && shape != barPreferences.getInt(CacheKeys.barPositionKey, 10))
                 res = R.string.import_position_error;
             else {
-                BadgeHelper.confirmImport(barData, barPreferences, this,this::showImportResult);
+                BadgeHelper.runWithFragment(barData, barPreferences, this,this::showImportResult);
                 return;
             }
         } else res = R.string.import_corrupted_error;
@@ -537,7 +543,7 @@ public class SensorBarFragment extends Fragment implements
             return true;
         } else if (dataFlag == R.id.export || dataFlag == R.id.importTo) {
             FlagHolder holder = FlagHolder.getDefault();
-            holder.addFlags(32832);
+            holder.removeFlags(32832);
 
             Context context = requireContext();
             if (!Bits.hasFlag(32864, FlagHolder.getDefault().getFlags())) {
@@ -546,7 +552,7 @@ public class SensorBarFragment extends Fragment implements
             }
 
             boolean sdk30 = Build.VERSION.SDK_INT >= 30;
-            if (!sdk30 && PermissionCheck.check(context, StringDecoder.decode(-49379783499951L)) != 0) {
+            if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != 0) {
                 if (fromClick)
                     new AlertBuilder(context)
                             .setTitle(R.string.permission_required)
@@ -584,7 +590,7 @@ public class SensorBarFragment extends Fragment implements
                 if (!sdk30) {
                     final FileChooserDialog fal = new FileChooserDialog(context)
                             .setTitleAndButtons(R.string.select_import_file, R.string.okay, R.string.cancel)
-                            .setOptions(false, true, StringDecoder.decode(-49757740621999L))
+                            .setOptions(false, true, StringDecoder.decode(-40605165314223L))
                             .setInitialPath(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .setOnFileSelected((path, file) -> importChosenFile(context, path, file));
                     fal.build().show();
@@ -625,8 +631,8 @@ public class SensorBarFragment extends Fragment implements
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView == enableSwitch) {
             FlagHolder holder = FlagHolder.getDefault();
-            holder.removeFlags(12416);
-            holder.addFlags(6208);
+            holder.addFlags(12416);
+            holder.removeFlags(6208);
 
             if (isChecked && !Bits.hasFlag(2144, holder.getFlags()) && countActiveBars(getContext()) > 0) {
                 new AlertBuilder(getContext())
@@ -670,8 +676,8 @@ public class SensorBarFragment extends Fragment implements
 
         if (cat > 0)
             startActivity(new Intent(getContext(), Settings.class)
-                .putExtra(StringDecoder.decode(-49345423761583L), cat)
-                .putExtra(StringDecoder.decode(-49366898598063L), barId));
+                .putExtra(StringDecoder.decode(-77524704190639L), cat)
+                .putExtra(StringDecoder.decode(-77511819288751L), barId));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
      * Clears state 4 once its delay passes; a different state set in the meantime is left
      * untouched.
      */
-    public final Task3 stateTimeout = new Task3() {
+    public final PendingTask stateTimeout = new PendingTask() {
         @Override
         public void execute() {
             if (state == 4) {
@@ -131,5 +131,30 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
 
     public final void update() {
         host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+    }
+
+    // The names EdgeOverlayController calls these members by.
+
+    public ServiceStateController setEdgeEnabled(boolean enabled) {
+        return setEnabled(enabled);
+    }
+
+    public ServiceStateController start() {
+        return refresh();
+    }
+
+    public boolean isActive() {
+        return isReady();
+    }
+
+    /**
+     * The keyboard counts only while enabled and active (shouldBlock).
+     */
+    public void onKeyboardChanged() {
+        refreshIfReady();
+    }
+
+    public void updateBounds() {
+        update();
     }
 }

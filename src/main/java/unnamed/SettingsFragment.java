@@ -17,6 +17,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.text.Html;
 
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
@@ -66,54 +68,54 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        W1(true);
+        setHasOptionsMenu(true);
 
-        f2(R.xml.general_prefs);
+        addPreferencesFromResource(R.xml.general_prefs);
 
         // A new map on each F0 call, so the nested-screen history starts empty every time.
         previousScreens = new HashMap<>();
 
-        feedback = f(h0(R.string.pref_feedback_key));
-        otherApps = f(h0(R.string.pref_other_apps_key));
-        shareApp = f(h0(R.string.pref_share_app_key));
-        tipKeyboard = f(h0(R.string.pref_tip_keyboard_key));
-        magiskNavHider = f(h0(R.string.pref_magisk_nav_hider_k));
+        feedback = findPreference(getString(R.string.pref_feedback_key));
+        otherApps = findPreference(getString(R.string.pref_other_apps_key));
+        shareApp = findPreference(getString(R.string.pref_share_app_key));
+        tipKeyboard = findPreference(getString(R.string.pref_tip_keyboard_key));
+        magiskNavHider = findPreference(getString(R.string.pref_magisk_nav_hider_k));
         hideNavRoot = findPrefByRes(R.string.pref_hide_nav_root_key);
-        betaTest = f(h0(R.string.pref_beta_test_key));
-        twitter = f(h0(R.string.tw_k));
-        github = f(h0(R.string.gh_k));
-        xiaomi = f(h0(R.string.xiaomi_devices_key));
-        enableNavBarIn = f(h0(R.string.enable_nav_bar_in_key));
-        enforcePriority = f(h0(R.string.enforce_priority_key));
-        versionName = f(h0(R.string.pref_version_name_key));
-        sendLogs = f(h0(R.string.send_logs_key));
+        betaTest = findPreference(getString(R.string.pref_beta_test_key));
+        twitter = findPreference(getString(R.string.tw_k));
+        github = findPreference(getString(R.string.gh_k));
+        xiaomi = findPreference(getString(R.string.xiaomi_devices_key));
+        enableNavBarIn = findPreference(getString(R.string.enable_nav_bar_in_key));
+        enforcePriority = findPreference(getString(R.string.enforce_priority_key));
+        versionName = findPreference(getString(R.string.pref_version_name_key));
+        sendLogs = findPreference(getString(R.string.send_logs_key));
 
-        cglPref = f(h0(R.string.cgl_k));
-        navBarCornerLandscape = f(h0(R.string.nav_bar_cor_land_k));
-        navBarCornerPortrait  = f(h0(R.string.nav_bar_cor_port_k));
-        proSettings           = f(h0(R.string.pro_settings_k));
-        notchAdapt            = f(h0(R.string.notch_adapt_k));
-        disableNotifications  = f(h0(R.string.disable_not_k));
-        privacy               = f(h0(R.string.pref_privacy_k));
-        licenses              = f(h0(R.string.pref_licenses_k));
-        resetStorageLocation  = f(h0(R.string.pref_reset_storage_location_k));
+        cglPref = findPreference(getString(R.string.cgl_k));
+        navBarCornerLandscape = findPreference(getString(R.string.nav_bar_cor_land_k));
+        navBarCornerPortrait  = findPreference(getString(R.string.nav_bar_cor_port_k));
+        proSettings           = findPreference(getString(R.string.pro_settings_k));
+        notchAdapt            = findPreference(getString(R.string.notch_adapt_k));
+        disableNotifications  = findPreference(getString(R.string.disable_not_k));
+        privacy               = findPreference(getString(R.string.pref_privacy_k));
+        licenses              = findPreference(getString(R.string.pref_licenses_k));
+        resetStorageLocation  = findPreference(getString(R.string.pref_reset_storage_location_k));
 
         // recent app delay needs API 24 (N)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            f(h0(R.string.recent_app_delay_k)).y0(false);
+            findPreference(getString(R.string.recent_app_delay_k)).setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
-            disableNotifications.y0(false);
+            disableNotifications.setVisible(false);
         // Root nav hiding gets y0(false) on anything above API 28.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
-            hideNavRoot.y0(false);
+            hideNavRoot.setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
-            resetStorageLocation.y0(false);
+            resetStorageLocation.setVisible(false);
 
         // pro settings need the pro package
-        Context context = G1();
+        Context context = requireContext();
         // The pro package is this app's package name with a fixed suffix. The lambda below reuses
         // the same string, so the check and the launch always target one package.
         String proSettingsPackage = context.getPackageName().concat(StringDecoder.decode(-41631662497967L));
@@ -121,7 +123,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             // proSettings is not passed to setClickListeners below, so this listener stays in
             // place and d() never sees proSettings.
             proSettings.setOnPreferenceClickListener(preference -> launchProSettings(proSettingsPackage, preference));
-        } else proSettings.y0(false);
+        } else proSettings.setVisible(false);
 
         // Every entry that d() compares against must be listed here, or its branch never runs.
         setClickListeners(
@@ -130,39 +132,39 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 disableNotifications, magiskNavHider, resetStorageLocation, licenses
         );
 
-        versionName.v0(StringDecoder.decode(-41653137334447L));
+        versionName.setSummary(StringDecoder.decode(-41653137334447L));
 
         // The beta entry stays only while the stored beta flag is true. An unset flag counts as
         // false.
         PrefsStore prefs = PrefsStore.getInstance(context);
         if (!prefs.getBoolean(CacheKeys.betaTestKey, false))
-            betaTest.y0(false);
+            betaTest.setVisible(false);
     }
 
     @Override
-    public void o(PreferenceScreen preferenceScreen) {
+    public void onNavigateToScreen(PreferenceScreen preferenceScreen) {
 
         // The current screen is stored before switching so navigateBack can return to it.
-        previousScreens.put(preferenceScreen, k2());
-        v2(preferenceScreen);
+        previousScreens.put(preferenceScreen, getPreferenceScreen());
+        setPreferenceScreen(preferenceScreen);
 
         // The corner and notch entries refresh whenever the tweaks screen is opened, not only when
         // the preference changes.
-        if (h0(R.string.tweaks_and_fixes_k).equals(preferenceScreen.a()))
+        if (getString(R.string.tweaks_and_fixes_k).equals(preferenceScreen.getKey()))
             updateTweakVisibility();
     }
 
     @Override
-    public void o2(Bundle bundle, String s) {}
+    public void onCreatePreferences(Bundle bundle, String s) {}
 
     public boolean navigateBack() {
 
         // remove() returns null at the top level. The false result then leaves back handling to
         // the caller.
-        PreferenceScreen screen = previousScreens.remove(k2());
+        PreferenceScreen screen = previousScreens.remove(getPreferenceScreen());
 
         if (screen != null) {
-            v2(screen);
+            setPreferenceScreen(screen);
             return true;
         } else return false;
     }
@@ -175,29 +177,29 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onPause() {
+        super.onPause();
         // Unregistering here pairs with the registration in a1, so changes stop reaching this
         // fragment after V0.
-        j2().q().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         // Clears the flag set in b1 so dialogs may be shown again.
         stateSaved = false;
-        j2().q().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     public final void updateTweakVisibility() {
 
-        Context context = G1();
+        Context context = requireContext();
         // j0 receives the inverse of the stored flag. With the flag unset, all three get j0(true).
         boolean hideTweaks = PrefsStore.getInstance(context).getBoolean(CacheKeys.tweaksKey, false);
-        navBarCornerLandscape.j0(!hideTweaks);
-        navBarCornerPortrait.j0(!hideTweaks);
-        notchAdapt.j0(!hideTweaks);
+        navBarCornerLandscape.setEnabled(!hideTweaks);
+        navBarCornerPortrait.setEnabled(!hideTweaks);
+        notchAdapt.setEnabled(!hideTweaks);
 
     }
 
@@ -211,7 +213,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
      * else.
      */
     @Override
-    public boolean d(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
 
         String packageName;
         Context context;
@@ -227,74 +229,74 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             return true;
         } else if (preference == tipKeyboard) {
 
-            ProPreferenceWriter.openWithExtra(G1(), StringDecoder.decode(-42271612625071L), null);
+            ProPreferenceWriter.openWithExtra(requireContext(), StringDecoder.decode(-42271612625071L), null);
             return true;
 
         } else if (preference == hideNavRoot) {
 
-            ProPreferenceWriter.openWithExtra(G1(), StringDecoder.decode(-42430526415023L), ProPreferenceWriter.getExtra(G1()));
+            ProPreferenceWriter.openWithExtra(requireContext(), StringDecoder.decode(-42430526415023L), ProPreferenceWriter.getExtra(requireContext()));
             return true;
 
         } else if (preference == magiskNavHider) {
 
-            context = G1();
+            context = requireContext();
             // The target string ends with the running SDK level, for example 29 on API 29.
             packageName = StringDecoder.decode(-42576555303087L) + Build.VERSION.SDK_INT;
 
         } else if (preference == shareApp) {
 
             Intent share = new Intent(StringDecoder.decode(-42808483537071L)).setType(StringDecoder.decode(-42924447654063L))
-                    .putExtra(StringDecoder.decode(-42971692294319L), h0(R.string.app_name))
-                    .putExtra(StringDecoder.decode(-43096246345903L), h0(R.string.share_text_subject).concat(StringDecoder.decode(-43207915495599L)));
+                    .putExtra(StringDecoder.decode(-42971692294319L), getString(R.string.app_name))
+                    .putExtra(StringDecoder.decode(-43096246345903L), getString(R.string.share_text_subject).concat(StringDecoder.decode(-43207915495599L)));
 
-            share = Intent.createChooser(share, h0(R.string.pref_share_app_title));
+            share = Intent.createChooser(share, getString(R.string.pref_share_app_title));
             startActivity(share);
             return true;
         } else if (preference == betaTest) {
 
-            context = G1();
+            context = requireContext();
             packageName = StringDecoder.decode(-43577282683055L);
 
         } else if (preference == feedback) {
 
-            sendFeedbackEmail((HostActivity) F1());
+            sendFeedbackEmail((HostActivity) requireActivity());
             return true;
 
         } else if (preference == xiaomi) {
 
-            context = G1();
+            context = requireContext();
             packageName = SettingsKeys.versionedKey(StringDecoder.decode(-43899405230255L));
 
         } else if (preference == disableNotifications) {
 
-            context = G1();
+            context = requireContext();
             packageName = SettingsKeys.versionedKey(StringDecoder.decode(-43989599543471L));
 
         } else if (preference == twitter) {
 
-            context = G1();
+            context = requireContext();
             packageName = StringDecoder.decode(-44088383791279L);
 
         } else if (preference == github) {
 
-            context = G1();
+            context = requireContext();
             packageName = StringDecoder.decode(-44285952286895L);
 
         } else if (preference == privacy) {
 
-            context = G1();
+            context = requireContext();
             packageName = StringDecoder.decode(-44479225815215L);
 
         } else if (preference == licenses) {
 
-            startActivity(new Intent(G1(), LicenseViewer.class));
+            startActivity(new Intent(requireContext(), LicenseViewer.class));
             return true;
 
         } else if (preference == enableNavBarIn || preference == enforcePriority) {
 
             // The context and store are captured here so the background task and the result
             // callback both use the same ones.
-            Context appContext = G1();
+            Context appContext = requireContext();
             PrefsStore prefs = PrefsStore.getInstance(appContext);
 
             PrefKey.ListKey key = preference == enableNavBarIn ? CacheKeys.enableNavBarAppsKey : CacheKeys.enforcePriorityAppsKey;
@@ -317,14 +319,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
                 @Override
                 public void onPostExecute(AppEntry[] result) {
-                    if (p0()) {
+                    if (isAdded()) {
                         // The chooser is not shown after b1 has set stateSaved. The progress
                         // dialog is still dismissed in that case.
                         if (!stateSaved) {
                             // The chosen entries are saved under the same list key they were
                             // loaded from.
                             AppChooserDialog dialog = AppChooserDialog.newInstance(result, entries -> persist(prefs, key, entries));
-                            dialog.s2(N(), StringDecoder.decode(-41584417857711L));
+                            dialog.show(getParentFragmentManager(), StringDecoder.decode(-41584417857711L));
                         }
                         dismissProgressDialog();
                     }
@@ -353,7 +355,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } else if (preference == sendLogs) {
 
-            Context logContext = G1();
+            Context logContext = requireContext();
 
             // From API 30 the log goes into a user-picked document folder. Older versions write to
             // external storage, and API 23 and up also need the runtime permission first.
@@ -361,12 +363,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             if (isNewAndroid) {
 
-                StorageDocument logDirectory = FileStore.getSelectedDocument(logContext, CacheKeys.logFolderKey);
+                DocumentFile logDirectory = FileStore.getSelectedDocument(logContext, CacheKeys.logFolderKey);
 
                 if (logDirectory != null) {
 
-                    progressDialog = new ProgressDialogEx(F(), 0);
-                    progressDialog.setMessage(G1().getString(R.string.generating_log));
+                    progressDialog = new ProgressDialogEx(getContext(), 0);
+                    progressDialog.setMessage(requireContext().getString(R.string.generating_log));
                     progressDialog.show();
                     // The log is built and written off the main thread. The result is posted back
                     // by writeLogToDocument.
@@ -378,48 +380,48 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                     // With no folder stored, openDocumentTree asks for one. A0 saves the pick and
                     // runs this branch again.
                     new AlertBuilder(logContext)
-                            .m(R.string.select_folder_t)
-                            .d(R.string.select_log_folder_d)
-                            .e(R.string.select_folder_t, this::openDocumentTree)
-                            .l(R.string.cancel, null)
-                            .j();
+                            .setTitle(R.string.select_folder_t)
+                            .setMessage(R.string.select_log_folder_d)
+                            .setPositiveButton(R.string.select_folder_t, this::openDocumentTree)
+                            .setNegativeButton(R.string.cancel, null)
+                            .show();
 
                     return true;
                 }
 
-            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionCheck.check(G1(), StringDecoder.decode(-44840003068079L)) == PackageManager.PERMISSION_GRANTED) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(requireContext(), StringDecoder.decode(-44840003068079L)) == PackageManager.PERMISSION_GRANTED) {
 
-                progressDialog = new ProgressDialogEx(F(), 0);
-                progressDialog.setMessage(G1().getString(R.string.generating_log));
+                progressDialog = new ProgressDialogEx(getContext(), 0);
+                progressDialog.setMessage(requireContext().getString(R.string.generating_log));
                 progressDialog.show();
                 new Thread(this::writeLogToFile).start();
                 return true;
 
             } else {
 
-                new AlertBuilder(G1())
-                        .m(R.string.info)
-                        .d(R.string.save_log_hint)
-                        .e(R.string.okay, this::requestStoragePermission)
-                        .l(R.string.cancel, null)
-                        .j();
+                new AlertBuilder(requireContext())
+                        .setTitle(R.string.info)
+                        .setMessage(R.string.save_log_hint)
+                        .setPositiveButton(R.string.okay, this::requestStoragePermission)
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
 
                 return true;
             }
 
         } else if (preference == cglPref) {
 
-            UiHelper.showDialog(h0(R.string.cgl_title), Html.fromHtml(CglText.getText()), G1());
+            UiHelper.showDialog(getString(R.string.cgl_title), Html.fromHtml(CglText.getText()), requireContext());
             return true;
         } else if (preference == resetStorageLocation) {
 
             // Both stored locations are cleared, so the next log send asks for a folder again.
-            PrefsStore.getInstance(G1()).threadEditor()
+            PrefsStore.getInstance(requireContext()).threadEditor()
                     .remove(CacheKeys.resetLocationKey)
                     .remove(CacheKeys.logFolderKey)
                     .apply();
 
-            ToastUtils.showToast(G1(), R.string.done);
+            ToastUtils.showToast(requireContext(), R.string.done);
 
             return true;
 
@@ -437,15 +439,15 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public boolean stateSaved;
 
     @Override
-    public void f1(Bundle outState) {
+    public void onViewStateRestored(Bundle outState) {
         stateSaved = false;
-        super.f1(outState);
+        super.onViewStateRestored(outState);
     }
 
     @Override
-    public void b1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         stateSaved = true;
-        super.b1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private boolean launchProSettings(String proPackage, Preference p) {
@@ -461,7 +463,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable err) {
 
-            ToastUtils.showToast(F(), R.string.pro_settings_error);
+            ToastUtils.showToast(getContext(), R.string.pro_settings_error);
         }
 
         return true;
@@ -480,7 +482,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     private static final int REQUEST_CODE_OPEN_DOCUMENT_TREE = 102;
 
     @Override
-    public void Z0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Any denied result shows an error and stops. For code 5, the first granted result runs
         // the send-logs click again to continue the flow. An empty result array skips the loop and
@@ -488,30 +490,30 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         for (int grantResult : grantResults) {
 
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showErrorToast(F(), R.string.perm_not_granted);
+                ToastUtils.showErrorToast(getContext(), R.string.perm_not_granted);
                 return;
             }
             if (requestCode == TW_PERMISSION_REQ_CODE) {
-                d(sendLogs);
+                onPreferenceClick(sendLogs);
                 return;
             }
         }
-        super.Z0(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void A0(int requestCode, int resultCode, Intent resultData) {
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        if (p0() && requestCode == REQUEST_CODE_OPEN_DOCUMENT_TREE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && resultCode == Activity.RESULT_OK && resultData != null) {
+        if (isAdded() && requestCode == REQUEST_CODE_OPEN_DOCUMENT_TREE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && resultCode == Activity.RESULT_OK && resultData != null) {
             Uri uri = resultData.getData();
             if (uri != null) {
-                Context context = G1();
+                Context context = requireContext();
                 // Taking a persistable read and write grant keeps the stored tree URI usable on
                 // later launches.
                 context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 PrefsStore.getInstance(context).threadEditor().put(CacheKeys.logFolderKey, uri.toString()).apply();
-                d(sendLogs);
-            } else ToastUtils.showToast(G1(), R.string.error_try_again_later);
+                onPreferenceClick(sendLogs);
+            } else ToastUtils.showToast(requireContext(), R.string.error_try_again_later);
         }
     }
 
@@ -529,16 +531,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             Writer logScribe = new FileWriter(dateLogFile);
 
-            String log = LogReport.buildLog(G1(), true, null).concat(LogFooter.text());
+            String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
             logScribe.write(log);
             logScribe.close();
 
             // The share dialog is posted to the main thread only if p0() still holds.
-            if (p0()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
+            if (isAdded()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
 
         } catch (Throwable throwable) {
             throwable.printStackTrace( );
-            ToastUtils.showErrorToast(G1(), R.string.log_generate_error);
+            ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
         }
     }
 
@@ -557,14 +559,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 .concat(StringDecoder.decode(-45484248162479L)));
     }
 
-    private void writeLogToDocument(StorageDocument logDirectory, Context context) {
+    private void writeLogToDocument(DocumentFile logDirectory, Context context) {
 
         String fileName = getLogFileName();
         // A same-named document is removed first, so the new file keeps the exact name.
-        StorageDocument existing = logDirectory.findFile(fileName);
+        DocumentFile existing = logDirectory.findFile(fileName);
         if (existing != null) existing.delete();
 
-        StorageDocument logFile = logDirectory.createFile(StringDecoder.decode(-46631004430511L), fileName);
+        DocumentFile logFile = logDirectory.createFile(StringDecoder.decode(-46631004430511L), fileName);
 
         if (logFile.exists()) {
 
@@ -576,16 +578,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
                     Writer logScribe = new FileWriter(pfd.getFileDescriptor());
 
-                    String log = LogReport.buildLog(G1(), true, null).concat(LogFooter.text());
+                    String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
                     logScribe.write(log);
                     IoUtils.closeQuietly(logScribe);
 
-                    if (p0()) MainThreadUtils.post2(() -> shareDocument(logFile));
+                    if (isAdded()) MainThreadUtils.post2(() -> shareDocument(logFile));
                 }
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
-                ToastUtils.showErrorToast(G1(), R.string.log_generate_error);
+                ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
             }
         }
     }
@@ -618,15 +620,15 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable e) {
 
-            new AlertBuilder(G1())
-                    .m(R.string.error)
-                    .v(getString(R.string.log_send_error, dateLogFile.getAbsolutePath()))
-                    .e(R.string.okay, null)
-                    .j();
+            new AlertBuilder(requireContext())
+                    .setTitle(R.string.error)
+                    .setMessage(getString(R.string.log_send_error, dateLogFile.getAbsolutePath()))
+                    .setPositiveButton(R.string.okay, null)
+                    .show();
         }
     }
 
-    private void shareDocument(StorageDocument logDocument) {
+    private void shareDocument(DocumentFile logDocument) {
 
         try {
 
@@ -640,11 +642,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable e) {
 
-            new AlertBuilder(G1())
-                    .m(R.string.error)
-                    .v(getString(R.string.log_send_error, logDocument.getName()))
-                    .e(R.string.okay, null)
-                    .j();
+            new AlertBuilder(requireContext())
+                    .setTitle(R.string.error)
+                    .setMessage(getString(R.string.log_send_error, logDocument.getName()))
+                    .setPositiveButton(R.string.okay, null)
+                    .show();
         }
     }
 
@@ -653,11 +655,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
      */
     public final void showLogSavedDialog(Uri zippedLogUri) {
 
-        new AlertBuilder(G1())
-                .m(R.string.log_file_created_t)
-                .v(h0(R.string.log_file_created_d))
-                .e(R.string.okay, (dialog, which) -> shareLogViaMail(zippedLogUri, dialog, which))
-                .j();
+        new AlertBuilder(requireContext())
+                .setTitle(R.string.log_file_created_t)
+                .setMessage(getString(R.string.log_file_created_d))
+                .setPositiveButton(R.string.okay, (dialog, which) -> shareLogViaMail(zippedLogUri, dialog, which))
+                .show();
     }
 
     private void openDocumentTree(DialogInterface dialog, int which) {
@@ -685,13 +687,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             prefs.threadEditor().put(CacheKeys.mailDateKey, now).apply();
 
             TextDialog dialog = TextDialog.newInstance(now);
-            dialog.s2(activity.B(), StringDecoder.decode(-45269499797679L));
+            dialog.show(activity.getSupportFragmentManager(), StringDecoder.decode(-45269499797679L));
 
         } else {
             new AlertBuilder(activity)
-                    .m(R.string.info)
-                    .d(R.string.no_mail_client_installed)
-                    .e(R.string.okay, null).j();
+                    .setTitle(R.string.info)
+                    .setMessage(R.string.no_mail_client_installed)
+                    .setPositiveButton(R.string.okay, null).show();
         }
     }
 
@@ -701,19 +703,19 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 new Intent(StringDecoder.decode(-45634572017839L))
                         .setType(StringDecoder.decode(-45750536134831L))
                         .putExtra(StringDecoder.decode(-45797780775087L), new String[] { StringDecoder.decode(-45913744892079L) })
-                        .putExtra(StringDecoder.decode(-45982464368815L), h0(R.string.app_name).concat(StringDecoder.decode(-46107018420399L)).concat(h0(R.string.bug)))
-                        .putExtra(StringDecoder.decode(-46124198289583L), h0(R.string.bug_mail_body))
+                        .putExtra(StringDecoder.decode(-45982464368815L), getString(R.string.app_name).concat(StringDecoder.decode(-46107018420399L)).concat(getString(R.string.bug)))
+                        .putExtra(StringDecoder.decode(-46124198289583L), getString(R.string.bug_mail_body))
                         .putExtra(StringDecoder.decode(-46235867439279L), attachment)
                 , StringDecoder.decode(-46356126523567L)));
     }
 
     public Preference findPrefByRes(int resource) {
-        return f(h0(resource));
+        return findPreference(getString(resource));
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissProgressDialog();
     }
 }

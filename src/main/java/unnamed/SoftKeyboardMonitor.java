@@ -134,7 +134,7 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
 
     public final WindowManager getWindowManager() {
         // The boolean comes from preferences and defaults to true.
-        return (WindowManager) host.getSystemServiceFor(StringDecoder.decode(-27604299309231L), host.getPreferences().getBoolean(Preferences.WINDOW_MANAGER_TOUCHABLE, true));
+        return host.getWindowManager();
     }
 
     /**
@@ -142,7 +142,7 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
      * value.
      */
     public void updateScreenSize () {
-        screenSize = DisplayUtils.getUsableScreenSize(getWindowManager());
+        screenSize = DisplayUtils2.getUsableScreenSize(getWindowManager());
     }
 
     public void detach() {
@@ -212,6 +212,44 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
     public SoftKeyboardMonitor(NavigationService service) {
         this.host = service;
         // Read once here. Later changes need updateScreenSize.
-        screenSize = DisplayUtils.getUsableScreenSize(getWindowManager());
+        screenSize = DisplayUtils2.getUsableScreenSize(getWindowManager());
+    }
+
+    // The names NavigationService calls these members by.
+
+    public SoftKeyboardMonitor start() {
+        return attach();
+    }
+
+    public void stop() {
+        detach();
+    }
+
+    public void update() {
+        updateScreenSize();
+    }
+
+    public void register(KeyboardListener listener) {
+        addListener(listener);
+    }
+
+    public void unregister(KeyboardListener listener) {
+        removeListener(listener);
+    }
+
+    public boolean isShowing() {
+        return isKeyboardVisible();
+    }
+
+    public boolean isActive() {
+        return isKeyboardVisible();
+    }
+
+    public boolean isSuspended() {
+        return isHidden();
+    }
+
+    public void setSuspended(boolean suspended) {
+        setHidden(suspended);
     }
 }

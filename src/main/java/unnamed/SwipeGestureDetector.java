@@ -79,7 +79,7 @@ public class SwipeGestureDetector {
      * Posted by handleDoubleTap after a lone tap. clearTouchState has already nulled currentTarget
      * by then, so the saved previousTarget is restored for the host call and cleared afterwards.
      */
-    public final Task3 longPressAction = new Task3() {
+    public final PendingTask longPressAction = new PendingTask() {
         @Override
         public void execute() {
             currentTarget = previousTarget;
@@ -93,7 +93,7 @@ public class SwipeGestureDetector {
      * Same as longPressAction but reports DOUBLE_TAP_REPEAT. It is posted after a second tap that
      * did not complete a sequence.
      */
-    public final Task3 doubleTapAction = new Task3() {
+    public final PendingTask doubleTapAction = new PendingTask() {
         @Override
         public void execute() {
             currentTarget = previousTarget;
@@ -376,7 +376,7 @@ public class SwipeGestureDetector {
     }
 
     private void reportError(GlyphException exception) {
-        host.getErrorHandler().handle(exception);
+        host.getService().reportCrash(exception);
     }
 
     /**
@@ -603,5 +603,73 @@ public class SwipeGestureDetector {
 
     public GestureStateMap getTargetStates() {
         return targetStates;
+    }
+
+    // The names EdgeOverlayController calls these members by.
+
+    public GestureStateMap getStateMap() {
+        return getTargetStates();
+    }
+
+    public void onTouchEvent(MotionEvent event) {
+        dispatchTouchNoLongPress(event);
+    }
+
+    public int getZoneCount() {
+        return getTargetCount();
+    }
+
+    public SwipeGestureDetector setZoneLayout(TouchZoneSelector zoneLayout) {
+        return setHitTester(zoneLayout);
+    }
+
+    public SwipeGestureDetector setNavigationMode(NavigationMode mode) {
+        return setGestureListener(mode);
+    }
+
+    public void setLongPressSwipe(boolean enabled) {
+        setLongPressSwipeEnabled(enabled);
+    }
+
+    /**
+     * Until this runs, every recognised gesture is dropped.
+     */
+    public void start() {
+        enable();
+    }
+
+    public void updateRegions() {
+        resetConfig();
+    }
+
+    public void applyActionKey(String key) {
+        applyDistances(key);
+    }
+
+    public void applySettingKey(String key) {
+        applyFlingThresholds(key);
+    }
+
+    /**
+     * True between a touch's down and the moment it is classified or dropped.
+     */
+    public boolean isTracking() {
+        return downEvent != null;
+    }
+
+    /**
+     * Set when no gesture that follows a first tap has an action on the zone, so a lone tap is
+     * reported at once (flag 1).
+     */
+    public void setSwipeActionsDisabled(LabelPosition target, boolean disabled) {
+        setTargetSwipeable(target, disabled);
+    }
+
+    /**
+     * Set when no gesture that follows a second tap has an action on the zone, so a double tap is
+     * reported at once (flag 2).
+     */
+    public void setHoldActionsDisabled(LabelPosition target, boolean disabled) {
+        setTargetTouchable(target, disabled);
     }
 }

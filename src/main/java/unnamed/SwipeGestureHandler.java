@@ -59,4 +59,16 @@ public class SwipeGestureHandler extends EdgeOverlayController {
     public int getBarSize() {
         return 10;
     }
+
+    /**
+     * A split bar's zones run along its longer side.
+     */
+    @Override
+    public void onOverlayBoundsChanged(int startX, int startY, int width, int height, int gravity) {
+        super.onOverlayBoundsChanged(startX, startY, width, height, gravity);
+        SwipeGestureDetector detector = getGestureController();
+        if (detector != null && detector.getHitTester() instanceof TouchZoneSelector) {
+            ((TouchZoneSelector) detector.getHitTester()).setLayout(width >= height ? width : height, width >= height ? 0 : 1, false);
+        }
+    }
 }

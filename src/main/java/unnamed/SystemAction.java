@@ -100,7 +100,7 @@ public class SystemAction extends NavAction implements ActionRunner.Listener {
                                 !curPkg.equals(ProPreferenceWriter.getDefaultLauncher(context.getPackageManager())) &&
                                 !curPkg.equals(StringDecoder.decode(-10037883068591L)))
                         {
-                            ActionCatalog.killAction.execute((AppContext) context, service);
+                            ActionCatalog.killAction.perform((AppContext) context, service);
                             runner.reportMessage(StringDecoder.decode(-10128077381807L).concat(curPkg));
                         }
                     }
@@ -129,7 +129,7 @@ public class SystemAction extends NavAction implements ActionRunner.Listener {
     }
 
     @Override
-    public boolean execute(final AppContext context, SettingsListener settingsListener) {
+    public boolean perform(final AppContext context, SettingsListener settingsListener) {
         // Returns true at once, before the action has run or its outcome is known.
         new Thread(() -> runAction(context)).start();
         return true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
+
 public class Table {
    public int tablePos;
    public int vtableOffset;
@@ -18,6 +20,13 @@ public class Table {
     */
    public int getOffset(int offset) {
       return offset < this.vtableLength ? this.buffer.getShort(this.vtableOffset + offset) : 0;
+   }
+
+   /**
+    * Same as getOffset; subclasses call it this way.
+    */
+   public int offset(int offset) {
+      return getOffset(offset);
    }
 
    /**

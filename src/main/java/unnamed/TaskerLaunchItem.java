@@ -64,7 +64,7 @@ public class TaskerLaunchItem extends NavAction {
     }
 
     @Override
-    public boolean execute(@NonNull final AppContext task, @NonNull final SettingsListener observer) {
+    public boolean perform(@NonNull final AppContext task, @NonNull final SettingsListener observer) {
         // Always reports success once the broadcast is sent. It does not wait for the task's
         // outcome.
         task.sendBroadcast(new TaskerPermissions(taskName));
@@ -72,7 +72,7 @@ public class TaskerLaunchItem extends NavAction {
     }
 
     @Override
-    public String getLabel(@NonNull final Context context) {
+    public String getTitle(@NonNull final Context context) {
         // The title string takes the task name as its format argument.
         return context.getString(getTitleResId(), taskName);
     }

@@ -16,29 +16,29 @@ import com.pridatia.navigation.gesture.control.R;
  */
 public class TemplateDialogFragment extends BaseDialogFragment implements TemplateAdapter.OnTemplateClickListener {
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        W1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_template, container, false);
     }
 
     @Override
-    public void e1(View v, Bundle savedInstanceState) {
-        super.e1(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
 
-        UiHelper.applyDialogStyle(k2());
+        UiHelper.applyDialogStyle(requireDialog());
 
         templateList = v.findViewById(R.id.templateList);
 
-        var llm = new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false);
+        var llm = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         templateList.setLayoutManager(llm);
 
-        TemplateAdapter adapter = new TemplateAdapter(F()).setListener(this);
+        TemplateAdapter adapter = new TemplateAdapter(getContext()).setListener(this);
 
         templateList.setAdapter(adapter);
 
@@ -50,7 +50,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
     public RecyclerView templateList;
 
     private void onCancelClick(View view) {
-        i2();
+        dismiss();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
         if (listener != null)
             listener.onTemplateClick(template);
 
-        i2();
+        dismiss();
     }
 
     public TemplateAdapter.OnTemplateClickListener listener;

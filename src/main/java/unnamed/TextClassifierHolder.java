@@ -9,7 +9,7 @@ public final class TextClassifierHolder {
    public TextClassifier classifier;
 
    public TextClassifierHolder(TextView textView) {
-      this.textView = NullChecks.checkNotNull(textView);
+      this.textView = androidx.core.util.Preconditions.checkNotNull(textView);
    }
 
    public void setClassifier(TextClassifier classifier) {

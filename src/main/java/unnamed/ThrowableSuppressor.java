@@ -3,8 +3,8 @@ package unnamed;
 import java.lang.reflect.Method;
 
 public class ThrowableSuppressor {
-    public PlatformComponent createDefault() {
-        return new DefaultPlatformComponent();
+    public kotlin.internal.PlatformImplementations createDefault() {
+        return new kotlin.internal.PlatformImplementations();
     }
 
     /**

@@ -10,7 +10,7 @@ public class TooltipCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TooltipApi.setTooltip(kid, text);
         } else {
-            TooltipFallback.setTooltip(kid, text);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(kid, text);
         }
     }
 

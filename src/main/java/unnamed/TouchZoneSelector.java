@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Splits a length along one axis into 1 to 5 ranges sized by weight, and maps a touch position to
  * a label.
  */
-public class TouchZoneSelector implements ZoneResolver {
+public class TouchZoneSelector implements HitTester {
     public final int[] weights;
     public final TextRun[] ranges;
     public float position;

@@ -16,13 +16,13 @@ public final class TraceCompat {
 
     public static void endSection() {
         if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR2) {
-            TraceSections.endSection();
+            Trace.endSection();
         }
     }
 
     public static void beginSection(String sectionName) {
         if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR2) {
-            TraceSections.beginSection(sectionName);
+            Trace.beginSection(sectionName);
         }
     }
 

@@ -8,7 +8,7 @@ import com.pridatia.navigation.gesture.control.R;
  * A trigger is identified by code plus durationMs. Codes 2 to 6 hide the overlay, and the same
  * code plus 100 shows it. Codes above 1000 only change the stored hidden flag.
  */
-public class TriggerType extends BaseAction {
+public class TriggerType extends NavAction {
 
     public static final TriggerType INVISIBLE_APP_CHANGE = (TriggerType) new TriggerType(R.string.invisible_app_change, 3).setIcon(R.drawable.ic_settings_ethernet_black_24dp).setFlagged(true);
     public static final TriggerType INVISIBLE_CONTEXT_CHANGE = (TriggerType) new TriggerType(R.string.invisible_context_change, 2).setIcon(R.drawable.ic_burst_mode_black_24dp).setFlagged(true);
@@ -87,11 +87,11 @@ public class TriggerType extends BaseAction {
         int code;
         long duration = 0;
         try {
-            var isDelayed = numeric.contains(StringDecoder.decode(-7314873802927L));
+            var isDelayed = numeric.contains(StringDecoder.decode(-7306283868335L));
             if (isDelayed) {
-                var pfx = numeric.split(StringDecoder.decode(-7323463737519L))[0];
+                var pfx = numeric.split(StringDecoder.decode(-7306283868335L))[0];
                 code = Integer.parseInt(pfx);
-                var sfx = numeric.split(StringDecoder.decode(-7332053672111L))[1];
+                var sfx = numeric.split(StringDecoder.decode(-7306283868335L))[1];
                 duration = Long.parseLong(sfx);
             } else code = Integer.parseInt(numeric);
         } catch (NumberFormatException e) {
@@ -109,7 +109,7 @@ public class TriggerType extends BaseAction {
     }
 
     @Override
-    public String getKey() {
+    public String getType() {
         return StringDecoder.decode(-7293398966447L);
     }
 
@@ -129,7 +129,7 @@ public class TriggerType extends BaseAction {
     }
 
     @Override
-    public boolean execute(ActivityContext activityContext, ActionTarget actionTarget) {
+    public boolean perform(AppContext activityContext, SettingsListener actionTarget) {
 
         var gestureOverlayController = actionTarget instanceof EdgeOverlayController ? (EdgeOverlayController) actionTarget : null;
 

@@ -117,10 +117,10 @@ public class TypefaceUtil {
      * stored as a null value. The returned map is read-only.
      */
     public static Map<Uri, ByteBuffer> fetchFonts(Context context,
-                                                  FontProviderApi.FontFileResult[] results,
+                                                  androidx.core.provider.FontsContractCompat.FontInfo[] results,
                                                   CancellationSignal cancellationSignal) {
         Map<Uri, ByteBuffer> buffers = new HashMap<>();
-        for (FontProviderApi.FontFileResult result : results) {
+        for (androidx.core.provider.FontsContractCompat.FontInfo result : results) {
             if (result.getResultCode() != 0) {
                 continue;
             }

@@ -25,7 +25,7 @@ public final class ViewModelFactory implements ModelProvider.Factory {
      */
     @Override
     public final <T extends ViewModelBase> T create(Class<T> modelClass,
-                                                    CreationParams extras) {
+                                                    CreationArgs extras) {
         ViewModelBase viewModel = null;
         // There is no break, so every matching initializer runs and the last one decides. If the
         // last match returns something other than a ViewModelBase, viewModel becomes null and the

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.pridatia.navigation.gesture.control.R;
 
-public class VolumeAction extends BaseAction {
+public class VolumeAction extends NavAction {
 
     public static final String KEY_SHOW_VOLUME_CONTROL;
     public static final String KEY_MODE_SILENT;
@@ -64,49 +64,49 @@ public class VolumeAction extends BaseAction {
      * to the message, and a null key throws NullPointerException from key.equals.
      */
     public static VolumeAction fromKey(String key) throws ActionNotFoundException {
-        if (key.equals(StringDecoder.f(-13117374619823L))) {
+        if (key.equals(StringDecoder.f(-13920533504175L))) {
             return SHOW_VOLUME_CONTROL;
-        } else if (key.equals(StringDecoder.f(-13130259521711L))) {
+        } else if (key.equals(StringDecoder.f(-13933418406063L))) {
             return MODE_SILENT;
-        } else if (key.equals(StringDecoder.f(-13143144423599L))) {
+        } else if (key.equals(StringDecoder.f(-13946303307951L))) {
             return MODE_VIBRATE;
-        } else if (key.equals(StringDecoder.f(-13156029325487L))) {
+        } else if (key.equals(StringDecoder.f(-13959188209839L))) {
             return INCREASE_MEDIA_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13173209194671L))) {
+        } else if (key.equals(StringDecoder.f(-13976368079023L))) {
             return DECREASE_MEDIA_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13190389063855L))) {
+        } else if (key.equals(StringDecoder.f(-13993547948207L))) {
             return MUTE_MEDIA_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13207568933039L))) {
+        } else if (key.equals(StringDecoder.f(-14010727817391L))) {
             return MEDIA_VOLUME_MAX;
-        } else if (key.equals(StringDecoder.f(-13224748802223L))) {
+        } else if (key.equals(StringDecoder.f(-14027907686575L))) {
             return INCREASE_ALARM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13241928671407L))) {
+        } else if (key.equals(StringDecoder.f(-14045087555759L))) {
             return DECREASE_ALARM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13259108540591L))) {
+        } else if (key.equals(StringDecoder.f(-14062267424943L))) {
             return MUTE_ALARM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13276288409775L))) {
+        } else if (key.equals(StringDecoder.f(-14079447294127L))) {
             return ALARM_VOLUME_MAX;
-        } else if (key.equals(StringDecoder.f(-13293468278959L))) {
+        } else if (key.equals(StringDecoder.f(-14096627163311L))) {
             return INCREASE_RING_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13310648148143L))) {
+        } else if (key.equals(StringDecoder.f(-14113807032495L))) {
             return DECREASE_RING_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13327828017327L))) {
+        } else if (key.equals(StringDecoder.f(-14130986901679L))) {
             return MUTE_RING_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13345007886511L))) {
+        } else if (key.equals(StringDecoder.f(-14148166770863L))) {
             return RING_VOLUME_MAX;
-        } else if (key.equals(StringDecoder.f(-13362187755695L))) {
+        } else if (key.equals(StringDecoder.f(-14165346640047L))) {
             return INCREASE_SYSTEM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13379367624879L))) {
+        } else if (key.equals(StringDecoder.f(-14182526509231L))) {
             return DECREASE_SYSTEM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13396547494063L))) {
+        } else if (key.equals(StringDecoder.f(-14199706378415L))) {
             return MUTE_SYSTEM_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13413727363247L))) {
+        } else if (key.equals(StringDecoder.f(-14216886247599L))) {
             return TOGGLE_AUDIO;
-        } else if (key.equals(StringDecoder.f(-13430907232431L))) {
+        } else if (key.equals(StringDecoder.f(-14251245985967L))) {
             return DECREASE_ACCESSIBILITY_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13448087101615L))) {
+        } else if (key.equals(StringDecoder.f(-14234066116783L))) {
             return INCREASE_ACCESSIBILITY_VOLUME;
-        } else if (key.equals(StringDecoder.f(-13465266970799L))) {
+        } else if (key.equals(StringDecoder.f(-14268425855151L))) {
             return MUTE_ACCESSIBILITY_VOLUME;
         } else {
             throw new ActionNotFoundException(StringDecoder.f(-13482446839983L) + key);
@@ -135,75 +135,75 @@ public class VolumeAction extends BaseAction {
      * toast) or when no branch matches the key.
      */
     @Override
-    public boolean perform(ActivityContext activityContext, ActionTarget target) {
-        final AudioManager audioManager = (AudioManager) activityContext.getSystemService(StringDecoder.f(-12516079198383L));
+    public boolean perform(AppContext activityContext, SettingsListener target) {
+        final AudioManager audioManager = (AudioManager) activityContext.getSystemService(AudioManager.class);
 
         // getSystemService may return null, so every branch below depends on this check.
         if (audioManager != null) {
-            if (key.equals(StringDecoder.f(-12541849002159L))) {
+            if (key.equals(StringDecoder.f(-13920533504175L))) {
                 // ADJUST_SAME leaves the level unchanged; only FLAG_SHOW_UI has an effect, so this
                 // just opens the system volume panel for the music stream.
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12554733904047L))) {
+            } else if (key.equals(StringDecoder.f(-13933418406063L))) {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12567618805935L))) {
+            } else if (key.equals(StringDecoder.f(-13946303307951L))) {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12580503707823L))) {
+            } else if (key.equals(StringDecoder.f(-13959188209839L))) {
                 // Reads the current index and writes it back one step higher with flags 0, so the
                 // level changes without showing the volume panel. At 7 of a 15-step range this
                 // sets 8. The same read-modify-write is used for the other streams below.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12597683577007L))) {
+            } else if (key.equals(StringDecoder.f(-13976368079023L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12614863446191L))) {
+            } else if (key.equals(StringDecoder.f(-13993547948207L))) {
                 // Index 0 is used as mute, so a later increase starts again from 0 rather than
                 // from the level before muting.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12632043315375L))) {
+            } else if (key.equals(StringDecoder.f(-14010727817391L))) {
                 // The maximum is read per stream, since each stream can have a different number of
                 // steps.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12649223184559L))) {
+            } else if (key.equals(StringDecoder.f(-14027907686575L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamVolume(AudioManager.STREAM_ALARM) + 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12666403053743L))) {
+            } else if (key.equals(StringDecoder.f(-14045087555759L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamVolume(AudioManager.STREAM_ALARM) - 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12683582922927L))) {
+            } else if (key.equals(StringDecoder.f(-14062267424943L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12700762792111L))) {
+            } else if (key.equals(StringDecoder.f(-14079447294127L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12717942661295L))) {
+            } else if (key.equals(StringDecoder.f(-14096627163311L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamVolume(AudioManager.STREAM_RING) + 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12735122530479L))) {
+            } else if (key.equals(StringDecoder.f(-14113807032495L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamVolume(AudioManager.STREAM_RING) - 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12752302399663L))) {
+            } else if (key.equals(StringDecoder.f(-14130986901679L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12769482268847L))) {
+            } else if (key.equals(StringDecoder.f(-14148166770863L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12786662138031L))) {
+            } else if (key.equals(StringDecoder.f(-14165346640047L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) + 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12803842007215L))) {
+            } else if (key.equals(StringDecoder.f(-14182526509231L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) - 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12821021876399L))) {
+            } else if (key.equals(StringDecoder.f(-14199706378415L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, 0, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12889741353135L))) {
+            } else if (key.equals(StringDecoder.f(-14216886247599L))) {
                 // Cycles normal -> vibrate -> silent -> normal; any other mode goes to normal
                 switch (audioManager.getRingerMode()) {
                     case AudioManager.RINGER_MODE_NORMAL:
@@ -218,20 +218,20 @@ public class VolumeAction extends BaseAction {
                 }
 
                 return true;
-            } else if (key.equals(StringDecoder.f(-12838201745583L))) {
+            } else if (key.equals(StringDecoder.f(-14251245985967L))) {
                 // STREAM_ACCESSIBILITY exists only from API 26, which is why the accessibility
                 // actions are built with setSdkVersion(26).
                 audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, audioManager.getStreamVolume(AudioManager.STREAM_ACCESSIBILITY) - 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12855381614767L))) {
+            } else if (key.equals(StringDecoder.f(-14234066116783L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, audioManager.getStreamVolume(AudioManager.STREAM_ACCESSIBILITY) + 1, 0);
                 return true;
-            } else if (key.equals(StringDecoder.f(-12872561483951L))) {
+            } else if (key.equals(StringDecoder.f(-14268425855151L))) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ACCESSIBILITY, 0, 0);
                 return true;
             }
         } else {
-            ToastUtil.show(activityContext, R.string.cant_access_volume_control);
+            ToastUtils.show(activityContext, R.string.cant_access_volume_control);
         }
 
         // Also reached with a working AudioManager when the key matches no branch above.
@@ -258,28 +258,28 @@ public class VolumeAction extends BaseAction {
     }
 
     static {
-        KEY_SHOW_VOLUME_CONTROL = StringDecoder.f(-13555461284015L);
-        KEY_MODE_SILENT = StringDecoder.f(-13568346185903L);
-        KEY_MODE_VIBRATE = StringDecoder.f(-13581231087791L);
-        KEY_INCREASE_MEDIA_VOLUME = StringDecoder.f(-13594115989679L);
-        KEY_DECREASE_MEDIA_VOLUME = StringDecoder.f(-13611295858863L);
-        KEY_MUTE_MEDIA_VOLUME = StringDecoder.f(-13628475728047L);
-        KEY_MEDIA_VOLUME_MAX = StringDecoder.f(-13645655597231L);
-        KEY_INCREASE_ALARM_VOLUME = StringDecoder.f(-13662835466415L);
-        KEY_DECREASE_ALARM_VOLUME = StringDecoder.f(-13680015335599L);
-        KEY_MUTE_ALARM_VOLUME = StringDecoder.f(-13697195204783L);
-        KEY_ALARM_VOLUME_MAX = StringDecoder.f(-13714375073967L);
-        KEY_INCREASE_RING_VOLUME = StringDecoder.f(-13731554943151L);
-        KEY_DECREASE_RING_VOLUME = StringDecoder.f(-13748734812335L);
-        KEY_MUTE_RING_VOLUME = StringDecoder.f(-13765914681519L);
-        KEY_RING_VOLUME_MAX = StringDecoder.f(-13783094550703L);
-        KEY_INCREASE_SYSTEM_VOLUME = StringDecoder.f(-13800274419887L);
-        KEY_DECREASE_SYSTEM_VOLUME = StringDecoder.f(-13817454289071L);
-        KEY_MUTE_SYSTEM_VOLUME = StringDecoder.f(-13834634158255L);
-        KEY_TOGGLE_AUDIO = StringDecoder.f(-13851814027439L);
-        KEY_INCREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13868993896623L);
-        KEY_DECREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13886173765807L);
-        KEY_MUTE_ACCESSIBILITY_VOLUME = StringDecoder.f(-13903353634991L);
+        KEY_SHOW_VOLUME_CONTROL = StringDecoder.f(-13920533504175L);
+        KEY_MODE_SILENT = StringDecoder.f(-13933418406063L);
+        KEY_MODE_VIBRATE = StringDecoder.f(-13946303307951L);
+        KEY_INCREASE_MEDIA_VOLUME = StringDecoder.f(-13959188209839L);
+        KEY_DECREASE_MEDIA_VOLUME = StringDecoder.f(-13976368079023L);
+        KEY_MUTE_MEDIA_VOLUME = StringDecoder.f(-13993547948207L);
+        KEY_MEDIA_VOLUME_MAX = StringDecoder.f(-14010727817391L);
+        KEY_INCREASE_ALARM_VOLUME = StringDecoder.f(-14027907686575L);
+        KEY_DECREASE_ALARM_VOLUME = StringDecoder.f(-14045087555759L);
+        KEY_MUTE_ALARM_VOLUME = StringDecoder.f(-14062267424943L);
+        KEY_ALARM_VOLUME_MAX = StringDecoder.f(-14079447294127L);
+        KEY_INCREASE_RING_VOLUME = StringDecoder.f(-14096627163311L);
+        KEY_DECREASE_RING_VOLUME = StringDecoder.f(-14113807032495L);
+        KEY_MUTE_RING_VOLUME = StringDecoder.f(-14130986901679L);
+        KEY_RING_VOLUME_MAX = StringDecoder.f(-14148166770863L);
+        KEY_INCREASE_SYSTEM_VOLUME = StringDecoder.f(-14165346640047L);
+        KEY_DECREASE_SYSTEM_VOLUME = StringDecoder.f(-14182526509231L);
+        KEY_MUTE_SYSTEM_VOLUME = StringDecoder.f(-14199706378415L);
+        KEY_TOGGLE_AUDIO = StringDecoder.f(-14216886247599L);
+        KEY_INCREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-14234066116783L);
+        KEY_DECREASE_ACCESSIBILITY_VOLUME = StringDecoder.f(-14251245985967L);
+        KEY_MUTE_ACCESSIBILITY_VOLUME = StringDecoder.f(-14268425855151L);
         SHOW_VOLUME_CONTROL = (VolumeAction) new VolumeAction(StringDecoder.f(-13920533504175L), R.string.show_volume_control)
                 .setIconRes(R.drawable.ic_settings_applications_black_24dp).setEnabled(true);
         MODE_SILENT = (VolumeAction) new VolumeAction(StringDecoder.f(-13933418406063L), R.string.mode_silent)

@@ -31,16 +31,16 @@ public class WindowInsetsPair {
      */
     public static int applyHorizontalInsets(final int offsetIn, final int gravity, final Insets insets) {
         int offsetX = offsetIn;
-        if (GravityUtils.hasFlag(Gravity.START, gravity)) offsetX += insets.left;
-        if (GravityUtils.hasFlag(Gravity.END, gravity)) offsetX += insets.right;
+        if (Bits.hasFlag(Gravity.START, gravity)) offsetX += insets.left;
+        if (Bits.hasFlag(Gravity.END, gravity)) offsetX += insets.right;
         return offsetX;
     }
 
     public static int applyVerticalInsets(final int offsetIn, final int gravity, final Insets insets) {
         int offsetY = offsetIn;
         // A gravity with both BOTTOM and TOP adds both insets.
-        if (GravityUtils.hasFlag(Gravity.BOTTOM, gravity)) offsetY += insets.bottom;
-        if (GravityUtils.hasFlag(Gravity.TOP, gravity)) offsetY += insets.top;
+        if (Bits.hasFlag(Gravity.BOTTOM, gravity)) offsetY += insets.bottom;
+        if (Bits.hasFlag(Gravity.TOP, gravity)) offsetY += insets.top;
         return offsetY;
     }
 

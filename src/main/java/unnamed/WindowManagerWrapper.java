@@ -66,7 +66,7 @@ public class WindowManagerWrapper {
 
     public boolean setOverscan(int left, int top, int right, int bottom) {
         try {
-            this.windowManager.setOverscan(0, left, top, right, bottom);
+            this.windowManager.getClass().getMethod(StringDecoder.decode(-64266140147887L), Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE).invoke(this.windowManager, 0, left, top, right, bottom);
             // Cached state is updated only after the call returns without throwing; on false
             // nothing was recorded.
             overscanState.update(left, top, right, bottom);
@@ -78,10 +78,32 @@ public class WindowManagerWrapper {
 
     public boolean hasNavigationBar() throws WindowException {
         try {
-            return this.windowManager.hasNavigationBar();
+            return this.windowManager.hasNavigationBar(0);
         } catch (Throwable e) {
             // The underlying cause is dropped; callers see only WindowException.
             throw new WindowException();
         }
+    }
+
+    public static OverscanState current() {
+        return getOverscanState();
+    }
+
+    public static boolean isSupported() {
+        return supportsOverscan();
+    }
+
+    /**
+     * How much the overscan set through this wrapper changes the screen's width (getOffsetX) and
+     * height (getOffsetY) at a rotation. Static, because the state is kept for the class: where the
+     * hidden window manager is missing (getInstance() null) no overscan was set, and a call made
+     * through the null instance still answers 0.
+     */
+    public static int getOffsetX(int rotation) {
+        return overscanState.getOffsetX(rotation);
+    }
+
+    public static int getOffsetY(int rotation) {
+        return overscanState.getOffsetY(rotation);
     }
 }

@@ -13,7 +13,7 @@ import unnamed.ToastUtils;
 import unnamed.SettingsKeys;
 import unnamed.StringDecoder;
 import unnamed.ProPreferenceWriter;
-import unnamed.ToolbarController;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen for the ADB steps. All five buttons share one onClick and are told apart by reference.
@@ -62,7 +62,7 @@ public class ActRemoveNavADB extends HostActivity implements View.OnClickListene
         else if (v == copyCommandButton) {
             // The clipboard service may be null. Then nothing is copied and an error toast is
             // shown instead of "copied".
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(StringDecoder.decode(-17579845640367L));
+            ClipboardManager clipboard = getSystemService(ClipboardManager.class);
             // The command text is joined from four decoded pieces, in this order.
             String commandText = StringDecoder.decode(-17622795313327L)
                     .concat(StringDecoder.decode(-17708694659247L))
@@ -102,7 +102,7 @@ public class ActRemoveNavADB extends HostActivity implements View.OnClickListene
 
         // The toolbar may be absent. Up navigation is only enabled when it exists, and
         // onSupportNavigateUp turns up into back.
-        ToolbarController toolbarController = getToolbarController();
+        ActionBar toolbarController = getToolbarController();
         if (toolbarController != null) {
             toolbarController.setDisplayHomeAsUpEnabled(true);
             toolbarController.setDisplayShowHomeEnabled(true);

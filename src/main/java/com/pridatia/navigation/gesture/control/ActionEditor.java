@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ToolbarController;
+import androidx.appcompat.app.ActionBar;
 import unnamed.HostActivity;
 import unnamed.ActionListFragment;
 import unnamed.StringDecoder;
@@ -20,7 +20,7 @@ public class ActionEditor extends HostActivity {
     public String sourceName;
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         // Routed through onBackPressed so the list fragment handles it first; always reported as
         // handled.
         onBackPressed();
@@ -31,8 +31,8 @@ public class ActionEditor extends HostActivity {
         Intent intent = new Intent();
         // Extras are added only when non-null. The caller gets sourceName back unchanged from the
         // launch intent.
-        if (action != null) intent.putExtra(StringDecoder.decode(-26582097092783L), action);
-        if (sourceName != null) intent.putExtra(StringDecoder.decode(-26629341733039L), sourceName);
+        if (action != null) intent.putExtra(StringDecoder.decode(-48138537951407L), action);
+        if (sourceName != null) intent.putExtra(StringDecoder.decode(-48099883245743L), sourceName);
         // success picks RESULT_OK, otherwise RESULT_CANCELED; the intent is attached either way.
         setResult((success) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
         finish();
@@ -40,8 +40,8 @@ public class ActionEditor extends HostActivity {
 
     @Override
     public void onBackPressed() {
-        ActionListFragment fragment = (ActionListFragment) B()
-                .h0(StringDecoder.decode(-26667996438703L));
+        ActionListFragment fragment = (ActionListFragment) getSupportFragmentManager()
+                .findFragmentByTag(StringDecoder.decode(-26521967550639L));
         // The fragment gets the first chance; the default back action runs only when it is absent
         // or returns false.
         if (fragment == null || !fragment.handleBack()) super.onBackPressed();
@@ -52,22 +52,22 @@ public class ActionEditor extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_action_editor);
 
-        Fragment fragment = B().h0(StringDecoder.decode(-26500492714159L));
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-26521967550639L));
         // A new list is added only when the lookup finds none, so a repeated onCreate with the
         // fragment present leaves it as is.
         if (fragment == null) {
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.contentFrame);
-            B().q().b(layout.getId(), new ActionListFragment(),
-                    StringDecoder.decode(-26521967550639L)).d();
+            getSupportFragmentManager().beginTransaction().add(layout.getId(), new ActionListFragment(),
+                    StringDecoder.decode(-26521967550639L)).commit();
         }
 
         Intent intent = getIntent();
-        if (intent != null) sourceName = intent.getStringExtra(StringDecoder.decode(-26543442387119L));
+        if (intent != null) sourceName = intent.getStringExtra(StringDecoder.decode(-48035458736303L));
 
-        ToolbarController toolbarController = K();
+        ActionBar toolbarController = getSupportActionBar();
         if (toolbarController != null) {
-            toolbarController.setHomeAsUpEnabled(true);
-            toolbarController.setShowHomeEnabled(true);
+            toolbarController.setDisplayHomeAsUpEnabled(true);
+            toolbarController.setDisplayShowHomeEnabled(true);
         }
     }
 }

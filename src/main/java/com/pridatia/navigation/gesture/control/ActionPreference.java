@@ -13,8 +13,8 @@ import unnamed.GestureType;
 import unnamed.LabelPosition;
 import unnamed.LocaleUtils;
 import unnamed.NavAction;
-import unnamed.PermissionCheck;
-import unnamed.PrefViewHolder;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Preference holding one action for a gesture and label pair. It re-reads its value and summary
@@ -39,11 +39,11 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
         this.index = index;
         // The key is the gesture key base followed by the category suffix, so each pair gets its
         // own stored entry.
-        o0(actionInfo.keyBase.toKey().concat(actionCategory.keySuffix));
+        setKey(actionInfo.keyBase.toKey().concat(actionCategory.keySuffix));
     }
 
     @Override
-    public CharSequence A() {
+    public CharSequence getTitle() {
         // Without a locale match, the summary is the gesture summary followed by the short label.
         // Otherwise it is the full label.
         if (!LocaleUtils.isLocaleMatch()) {
@@ -66,26 +66,26 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
     }
 
     @Override
-    public CharSequence i() {
+    public CharSequence getSummary() {
         return getContext().getString(actionInfo.titleRes, action.getLabel(getContext()));
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onAttached() {
+        super.onAttached();
         // Paired with the unregister in Q. Keep both, or change callbacks keep arriving after
         // detach.
         getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void N(PrefViewHolder holder) {
-        super.N(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         ImageView imageView = (ImageView) holder.findViewById(android.R.id.icon);
         if (imageView != null) {
             // A zero icon id leaves the icon view as the layout set it.
             if (actionInfo.iconRes != 0) {
-                imageView.setImageDrawable(PermissionCheck.getDrawable(getContext(), actionInfo.iconRes));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), actionInfo.iconRes));
                 imageView.setVisibility(View.VISIBLE);
                 View frame = holder.findViewById(R.id.icon_frame);
                 // On N and later, falls back to the platform icon_frame id when the app layout has
@@ -100,8 +100,8 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDetached() {
+        super.onDetached();
         getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
@@ -121,10 +121,10 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only this preference's own key matters. The action is re-parsed, then the summary is
         // refreshed with its label.
-        if (key.equals(a())) {
+        if (key.equals(getKey())) {
             action = parseAction(sharedPreferences.getString(key, ActionCatalog.NO_ACTION.serialize()),
                     getContext());
-            v0(i());
+            setSummary(getSummary());
         }
     }
 }

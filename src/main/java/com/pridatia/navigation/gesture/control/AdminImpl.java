@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.am;
-import unnamed.in;
-import unnamed.kd;
-import unnamed.y;
+import unnamed.CacheKeys;
+import unnamed.PrefsStore;
+import unnamed.ProfileManager;
+import unnamed.SignatureHelper;
 
 /**
  * {@code AdminImpl} reacts to the device admin state of the app.
@@ -27,14 +27,14 @@ public class AdminImpl extends DeviceAdminReceiver {
         super.onEnabled(context, intent);
 
         // Returns before anything is scheduled when in.c() returns this value.
-        if (new in(context).c() == 2131264130)
+        if (new SignatureHelper(context).getSignatureHash() == 2131264130)
             return;
 
-        final kd settings = kd.c(context, "");
+        final PrefsStore settings = PrefsStore.getInstance(context, "");
         // Held weakly so pending tasks don't keep the context alive; an entry whose context is
         // gone by run time is skipped.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        Set<String> toDelete = settings.c(y.c_4, new HashSet<String>());
+        Set<String> toDelete = settings.getStringSet(CacheKeys.PROFILE_SET, new HashSet<String>());
 
         // Each entry gets its own task, posted 6 * m = 360000 ms later; am.c then runs on a new
         // thread.
@@ -47,7 +47,7 @@ public class AdminImpl extends DeviceAdminReceiver {
                         public void run() {
                             Context context1 = contextRef.get();
                             if (context1 != null)
-                                am.c(context1, cypher);
+                                ProfileManager.removeProfile(context1, cypher, true);
                         }
                     }).start();
                 }

@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 
 import java.lang.reflect.Field;
 
-import unnamed.PrefViewHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.StringDecoder;
 import unnamed.StyleableAttrs;
 import unnamed.TextStyler;
@@ -32,13 +32,13 @@ public class AdvancedPreference extends Preference {
 
     public AdvancedPreference(final Context context, boolean pro) {
         super(context, null, R.attr.preferenceStyle);
-        p0(R.layout.preference_general);
+        setLayoutResource(R.layout.preference_general);
         this.pro = pro;
     }
 
     public AdvancedPreference(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        p0(R.layout.preference_general);
+        setLayoutResource(R.layout.preference_general);
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.advancedPreference);
         // Index 1 of the styleable array is the pro attribute, false by default. The array is
         // recycled right after.
@@ -63,15 +63,15 @@ public class AdvancedPreference extends Preference {
     }
 
     @Override
-    public void N(PrefViewHolder holder) {
-        super.N(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // INVISIBLE, not GONE, so the badge keeps its space whether shown or not.
         holder.findViewById(R.id.iv_pro).setVisibility(pro ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void v0(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         // Every summary goes through TextStyler before the base class stores it.
-        super.v0(TextStyler.style(summary, getContext()));
+        super.setSummary(TextStyler.style(summary, getContext()));
     }
 }

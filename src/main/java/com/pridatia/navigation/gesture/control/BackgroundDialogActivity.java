@@ -70,19 +70,19 @@ public class BackgroundDialogActivity extends Activity {
      */
     public final void showPermissionDialog(final String permission, final int numberOfPermissions) {
         AlertDialog.Builder builder = new AlertBuilder(this, R.style.PermDialog)
-                .m(numberOfPermissions > 1 ? R.string.permissions_required : R.string.permission_required)
-                .d(numberOfPermissions > 1 ? R.string.permission_notification_and_other_required : R.string.permission_notification_required)
-                .e(R.string.settings, new DialogInterface.OnClickListener() {
+                .setTitle(numberOfPermissions > 1 ? R.string.permissions_required : R.string.permission_required)
+                .setMessage(numberOfPermissions > 1 ? R.string.permission_notification_and_other_required : R.string.permission_notification_required)
+                .setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
                     @SuppressLint("InlinedApi")
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent settingsIntent = null;
                         // A permission that matches neither string opens nothing, but the activity
                         // still finishes.
-                        if (permission.equals(StringDecoder.decode(-23876267696303L)))
+                        if (permission.equals(StringDecoder.decode(-11261948747951L)))
                             settingsIntent = new Intent(StringDecoder.decode(-24022296584367L))
                                     .setData(Uri.parse(StringDecoder.decode(-24219865079983L) + getPackageName()));
-                        else if (permission.equals(StringDecoder.decode(-24258519785647L)))
+                        else if (permission.equals(StringDecoder.decode(-12919806124207L)))
                             settingsIntent = new Intent(StringDecoder.decode(-24456088281263L));
                         if (settingsIntent != null) {
                             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -91,10 +91,10 @@ public class BackgroundDialogActivity extends Activity {
                         finishAffinity();
                     }
                 })
-                .s(dialog -> onCancelled(dialog))
-                .l(R.string.cancel, (dialog, which) -> onExitClicked(dialog, which));
+                .setOnCancelListener(dialog -> onCancelled(dialog))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> onExitClicked(dialog, which));
 
-        builder.j();
+        builder.show();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BackgroundDialogActivity extends Activity {
         // exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                permissionList = intent.hasExtra(StringDecoder.decode(-24683721547951L)) ? intent.getStringArrayExtra(StringDecoder.decode(-24709491351727L)) : null;
+                permissionList = intent.hasExtra(StringDecoder.decode(-24683721547951L)) ? intent.getStringArrayExtra(StringDecoder.decode(-24683721547951L)) : null;
             } catch (final Throwable e) {
                 e.printStackTrace();
                 ToastUtils.showShortToast(this, R.string.permission_required);
@@ -126,23 +126,23 @@ public class BackgroundDialogActivity extends Activity {
             if (permissionList != null && permissionList.length > 0) { //Permissions
                 final int numberOfPermissions = permissionList.length;
                 final List<String> missingPermissions = Arrays.asList(permissionList);
-                if (missingPermissions.contains(StringDecoder.decode(-24735261155503L))) {
-                    final String locationPermission = StringDecoder.decode(-24932829651119L);
+                if (missingPermissions.contains(StringDecoder.decode(-11261948747951L))) {
+                    final String locationPermission = StringDecoder.decode(-11261948747951L);
                     showPermissionDialog(locationPermission, numberOfPermissions);
-                } else if (missingPermissions.contains(StringDecoder.decode(-25130398146735L))) {
-                    final String locationPermission = StringDecoder.decode(-25276427034799L);
+                } else if (missingPermissions.contains(StringDecoder.decode(-12919806124207L))) {
+                    final String locationPermission = StringDecoder.decode(-12919806124207L);
                     showPermissionDialog(locationPermission, numberOfPermissions);
                 } else {
                     AlertDialog.Builder builder = new AlertBuilder(this, R.style.PermDialog)
-                            .m(numberOfPermissions > 1 ? R.string.permissions_required
+                            .setTitle(numberOfPermissions > 1 ? R.string.permissions_required
                                     : R.string.permission_required)
-                            .d(numberOfPermissions > 1 ?
+                            .setMessage(numberOfPermissions > 1 ?
                                     R.string.permissions_required_desc : R.string.permission_required_desc)
-                            .e(R.string.okay, (dialog, which) -> requestPermission(permissionList, dialog, which))
-                            .t(R.string.settings, (dialog, which) -> openSettings(dialog, which))
-                            .s(dialog -> onDismissed(dialog));
+                            .setPositiveButton(R.string.okay, (dialog, which) -> requestPermission(permissionList, dialog, which))
+                            .setNeutralButton(R.string.settings, (dialog, which) -> openSettings(dialog, which))
+                            .setOnCancelListener(dialog -> onDismissed(dialog));
 
-                    builder.j();
+                    builder.show();
                 }
                 return;
             }
@@ -164,11 +164,11 @@ public class BackgroundDialogActivity extends Activity {
                     }
                 } else if (messagesList.contains(PluginRequirement.MARKER)) {
                     new AlertBuilder(this, R.style.PermDialog)
-                            .m(R.string.da_outs)
-                            .d(R.string.da_outs_desc)
-                            .e(R.string.get_plugin, (dialog, which) -> onHelpClicked(dialog, which))
-                            .l(R.string.cancel, null)
-                            .j();
+                            .setTitle(R.string.da_outs)
+                            .setMessage(R.string.da_outs_desc)
+                            .setPositiveButton(R.string.get_plugin, (dialog, which) -> onHelpClicked(dialog, which))
+                            .setNegativeButton(R.string.cancel, null)
+                            .show();
                 }
             }
         }

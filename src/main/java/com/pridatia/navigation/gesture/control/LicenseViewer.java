@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import unnamed.HostActivity;
 import unnamed.StringDecoder;
-import unnamed.ToolbarController;
+import androidx.appcompat.app.ActionBar;
 
 public final class LicenseViewer extends HostActivity {
 
@@ -16,7 +16,7 @@ public final class LicenseViewer extends HostActivity {
         super.onCreate(savedInstanceState);
 
         // Show-home and home-as-up are each guarded, because the toolbar may be null.
-        ToolbarController toolbarController = getToolbarController();
+        ActionBar toolbarController = getToolbarController();
         if (toolbarController != null)
             toolbarController.setDisplayShowHomeEnabled(true);
 

@@ -49,11 +49,11 @@ public class NewHideNavAct extends StepActivity {
                 completeSetup();
             else {
                 new AlertBuilder(this)
-                        .m(R.string.n_adb_tut_usb_d_e_t)
-                        .d(R.string.n_adb_tut_usb_d_e_d)
-                        .e(R.string.tut_continue, (dialog, which) -> onTutorialContinue(dialog, which))
-                        .l(R.string.cancel, null)
-                        .j();
+                        .setTitle(R.string.n_adb_tut_usb_d_e_t)
+                        .setMessage(R.string.n_adb_tut_usb_d_e_d)
+                        .setPositiveButton(R.string.tut_continue, (dialog, which) -> onTutorialContinue(dialog, which))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
             }
         }
     }

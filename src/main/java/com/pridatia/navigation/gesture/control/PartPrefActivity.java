@@ -3,16 +3,16 @@ package com.pridatia.navigation.gesture.control;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v7.app.a_2;
-import android.support.v7.app.c;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.widget.LinearLayout;
 
-import com.pridatia.navigation.gesture.control.fragments.LicenceFragment;
-import com.pridatia.navigation.gesture.control.fragments.PartPrefFragment;
+import unnamed.GesturePreferenceFragment;
+import unnamed.ProFeaturesFragment;
 
-public class PartPrefActivity extends c {
+public class PartPrefActivity extends AppCompatActivity {
 
     @SuppressLint("ResourceType")
     @Override
@@ -24,8 +24,8 @@ public class PartPrefActivity extends c {
         setContentView(fragFrame);
         // Fixed id so the settings fragment can be placed into this frame
         fragFrame.setId(6514);
-        r fM = e();
-        if (fM.a("settings") == null) {
+        FragmentManager fM = getSupportFragmentManager();
+        if (fM.findFragmentByTag("settings") == null) {
             Intent i = getIntent();
             if (i != null) {
                 String key = i.getStringExtra("id");
@@ -33,36 +33,36 @@ public class PartPrefActivity extends c {
                 // Both extras are required. A missing "id", or a "type" of zero or below (the
                 // default is -1), leaves the frame empty.
                 if (key != null && type > 0) {
-                    fM.a().a(fragFrame.getId(), new PartPrefFragment().setPrefKey(key).setType(type), "settings")
-                            .b();
+                    fM.beginTransaction().add(fragFrame.getId(), new GesturePreferenceFragment().setTargetPackage(key).setPageType(type), "settings")
+                            .commit();
                 }
             }
         }
 
-        if (fM.a("licence") == null) {
+        if (fM.findFragmentByTag("licence") == null) {
             // Added independently of the extras check above, with dismissing turned off.
-            fM.a().a(new LicenceFragment().setDismissable(false), "licence").b();
+            fM.beginTransaction().add(new ProFeaturesFragment().setCheckEnabled(false), "licence").commit();
         }
 
-        a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        m fragment = e().a("settings");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("settings");
         // Anything under the "settings" tag is cast to PartPrefFragment. When it reports the back
         // press as handled, the activity stays open.
-        if (fragment != null && ((PartPrefFragment) fragment).isBackHandled()) {
+        if (fragment != null && ((GesturePreferenceFragment) fragment).restoreCachedScreen()) {
             return;
         }
         super.onBackPressed();

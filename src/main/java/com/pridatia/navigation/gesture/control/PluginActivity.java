@@ -66,11 +66,11 @@ public class PluginActivity extends HostActivity implements View.OnClickListener
                     restoreState(getIntent().getExtras());
             } catch (IllegalStateException exception) {
                 new AlertBuilder(this)
-                        .m(R.string.info)
-                        .d(R.string.no_bars_created)
-                        .e(R.string.okay, null)
-                        .s(dialog -> onDialogDismissed(dialog))
-                        .j();
+                        .setTitle(R.string.info)
+                        .setMessage(R.string.no_bars_created)
+                        .setPositiveButton(R.string.okay, null)
+                        .setOnDismissListener(dialog -> onDialogDismissed(dialog))
+                        .show();
             }
         }
     }

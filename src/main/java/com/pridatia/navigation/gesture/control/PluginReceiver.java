@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.CacheKeys;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NavigationService;
 import unnamed.PrefsStore;
 import unnamed.StringDecoder;
@@ -33,7 +33,7 @@ public class PluginReceiver extends BroadcastReceiver {
         // counts as invalid data.
         final Bundle extras = intent.getBundleExtra(StringDecoder.decode(-65271162495151L));
         if (extras != null) {
-            LocalBroadcaster.getInstance(context).send(new Intent(StringDecoder.decode(-65468730990767L))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(StringDecoder.decode(-28742465642671L))
                     .putExtra(StringDecoder.decode(-65481615892655L), extras));
         } else {
             NavigationService.showToast(context, R.string.invalid_plugin_data);

@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 
 import unnamed.Bits;
 import unnamed.FlagHolder;
-import unnamed.PrefViewHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.Styleables;
 
 /**
@@ -47,7 +47,7 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
     public SeekBarPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        p0(R.layout.preference_seekbar);
+        setLayoutResource(R.layout.preference_seekbar);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.seekBarPreference);
         // Without attributes the defaults are min 0, max 1 and step 1, which gives a two-position
@@ -70,19 +70,19 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onAttached() {
+        super.onAttached();
 
-        if (D()) {
+        if (isEnabled()) {
             // Non-pro preferences always pass true. Pro-only ones pass the result of the flag
             // check against 32800.
-            j0(!proOnly || Bits.hasFlag(32800, FlagHolder.getDefault().getFlags()));
+            setEnabled(!proOnly || Bits.hasFlag(32800, FlagHolder.getDefault().getFlags()));
         }
     }
 
     @Override
-    public void N(PrefViewHolder holder) {
-        super.N(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // The row itself is not clickable, so only the buttons and the seek bar react.
         holder.itemView.setClickable(false);
@@ -119,7 +119,7 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
                 // drag stops.
                 if (liveUpdate) {
                     value = (inverted ? max / step - seekBar.getProgress() : seekBar.getProgress() + min / step) * step;
-                    b0(value);
+                    persistInt(value);
                 }
                 if (showValue)
                     valueView.setText(formatValue((inverted ? (max / step - seekBar.getProgress()) * step : (seekBar.getProgress() + min / step) * step)));
@@ -134,23 +134,23 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
                 // This reverses the progress mapping. With inverted, max 100, step 10 and progress
                 // 7, the value is (10 - 7) * 10 = 30.
                 value = inverted ? (max / step - seekBar.getProgress()) * step : (seekBar.getProgress() + min / step) * step;
-                b0(value);
+                persistInt(value);
                 if (showValue) valueView.setText(formatValue(value));
             }
         });
     }
 
     @Override
-    public Object R(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         return a.getInteger(index, 0);
     }
 
     @Override
-    public void X(boolean restorePersistedValue, Object defaultValue) {
-        super.X(restorePersistedValue, defaultValue);
+    public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
+        super.onSetInitialValue(restorePersistedValue, defaultValue);
         // The value captured here becomes the reset target. When restoring, that is the value
         // loaded at this point, not the XML default.
-        value = restorePersistedValue ? r(min) : (Integer) defaultValue;
+        value = restorePersistedValue ? getPersistedInt(min) : (Integer) defaultValue;
         this.defaultValue = value;
     }
 
@@ -185,12 +185,12 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
         // Clamped into [min, max] before it is written. The seek bar is then refreshed from the
         // value reloaded through r(min).
         if (newValue > max) newValue = max;
-        b0(newValue < min ? min : newValue);
-        refreshSeekBar();
+        persistInt(newValue < min ? min : newValue);
+        reloadValue();
     }
 
-    public void refreshSeekBar() {
-        value = r(min);
+    public void reloadValue() {
+        value = getPersistedInt(min);
         // seekBar is null until the row has been bound.
         if (seekBar != null) seekBar.setProgress(inverted ? (max - value) / step : (value - min) / step);
     }

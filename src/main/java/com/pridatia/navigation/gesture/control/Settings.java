@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +21,6 @@ import unnamed.ProFeaturesFragment;
 import unnamed.SplitBarDialog;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
-import unnamed.ToolbarController;
 
 /**
  * Hosts one preference page for a target preferences name.
@@ -45,8 +45,8 @@ public class Settings extends HostActivity {
     public void onBackPressed() {
         // The tagged fragment gets the first chance to consume back. The cast assumes that tag
         // only ever holds a GesturePreferenceFragment.
-        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77675028045999L));
-        if (fragment == null || !((GesturePreferenceFragment) fragment).handleBackPressed())
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77546179027119L));
+        if (fragment == null || !((GesturePreferenceFragment) fragment).restoreCachedScreen())
             super.onBackPressed();
     }
 
@@ -67,7 +67,7 @@ public class Settings extends HostActivity {
 
         final FragmentManager fm = getSupportFragmentManager();
 
-        Fragment fragment = fm.findFragmentByTag(StringDecoder.decode(-77490344452271L));
+        Fragment fragment = fm.findFragmentByTag(StringDecoder.decode(-77546179027119L));
         // The page is added only when no tagged fragment exists yet. It also needs both a
         // preferences name and a split mode above 0 from the intent.
         if (fragment == null) {
@@ -76,24 +76,24 @@ public class Settings extends HostActivity {
                 prefsName = intent.getStringExtra(StringDecoder.decode(-77511819288751L));
                 splitMode = intent.getIntExtra(StringDecoder.decode(-77524704190639L), -1);
                 if (prefsName != null && splitMode > 0)
-                    fm.beginTransaction().b(content.getId(), new GesturePreferenceFragment()
+                    fm.beginTransaction().add(content.getId(), new GesturePreferenceFragment()
                             .setTargetPackage(prefsName)
-                            .setPageType(splitMode), StringDecoder.decode(-77546179027119L)).d();
+                            .setPageType(splitMode), StringDecoder.decode(-77546179027119L)).commit();
             }
         }
 
         // When the fragment already existed the intent is not read. prefsName then comes from
         // saved state, while splitMode stays -1.
         if (prefsName == null && savedInstanceState != null)
-            prefsName = savedInstanceState.getString(StringDecoder.decode(-77567653863599L), null);
+            prefsName = savedInstanceState.getString(StringDecoder.decode(-77696502882479L), null);
 
 
-        fragment = fm.findFragmentByTag(StringDecoder.decode(-77580538765487L));
+        fragment = fm.findFragmentByTag(StringDecoder.decode(-77627783405743L));
         // Added once without a container. setCheckEnabled(false) is applied to it.
         if (fragment == null) fm.beginTransaction().add(new ProFeaturesFragment().setCheckEnabled(false),
-                StringDecoder.decode(-77627783405743L)).d();
+                StringDecoder.decode(-77627783405743L)).commit();
 
-        final ToolbarController toolbar = getToolbarController();
+        final ActionBar toolbar = getToolbarController();
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
             toolbar.setHomeButtonEnabled(true);

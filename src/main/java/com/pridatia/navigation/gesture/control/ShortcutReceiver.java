@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.CacheKeys;
 import unnamed.HostActivity;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NavigationService;
 import unnamed.PrefsStore;
 import unnamed.ShortcutActions;
@@ -39,7 +39,7 @@ public class ShortcutReceiver extends HostActivity {
             // Unlike the plugin broadcast, all intent extras are forwarded as the payload.
             final Bundle extras = intent.getExtras();
             if (extras != null) {
-                LocalBroadcaster.getInstance(this).send(new Intent(StringDecoder.decode(-77825351901359L)).putExtra(StringDecoder.decode(-77838236803247L), extras));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode(-28742465642671L)).putExtra(StringDecoder.decode(-65481615892655L), extras));
             } else {
                 NavigationService.showToast(this, R.string.invalid_plugin_data);
             }

@@ -68,7 +68,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.k(this);
+        viewPager.addOnPageChangeListener(this);
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -203,7 +203,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void q(int position) {
+    public void onPageSelected(int position) {
 
         // The bars-tab showcase runs at most once. The flag is written only after the button is
         // found, so an early visit retries later.
@@ -236,7 +236,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void l(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public final void showRatingIfDue() {

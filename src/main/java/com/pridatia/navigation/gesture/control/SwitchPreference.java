@@ -13,7 +13,7 @@ import androidx.preference.TwoStatePreference;
 import unnamed.Bits;
 import unnamed.ResourceIds2;
 import unnamed.FlagHolder;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 public class SwitchPreference extends TwoStatePreference {
 
@@ -33,9 +33,9 @@ public class SwitchPreference extends TwoStatePreference {
     public SwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        p0(R.layout.preference_switch);
+        setLayoutResource(R.layout.preference_switch);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds2.switchPreference);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProPreferenceAttrs);
 
         // Attribute index 1 of the styled set; a missing attribute means no pro marker.
         showPro = attributes.getBoolean(1, false);
@@ -43,32 +43,32 @@ public class SwitchPreference extends TwoStatePreference {
     }
 
     @Override
-    public Object R(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         defaultValue = a.getBoolean(index, false);
         return defaultValue;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onAttached() {
+        super.onAttached();
 
-        if (D()) {
+        if (isEnabled()) {
             // When showPro is off j0 always gets true; otherwise it follows Bits.hasFlag with mask
             // 32800 against the default flags.
             boolean hasAppName = !showPro
                     || Bits.hasFlag(32800, FlagHolder.getDefault().getFlags());
 
-            j0(hasAppName);
+            setEnabled(hasAppName);
         }
 
         attached = true;
     }
 
     @Override
-    public void N(PreferenceHolder holder) {
-        super.N(holder);
-        switchView = (SwitchCompat) holder.findView(R.id.switch2);
-        proIcon = (ImageView) holder.findView(R.id.iv_pro);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        switchView = (SwitchCompat) holder.findViewById(R.id.switch2);
+        proIcon = (ImageView) holder.findViewById(R.id.iv_pro);
 
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout is the same either
         // way.
@@ -77,7 +77,7 @@ public class SwitchPreference extends TwoStatePreference {
         // Clearing the listener first stops setChecked on a rebound view from firing
         // onSwitchToggled with the stored value.
         switchView.setOnCheckedChangeListener(null);
-        switchView.setChecked(E0());
+        switchView.setChecked(isChecked());
         switchView.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onSwitchToggled(buttonView, isChecked));
 
@@ -87,7 +87,7 @@ public class SwitchPreference extends TwoStatePreference {
     private void onSwitchToggled(CompoundButton btn, boolean isChecked) {
         // If b refuses the change the switch is flipped back, which re-enters this method with the
         // previous value.
-        if (b(isChecked)) F0(isChecked);
+        if (callChangeListener(isChecked)) setChecked(isChecked);
         else btn.setChecked(!isChecked);
     }
 
@@ -99,8 +99,8 @@ public class SwitchPreference extends TwoStatePreference {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDetached() {
+        super.onDetached();
         attached = false;
     }
 }

@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.service.quicksettings.Tile;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import unnamed.CacheKeys;
 import unnamed.PluginListener;
-import unnamed.LocalBroadcaster;
+import unnamed.PrefsStore;
 import unnamed.StringDecoder;
 import unnamed.NavigationService;
 
@@ -28,11 +31,15 @@ public final class TileService extends android.service.quicksettings.TileService
     public final void refreshTile() {
         Tile tile = getQsTile();
         // getQsTile can return null; the refresh is then skipped.
-        if (tile != null) tile.updateTile();
+        if (tile != null) {
+            // The tile shows the stored hider state, which NavigationService writes before it replies.
+            tile.setState(PrefsStore.getDefaultInstance(this).getBoolean(CacheKeys.NAV_HIDER_ENABLED, false) ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
+            tile.updateTile();
+        }
     }
 
     @Override
-    public void onPluginStateChanged(int state) {
+    public void onScreenState(int state) {
         refreshTile();
     }
 
@@ -40,14 +47,14 @@ public final class TileService extends android.service.quicksettings.TileService
     public void onClick() {
         super.onClick();
 
-        LocalBroadcaster localBroadcastManager = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         Tile tile = getQsTile();
         StringDecoder.decode(-537415409839L);
         // 2 is Tile.STATE_ACTIVE. The tap sends one action when active and another otherwise; the
         // tile state itself is not changed here.
         boolean active = tile.getState() == 2;
-        Intent intent = new Intent(StringDecoder.decode((active) ? -601839919279L : -614724821167L));
-        localBroadcastManager.send(intent);
+        Intent intent = new Intent(StringDecoder.decode((active) ? -28690926035119L : -28716695838895L));
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
@@ -55,11 +62,12 @@ public final class TileService extends android.service.quicksettings.TileService
         super.onStartListening();
 
         refreshTile();
-        LocalBroadcaster localBroadcastManager = LocalBroadcaster.getInstance(this);
-        IntentFilter intentFilter = new IntentFilter(StringDecoder.decode(-524530507951L));
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        IntentFilter intentFilter = new IntentFilter(StringDecoder.decode(-28703810937007L));
+        intentFilter.addAction(StringDecoder.decode(-28729580740783L));
         // Registration is undone in onStopListening, so updates arrive only while the tile is
         // listening.
-        localBroadcastManager.register(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
         NavigationService.addPluginListener(this);
     }
 
@@ -67,7 +75,7 @@ public final class TileService extends android.service.quicksettings.TileService
     public void onStopListening() {
         super.onStopListening();
 
-        LocalBroadcaster.getInstance(this).unregister(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         NavigationService.removePluginListener(this);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.ToolbarController;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ToastUtils;
 import unnamed.AlertBuilder;
 import unnamed.ConsentPage;
@@ -60,7 +60,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
         }
         PendingIntent intent = PendingIntent.getActivity(this, 15, creationIntent, flags);
 
-        AlarmManager alarmService = (AlarmManager) getSystemService(StringDecoder.decode(-91809765417135L));
+        AlarmManager alarmService = getSystemService(AlarmManager.class);
         if (alarmService != null) {
             alarmService.set(AlarmManager.RTC, ToastUtils.afterDelay(100L), intent);
             System.exit(0);
@@ -86,14 +86,14 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
 
         prefs = PrefsStore.getDefaultInstance(this);
 
-        ToolbarController toolbarController = K();
+        ActionBar toolbarController = getSupportActionBar();
         if (toolbarController != null) toolbarController.hide();
 
         Intent intent = getIntent();
-        if (intent != null && StringDecoder.decode(-91350203916463L).equals(intent.getAction())) {
-            boolean isNavRecreate = savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-91620786856111L));
+        if (intent != null && actionKey.equals(intent.getAction())) {
+            boolean isNavRecreate = savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-91788290580655L));
             if (isNavRecreate) {
-                int step = savedInstanceState.getInt(StringDecoder.decode(-91642261692591L));
+                int step = savedInstanceState.getInt(StringDecoder.decode(-91788290580655L));
                 // Only saved steps 5 to 98 are restored here; lower ones are recomputed from
                 // consent, service and overlay state.
                 if (step > 4 && step < 99) {
@@ -107,7 +107,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
                 showStep(11);
                 return;
             }
-            if (NavigationService.isActive()) {
+            if (NavigationService.isEnabled()) {
                 showStep(4);
                 return;
             }
@@ -115,8 +115,8 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
             showStep(DisplayUtils.canDrawOverlays(this) ? 3 : 2);
         }
 
-        if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-91663736529071L))) {
-            showStep(savedInstanceState.getInt(StringDecoder.decode(-91685211365551L)));
+        if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-91788290580655L))) {
+            showStep(savedInstanceState.getInt(StringDecoder.decode(-91788290580655L)));
             return;
         }
 
@@ -330,7 +330,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
         // Every page shown is saved, so a later launch resumes from it.
         prefs.threadEditor().putInt(CacheKeys.STEP, stepIndex).apply();
 
-        FragmentManager fm = B();
+        FragmentManager fm = getSupportFragmentManager();
         // The back button is visible only on the consent page, where it exits.
         if (stepIndex == 11) {
             nextButton.setText(R.string.tut_consent_agree);
@@ -342,7 +342,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
             backButton.setVisibility(View.GONE);
         }
 
-        fm.q().a(R.id.contentHolder, fragment).d();
+        fm.beginTransaction().add(R.id.contentHolder, fragment).commit();
     }
 
     private void onServiceContinue(DialogInterface dialog, int which) {
@@ -379,14 +379,14 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
                 case 2:
                     if (!DisplayUtils.canDrawOverlays(this)) {
                         dlg = new AlertBuilder(this)
-                                .m(R.string.tut_perm_overlay_dialog_title)
-                                .d(R.string.tut_perm_overlay_dialog_desc)
-                                .e(R.string.tut_continue,
+                                .setTitle(R.string.tut_perm_overlay_dialog_title)
+                                .setMessage(R.string.tut_perm_overlay_dialog_desc)
+                                .setPositiveButton(R.string.tut_continue,
                                         ((dialog, which) -> onOverlayContinue(dialog, which)))
-                                .l(R.string.cancel, null)
-                                .t(R.string.restart,
+                                .setNegativeButton(R.string.cancel, null)
+                                .setNeutralButton(R.string.restart,
                                         ((dialog, which) -> onRestartConfirm(dialog, which)));
-                        dlg.j();
+                        dlg.show();
                         return;
                     }
                     break;
@@ -394,27 +394,27 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
                 case 3:
                     if (!AppContext.isServiceRunning()) {
                         dlg = new AlertBuilder(this)
-                                .m(R.string.service_not_running)
-                                .d(R.string.tut_activate_service_dialog_desc)
-                                .e(R.string.tut_continue,
+                                .setTitle(R.string.service_not_running)
+                                .setMessage(R.string.tut_activate_service_dialog_desc)
+                                .setPositiveButton(R.string.tut_continue,
                                         ((dialog, which) -> onServiceContinue(dialog, which)))
-                                .l(R.string.cancel, null)
-                                .t(R.string.watch_video,
+                                .setNegativeButton(R.string.cancel, null)
+                                .setNeutralButton(R.string.watch_video,
                                         ((dialog, which) -> onWatchVideo(dialog, which)));
-                        dlg.j();
+                        dlg.show();
                         return;
                     }
                     break;
 
                 case 6:
                     dlg = new AlertBuilder(this)
-                            .m(R.string.mi_perm_dialog_next_title)
-                            .d(R.string.mi_perm_dialog_next_desc)
-                            .e(R.string.granted_it, ((dialog, which) ->
+                            .setTitle(R.string.mi_perm_dialog_next_title)
+                            .setMessage(R.string.mi_perm_dialog_next_desc)
+                            .setPositiveButton(R.string.granted_it, ((dialog, which) ->
                                     onGrantedIt(dialog, which)
                             ))
-                            .l(R.string.cancel, null);
-                    dlg.j();
+                            .setNegativeButton(R.string.cancel, null);
+                    dlg.show();
                     return;
 
                 case 11:

@@ -2,14 +2,16 @@ package com.pridatia.navigation.gesture.control.actionEditor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
-import android.support.v7.app.a_2;
-import android.support.v7.app.c;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import android.widget.RelativeLayout;
 
 import com.pridatia.navigation.gesture.control.R;
 
-public class ActionEditor extends c {
+import unnamed.ActionListFragment;
+
+public class ActionEditor extends AppCompatActivity {
 
     private RelativeLayout contentFrame;
     private String prefKey;
@@ -20,23 +22,23 @@ public class ActionEditor extends c {
         setContentView(R.layout.activity_action_editor);
         contentFrame = (RelativeLayout) findViewById(R.id.contentFrame);
 
-        if (e().a("list") == null) {
-            e().a().a(contentFrame.getId(), new ActionListFragment(), "list").b();
+        if (getSupportFragmentManager().findFragmentByTag("list") == null) {
+            getSupportFragmentManager().beginTransaction().add(contentFrame.getId(), new ActionListFragment(), "list").commit();
         }
 
         Intent i = getIntent();
         if (i != null) {
             prefKey = i.getStringExtra("pref_key");
         }
-        a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -60,10 +62,10 @@ public class ActionEditor extends c {
 
     @Override
     public void onBackPressed() {
-        m fragment = e().a("list");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("list");
         // The list fragment gets the first chance to consume back. Only when it returns false does
         // the default back handling run.
-        if (fragment != null && ((ActionListFragment) fragment).handleBackPress()) {
+        if (fragment != null && ((ActionListFragment) fragment).handleBack()) {
             return;
         }
         super.onBackPressed();

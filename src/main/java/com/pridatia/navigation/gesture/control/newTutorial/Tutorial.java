@@ -5,8 +5,9 @@ import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.a_2;
-import android.support.v7.app.c;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -14,12 +15,16 @@ import android.widget.Toast;
 import com.pridatia.navigation.gesture.control.AccService;
 import com.pridatia.navigation.gesture.control.R;
 import com.pridatia.navigation.gesture.control.StartPageActivity;
-import com.pridatia.navigation.gesture.control.preferences.PrefKeys;
-import com.pridatia.navigation.gesture.control.preferences.Prefs;
 
-public class Tutorial extends c implements View.OnClickListener {
+import unnamed.OverlayPage;
+import unnamed.PrefKeys;
+import unnamed.PrefsStore;
+import unnamed.ServicePage;
+import unnamed.TutorialPage;
+
+public class Tutorial extends AppCompatActivity implements View.OnClickListener {
     private Button nextButton;
-    private Prefs prefs;
+    private PrefsStore prefs;
 
     /**
      * Pages 1 to 5 are the shown steps. 0 means no page has been shown yet, and 99, stored only in
@@ -37,10 +42,10 @@ public class Tutorial extends c implements View.OnClickListener {
         setContentView(R.layout.activity_new_tut);
         nextButton = (Button) findViewById(R.id.btn_next);
         nextButton.setOnClickListener(this);
-        prefs = Prefs.getInstance(this, "");
-        a_2 actionBar = f();
+        prefs = PrefsStore.getInstance(this, "");
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         Intent i = getIntent();
         if (i != null) {
@@ -77,29 +82,29 @@ public class Tutorial extends c implements View.OnClickListener {
         this.page = page;
         // Stored on every change so that a relaunch without saved state resumes at this page.
         prefs.edit().putInt(PrefKeys.TUTORIAL_PAGE, page).apply();
-        TutorialFragment fragment;
+        TutorialPage fragment;
         switch (page) {
             case 1:
-                fragment = TutorialFragment.forLayout(R.layout.n_tut_welcome, null);
+                fragment = TutorialPage.withLayout(R.layout.n_tut_welcome, null);
                 break;
             case 2:
-                fragment = PermissionFragment.newInstance(null);
+                fragment = OverlayPage.newInstance(null);
                 break;
             case 3:
-                fragment = ServiceFragment.newInstance(null);
+                fragment = ServicePage.newInstance(null);
                 break;
             case 4:
-                fragment = TutorialFragment.forLayout(R.layout.n_tut_basics, null);
+                fragment = TutorialPage.withLayout(R.layout.n_tut_basics, null);
                 break;
             case 5:
-                fragment = TutorialFragment.forLayout(R.layout.n_tut_def_actions, null);
+                fragment = TutorialPage.withLayout(R.layout.n_tut_def_actions, null);
                 break;
             default:
                 throw new IllegalArgumentException("Page " + page + " does not exist");
         }
-        e().a()
-           .a(R.id.contentHolder, fragment)
-           .b();
+        getSupportFragmentManager().beginTransaction()
+           .replace(R.id.contentHolder, fragment)
+           .commit();
     }
 
 
@@ -152,9 +157,9 @@ public class Tutorial extends c implements View.OnClickListener {
                 if (AccService.isServiceEnabled(this)) {
                     advance();
                 } else {
-                    new android.support.v7.app.b.a_2(this).a(R.string.tut_perm_overlay_dialog_title)
-                                   .b(R.string.tut_perm_overlay_dialog_desc)
-                                   .a(R.string.tut_continue, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setTitle(R.string.tut_perm_overlay_dialog_title)
+                                   .setMessage(R.string.tut_perm_overlay_dialog_desc)
+                                   .setPositiveButton(R.string.tut_continue, new DialogInterface.OnClickListener() {
                                        @Override
                                        public void onClick(DialogInterface dialogInterface, int i) {
                                            // Continue goes straight to page 4 without the
@@ -162,8 +167,8 @@ public class Tutorial extends c implements View.OnClickListener {
                                            showPage(4);
                                        }
                                    })
-                                   .b(R.string.cancel, null)
-                                   .c(R.string.restart, new DialogInterface.OnClickListener() {
+                                   .setNegativeButton(R.string.cancel, null)
+                                   .setNeutralButton(R.string.restart, new DialogInterface.OnClickListener() {
                                        @Override
                                        public void onClick(DialogInterface dialogInterface, int i) {
                                            // Schedule a relaunch of the tutorial, then kill the process
@@ -173,7 +178,7 @@ public class Tutorial extends c implements View.OnClickListener {
                                            // process has no saved state and reads page 2 back from
                                            // prefs.
                                            PendingIntent pI = PendingIntent
-                                                   .getActivity(Tutorial.this, 15, v, PendingIntent.FLAG_CANCEL_CURRENT);
+                                                   .getActivity(Tutorial.this, 15, v, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                            AlarmManager sysAlarm = (AlarmManager) getSystemService(
                                                    android.content.Context.ALARM_SERVICE);
                                            if (sysAlarm != null) {
@@ -187,15 +192,15 @@ public class Tutorial extends c implements View.OnClickListener {
                                            }
                                        }
                                    })
-                                   .c();
+                                   .show();
                 }
             } else if (page == 3) {
                 if (AccService.isServiceRunning()) {
                     advance();
                 } else {
-                    new android.support.v7.app.b.a_2(this).a(R.string.service_not_running)
-                                   .b(R.string.tut_activate_service_dialog_desc)
-                                   .a(R.string.tut_continue, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setTitle(R.string.service_not_running)
+                                   .setMessage(R.string.tut_activate_service_dialog_desc)
+                                   .setPositiveButton(R.string.tut_continue, new DialogInterface.OnClickListener() {
                                        @Override
                                        public void onClick(DialogInterface dialogInterface, int i) {
                                            // Moves on to page 4 even though the service is not
@@ -203,20 +208,20 @@ public class Tutorial extends c implements View.OnClickListener {
                                            advance();
                                        }
                                    })
-                                   .b(R.string.cancel, null)
-                                   .c(R.string.watch_video, new DialogInterface.OnClickListener() {
+                                   .setNegativeButton(R.string.cancel, null)
+                                   .setNeutralButton(R.string.watch_video, new DialogInterface.OnClickListener() {
                                        @Override
                                        public void onClick(DialogInterface dialog, int which) {
                                            // Throwable is caught so that a failed browser launch
                                            // only shows a toast.
                                            try {
-                                               startActivity(ServiceFragment.getBrowserIntent());
+                                               startActivity(ServicePage.videoIntent());
                                            } catch (Throwable ignore) {
                                                Toast.makeText(Tutorial.this, R.string.no_browser_installed, Toast.LENGTH_SHORT).show();
                                            }
                                        }
                                    })
-                                   .c();
+                                   .show();
                 }
             } else {
                 advance();

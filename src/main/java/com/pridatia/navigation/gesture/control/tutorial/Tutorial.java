@@ -3,7 +3,8 @@ package com.pridatia.navigation.gesture.control.tutorial;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -15,7 +16,7 @@ import com.pridatia.navigation.gesture.control.StartPageActivity;
 
 import java.util.List;
 
-public class Tutorial extends android.support.v7.app.c implements View.OnClickListener {
+public class Tutorial extends AppCompatActivity implements View.OnClickListener {
 
     Button nextButton;
     TextView headerText;
@@ -77,7 +78,7 @@ public class Tutorial extends android.support.v7.app.c implements View.OnClickLi
         if (tutorialFragment != null) {
             // reset the scrollView
             scrollView.scrollTo(0, 0);
-            e().a().a(R.id.tutorial_fragment_container, tutorialFragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.tutorial_fragment_container, tutorialFragment).commit();
             headerText.setText(header);
             nextButton.setText(R.string.next);
         }
@@ -87,9 +88,9 @@ public class Tutorial extends android.support.v7.app.c implements View.OnClickLi
      * Returns the page number of the first TutorialFragment found, or -1 when none is present.
      */
     public int getCurrentPage() {
-        List<m> fragmentManagerFragments = e().c();
+        List<Fragment> fragmentManagerFragments = getSupportFragmentManager().getFragments();
 
-        for (m f : fragmentManagerFragments) {
+        for (Fragment f : fragmentManagerFragments) {
 
             if (f instanceof TutorialFragment) {
                 return ((TutorialFragment) f).getPageNumber();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ThemedDrawable; it adds no members.
+ */
+public class BaseDrawable {
+}

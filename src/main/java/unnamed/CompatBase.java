@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of LegacyBase; it adds no members.
+ */
+public class CompatBase {
+}

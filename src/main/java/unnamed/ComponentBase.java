@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ContentBase; it adds no members.
+ */
+public class ComponentBase {
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+/**
+ * The visible handle (indicator) of one bar: its colour per foreground app (ThemePrefRepository
+ * entries, the bar's colour for other apps) and when it is shown. In state 1 the handle is shown
+ * unless hidden for good; the other states (set by TriggerType's showUntil / hideUntil, or for a
+ * while after an app switch, a touch or a rotation) force it shown (arg 1) or hidden (arg 0):
+ * state 5 ends after its delay, state 2 at the next activity change, state 3 at the next gesture.
+ */
+public class IndicatorController extends StateController<EdgeOverlayController, GradientColor, ThemePrefRepository> {
+
+    // How long (ms) the handle shows after an app switch, a touch and a rotation; 0 for never.
+    public int appSwitchShowTime;
+    public int touchShowTime;
+    public int rotationShowTime;
+    public boolean hiddenForGood;
+    public int animationTime;
+    public boolean clickAnimation;
+
+    public IndicatorController(EdgeOverlayController host, String packageName) {
+        super(host, packageName);
+    }
+
+    @Override
+    public ThemePrefRepository createProvider() {
+        return new ThemePrefRepository(host.getPreferences());
+    }
+
+    public boolean isShown() {
+        return state == 1 ? !hiddenForGood : arg == 1;
+    }
+
+    @Override
+    public void onStateChanged() {
+        View handle = host.getHandleView();
+        if (handle == null) return;
+        handle.setVisibility(isShown() ? View.VISIBLE : View.INVISIBLE);
+        GradientColor color = getActive();
+        Drawable background = handle.getBackground();
+        if (color != null && background instanceof GradientDrawable) {
+            ((GradientDrawable) background.mutate()).setColor(color.getStartColor());
+        }
+    }
+
+    public void showUntil(int state, long duration) {
+        transition(state, 1, duration, null);
+        onStateChanged();
+    }
+
+    public void hideUntil(int state, long duration) {
+        transition(state, 0, duration, null);
+        onStateChanged();
+    }
+
+    /**
+     * Shows the handle for a while, unless a trigger holds it in another state.
+     */
+    public final void showFor(int duration) {
+        if (duration > 0 && (state == 1 || state == 5)) {
+            showUntil(5, duration);
+        }
+    }
+
+    public void onGesture(GestureType type) {
+        if (state == 3) {
+            reset();
+            onStateChanged();
+        }
+    }
+
+    public void onTouchDown() {
+        showFor(touchShowTime);
+    }
+
+    public void onTouchUp() {
+    }
+
+    public void onForegroundPackageChanged(String packageName, String className) {
+        switchTo(packageName);
+        resetIfBusy();
+        showFor(appSwitchShowTime);
+    }
+
+    public void onForegroundActivityChanged() {
+        resetIfBusy();
+    }
+
+    public void updateConfig(String packageName) {
+        reload(packageName);
+    }
+
+    public void updatePackageConfig(String packageName) {
+        reload(packageName);
+    }
+
+    public void onWindowChanged(int height, int width) {
+        showFor(rotationShowTime);
+    }
+
+    public void onOverlayAttached() {
+        onStateChanged();
+    }
+
+    public void setLeftFlingValue(int value) {
+        appSwitchShowTime = value;
+    }
+
+    public void setRightFlingValue(int value) {
+        touchShowTime = value;
+    }
+
+    public void setUpFlingValue(int value) {
+        rotationShowTime = value;
+    }
+
+    public void setDownFlingEnabled(boolean enabled) {
+        hiddenForGood = enabled;
+        onStateChanged();
+    }
+
+    public void setGestureTimeout(int value) {
+        animationTime = value;
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        clickAnimation = enabled;
+    }
+}

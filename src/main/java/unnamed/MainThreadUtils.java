@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread from any thread.
+ */
+public final class MainThreadUtils {
+
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThreadUtils() {
+    }
+
+    public static void post2(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    public static void postDelayed2(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+}

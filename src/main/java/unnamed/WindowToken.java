@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key that identifies one window; BinderWrapper and WindowIdKey compare by it.
+ */
+public interface WindowToken {
+}
