@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
+
+import com.pridatia.navigation.gesture.control.R;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -44,6 +47,31 @@ public final class LogReport {
             log.append("\nError:\n").append(Log.getStackTraceString(error));
         }
         return log.toString();
+    }
+
+    /**
+     * The same log as buildLog (NavigationService's name for it).
+     */
+    public static String buildInfo(Context context, boolean withSettings, Throwable error) {
+        return buildLog(context, withSettings, error);
+    }
+
+    /**
+     * The error and its stack trace.
+     */
+    public static String describe(Throwable error) {
+        return Log.getStackTraceString(error);
+    }
+
+    /**
+     * The intent that sends the log text, wrapped in a chooser when asked.
+     */
+    public static Intent createIntent(Context context, String text, boolean chooser) {
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name).concat(" ").concat(context.getString(R.string.bug)))
+                .putExtra(Intent.EXTRA_TEXT, text);
+        return chooser ? Intent.createChooser(send, null) : send;
     }
 
     public static void appendPrefs(StringBuilder log, String title, Map<String, ?> values) {

@@ -38,6 +38,16 @@ public final class ProPreferenceWriter {
         public boolean isPaid() {
             return paid;
         }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Store && ((Store) other).paid == paid;
+        }
+
+        @Override
+        public int hashCode() {
+            return paid ? 1 : 0;
+        }
     }
 
     public static Store resolveStore(Context context) {
@@ -45,6 +55,17 @@ public final class ProPreferenceWriter {
     }
 
     public static Store read(Context context) {
+        return resolveStore(context);
+    }
+
+    /**
+     * The two store answers DisplayUtils' compatibility check compares.
+     */
+    public static Store loadCurrent(Context context) {
+        return read(context);
+    }
+
+    public static Store loadExpected(Context context) {
         return resolveStore(context);
     }
 

@@ -229,12 +229,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             return true;
         } else if (preference == tipKeyboard) {
 
-            ProPreferenceWriter.openWithExtra(requireContext(), StringDecoder.decode(-42271612625071L), null);
+            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42271612625071L));
             return true;
 
         } else if (preference == hideNavRoot) {
 
-            ProPreferenceWriter.openWithExtra(requireContext(), StringDecoder.decode(-42430526415023L), ProPreferenceWriter.getExtra(requireContext()));
+            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42430526415023L));
             return true;
 
         } else if (preference == magiskNavHider) {
