@@ -340,8 +340,6 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey soundEffectsKey = new PrefKey.BoolPrefKey("sound_effects");
 	public static final PrefKey.BoolPrefKey touchFeedbackKey = new PrefKey.BoolPrefKey("touch_feedback");
 	public static final PrefKey.BoolPrefKey soundOnTouchKey = new PrefKey.BoolPrefKey("sound_on_touch");
-	public static final PrefKey.StringPrefKey marginKeyA = new PrefKey.StringPrefKey("margin_a");
-	public static final PrefKey.StringPrefKey marginKeyB = new PrefKey.StringPrefKey("margin_b");
 	public static final PrefKey.PreferenceKey packageChangeKey = new PrefKey.PreferenceKey("package_change");
 	public static final PrefKey.BoolPrefKey edgeEnabledKey = new PrefKey.BoolPrefKey("edge_enabled");
 	public static final PrefKey.BoolPrefKey filterEnabledKey = new PrefKey.BoolPrefKey("filter_enabled");
@@ -392,6 +390,8 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey AUTO_HIDE = new PrefKey.BoolPrefKey("auto_hide");
 	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("last_gesture");
 	public static final PrefKey.StringPrefKey LAST_GESTURE_B = new PrefKey.StringPrefKey("last_gesture_b");
+	public static final PrefKey.StringPrefKey marginKeyA = LAST_GESTURE;
+	public static final PrefKey.StringPrefKey marginKeyB = LAST_GESTURE_B;
 	public static final PrefKey.IntPrefKey ZONE_A = new PrefKey.IntPrefKey("zone_a");
 	public static final PrefKey.IntPrefKey ZONE_B = new PrefKey.IntPrefKey("zone_b");
 	public static final PrefKey.IntPrefKey ZONE_C = new PrefKey.IntPrefKey("zone_c");

@@ -597,7 +597,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
                 onVisibilityChanged(overlayLayout.getVisibility());
             }
         } else if (CacheKeys.marginKeyA.matches(key)) {
-            final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyA, StringDecoder.decode(-32182734446767L)));
+            final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyA, String.valueOf(0)));
             // marginKeyA fills slots 0 and 2, and marginKeyB fills slots 1 and 3. In batch mode
             // only the store is updated, with no relayout.
             marginStore.setMargin(0, margin);
@@ -608,7 +608,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             updateHandleLayout(4, false);
             edgeController.updateBounds();
         } else if (CacheKeys.marginKeyB.matches(key)) {
-            final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyB, StringDecoder.decode(-32191324381359L)));
+            final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyB, String.valueOf(0)));
             marginStore.setMargin(1, margin);
             marginStore.setMargin(3, margin);
             if (batch) return;

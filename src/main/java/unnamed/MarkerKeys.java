@@ -23,7 +23,7 @@ public class MarkerKeys {
     public static final PrefKey.BoolPrefKey keyboardLockKey = new PrefKey.BoolPrefKey("keyboard_lock");
     public static final PrefKey.BoolPrefKey overlayFlagKey = new PrefKey.BoolPrefKey("overlay_flag");
     public static final PrefKey.BoolPrefKey optionFlagKey = new PrefKey.BoolPrefKey("option_flag");
-    public static final PrefKey.StringPrefKey maxSizeKey = new PrefKey.StringPrefKey("max_size");
+    public static final PrefKey.StringPrefKey maxSizeKey = CacheKeys.keyStringZero;
     public static final PrefKey.BoolPrefKey gestureEnabledKey = new PrefKey.BoolPrefKey("gesture_enabled");
     public static final PrefKey.BoolPrefKey showHintsKey = new PrefKey.BoolPrefKey("show_hints");
     public static final PrefKey.BoolPrefKey secondaryFlagKey = new PrefKey.BoolPrefKey("secondary_flag");

@@ -1053,7 +1053,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (MarkerKeys.maxSizeKey.matches(key)) {
                 // The stored value is a string parsed as an int; a non-numeric value throws
                 // NumberFormatException out of the listener.
-                this.settings.maxSize = Integer.parseInt(this.settingsStore.getString(key, StringDecoder.decode(-29829092368559L)));
+                this.settings.maxSize = Integer.parseInt(this.settingsStore.getString(key, Integer.toString(0)));
                 return;
             }
             if (MarkerKeys.showHintsKey.matches(key)) {

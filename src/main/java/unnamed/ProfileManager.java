@@ -173,8 +173,8 @@ public class ProfileManager {
 				addProfile (context, id);
 				return id;
 			case 1:
-				prefs.threadEditor ().putString (CacheKeys.LAST_GESTURE, StringDecoder.f (-26049521148079L))
-								.putString (CacheKeys.LAST_GESTURE_B, StringDecoder.f (-26058111082671L))
+				prefs.threadEditor ().putString (CacheKeys.LAST_GESTURE, String.valueOf (0))
+								.putString (CacheKeys.LAST_GESTURE_B, String.valueOf (0))
 								.applyChanges ();
 				switch (preset) {
 
