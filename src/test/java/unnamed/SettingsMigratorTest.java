@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMigratorTest {
+
+    @Before
+    public void forgetStoresOfEarlierTests() {
+        PrefsStore.instances.clear();
+    }
 
     @Test
     public void freshInstallStoresOneActiveBottomBar() {
