@@ -381,12 +381,14 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey ALT_SIX = new PrefKey.IntPrefKey("alt_6");
 	public static final PrefKey.IntPrefKey ALT_SEVEN = new PrefKey.IntPrefKey("alt_7");
 	public static final PrefKey.IntPrefKey ALT_EIGHT = new PrefKey.IntPrefKey("alt_8");
-	public static final PrefKey.StringPrefKey ACTION_TOP = new PrefKey.StringPrefKey("action_top");
-	public static final PrefKey.StringPrefKey ACTION_ALT_TOP = new PrefKey.StringPrefKey("action_alt_top");
-	public static final PrefKey.StringPrefKey ACTION_LEFT = new PrefKey.StringPrefKey("action_left");
-	public static final PrefKey.StringPrefKey ACTION_BOTTOM = new PrefKey.StringPrefKey("action_bottom");
-	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = new PrefKey.StringPrefKey("action_alt_bottom");
-	public static final PrefKey.StringPrefKey ACTION_MAIN = new PrefKey.StringPrefKey("action_main");
+	// The preset actions of createProfile sit under the gesture keys they turn with (RotationMaps),
+	// and the ten reset on losing pro are the pro gestures' (click and combined), in enum order.
+	public static final PrefKey.StringPrefKey ACTION_TOP = GestureType.SWIPE_RIGHT.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_ALT_TOP = GestureType.SWIPE_LEFT.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_LEFT = GestureType.SWIPE_UP.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_BOTTOM = GestureType.SWIPE_UP_AND_HOLD.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = GestureType.SWIPE_LEFT_AND_HOLD.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_MAIN = GestureType.SWIPE_RIGHT_AND_HOLD.prefKey;
 	public static final PrefKey.BoolPrefKey AUTO_HIDE = new PrefKey.BoolPrefKey("auto_hide");
 	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("last_gesture");
 	public static final PrefKey.StringPrefKey LAST_GESTURE_B = new PrefKey.StringPrefKey("last_gesture_b");
@@ -400,16 +402,16 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey LONG_PRESS_MS = new PrefKey.IntPrefKey("long_press_ms");
 	public static final PrefKey.BoolPrefKey GUIDE_SHOWN = new PrefKey.BoolPrefKey("guide_shown");
 	public static final PrefKey.BoolPrefKey TUTORIAL_SHOWN = new PrefKey.BoolPrefKey("tutorial_shown");
-	public static final PrefKey.StringPrefKey FIRST_ACTION = new PrefKey.StringPrefKey("action_1");
-	public static final PrefKey.StringPrefKey SECOND_ACTION = new PrefKey.StringPrefKey("action_2");
-	public static final PrefKey.StringPrefKey THIRD_ACTION = new PrefKey.StringPrefKey("action_3");
-	public static final PrefKey.StringPrefKey FOURTH_ACTION = new PrefKey.StringPrefKey("action_4");
-	public static final PrefKey.StringPrefKey FIFTH_ACTION = new PrefKey.StringPrefKey("action_5");
-	public static final PrefKey.StringPrefKey SIXTH_ACTION = new PrefKey.StringPrefKey("action_6");
-	public static final PrefKey.StringPrefKey SEVENTH_ACTION = new PrefKey.StringPrefKey("action_7");
-	public static final PrefKey.StringPrefKey EIGHTH_ACTION = new PrefKey.StringPrefKey("action_8");
-	public static final PrefKey.StringPrefKey NINTH_ACTION = new PrefKey.StringPrefKey("action_9");
-	public static final PrefKey.StringPrefKey TENTH_ACTION = new PrefKey.StringPrefKey("action_10");
+	public static final PrefKey.StringPrefKey FIRST_ACTION = GestureType.LONG_SWIPE_UP.prefKey;
+	public static final PrefKey.StringPrefKey SECOND_ACTION = GestureType.LONG_SWIPE_LEFT.prefKey;
+	public static final PrefKey.StringPrefKey THIRD_ACTION = GestureType.LONG_SWIPE_DOWN.prefKey;
+	public static final PrefKey.StringPrefKey FOURTH_ACTION = GestureType.LONG_SWIPE_RIGHT.prefKey;
+	public static final PrefKey.StringPrefKey FIFTH_ACTION = GestureType.TAP.prefKey;
+	public static final PrefKey.StringPrefKey SIXTH_ACTION = GestureType.LONG_PRESS.prefKey;
+	public static final PrefKey.StringPrefKey SEVENTH_ACTION = GestureType.DOUBLE_TAP_REPEAT.prefKey;
+	public static final PrefKey.StringPrefKey EIGHTH_ACTION = GestureType.DOUBLE_TAP.prefKey;
+	public static final PrefKey.StringPrefKey NINTH_ACTION = GestureType.LONG_DOUBLE_TAP.prefKey;
+	public static final PrefKey.StringPrefKey TENTH_ACTION = GestureType.DOUBLE_TAP_SWIPE.prefKey;
 	public static final PrefKey.ListKey EXCLUDED = new PrefKey.ListKey("excluded");
 	public static final PrefKey.IntPrefKey SWIPE_CAP = new PrefKey.IntPrefKey("swipe_cap");
 	public static final PrefKey.BoolPrefKey SHOW_GUIDE = new PrefKey.BoolPrefKey("show_guide");
