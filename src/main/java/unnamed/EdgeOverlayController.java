@@ -504,7 +504,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             gestureRecognizer.updateConfig(service.getCurrentPackage());
         } else if (CacheKeys.alwaysVisibleKey.matches(key)) {
             alwaysVisible = preferences.getBoolean(key, false);
-        } else if (CacheKeys.layoutRefreshKey.matches(key)) {
+        } else if (CacheKeys.slotsKey.matches(key)) {
             refreshGestureRegions(batch);
         } else if (CacheKeys.longPressTimeoutKey.matches(key)) {
             // The default timeout is 400.
