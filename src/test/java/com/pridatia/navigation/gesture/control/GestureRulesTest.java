@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,8 @@ public class GestureRulesTest {
             RECENTS = AccessibilityService.GLOBAL_ACTION_RECENTS;
 
     @Before
-    public void forgetStateOfEarlierTests() {
+    @After
+    public void forgetServiceState() {
         reset();
     }
 

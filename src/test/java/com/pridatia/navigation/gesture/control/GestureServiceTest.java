@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,8 @@ import unnamed.PrefsStore;
 public class GestureServiceTest {
 
     @Before
-    public void forgetStateOfEarlierTests() {
+    @After
+    public void forgetServiceState() {
         reset();
     }
 
