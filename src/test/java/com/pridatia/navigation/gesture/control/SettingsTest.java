@@ -1,0 +1,205 @@
+package com.pridatia.navigation.gesture.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.Collections;
+
+import unnamed.CacheKeys;
+import unnamed.ColorPickerDialog;
+import unnamed.FlagHolder;
+import unnamed.GesturePreferenceFragment;
+import unnamed.IntervalSchedule;
+import unnamed.PrefKeys;
+import unnamed.PrefsStore;
+import unnamed.ProfileManager;
+import unnamed.SplitBarDialog;
+import unnamed.StringDecoder;
+import unnamed.ThemePrefRepository;
+
+/** Settings, opened for one bar and page as the bar's page opens it: every change lands in that bar's file. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final int flags = FlagHolder.getDefault().getFlags();
+    private String bar;
+
+    @Before
+    public void newBar() {
+        PrefsStore.instances.clear();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        bar = ProfileManager.createProfile(app, 1, 10, true);
+    }
+
+    @After
+    public void restore() {
+        FlagHolder.getDefault().flags = flags;
+        ShadowPausedAsyncTask.reset();
+    }
+
+    private PrefsStore store() {
+        return PrefsStore.getInstance(app, bar);
+    }
+
+    /** Opens Settings with the extras SensorBarFragment puts: the page and the bar id. */
+    private Settings open(int page) {
+        Intent intent = new Intent(app, Settings.class)
+                .putExtra(StringDecoder.decode(-77524704190639L), page)
+                .putExtra(StringDecoder.decode(-77511819288751L), bar);
+        Settings settings = Robolectric.buildActivity(Settings.class, intent).setup().get();
+        idle();
+        return settings;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GesturePreferenceFragment page(Settings settings) {
+        return (GesturePreferenceFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77546179027119L));
+    }
+
+    /** Scrolls the page's list to the preference and returns its bound row. */
+    private static View row(GesturePreferenceFragment page, int keyRes) {
+        return row(page, page.getString(keyRes));
+    }
+
+    private static View row(GesturePreferenceFragment page, String key) {
+        RecyclerView list = page.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static DialogFragment dialog(Settings settings, long tagId) {
+        idle();
+        return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(tagId));
+    }
+
+    private static RoboMenu menu(Settings settings) {
+        RoboMenu menu = new RoboMenu(settings);
+        settings.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    private static View rowWithLabel(ListView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (label.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_label)).getText())) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void appearancePageReadsAndWritesTheBarsOwnFile() {
+        store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).commit();
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "org.example.maps";
+        maps.applicationInfo = new ApplicationInfo();
+        maps.applicationInfo.packageName = maps.packageName;
+        maps.applicationInfo.nonLocalizedLabel = "Maps";
+        shadowOf(app.getPackageManager()).installPackage(maps);
+
+        store().edit().putBoolean(CacheKeys.editModeVisibleKey, true).commit();  // no app code writes this key yet
+        Settings settings = open(3);
+        GesturePreferenceFragment page = page(settings);
+        assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());
+
+        // seek bar: shows the bar's value, one step up stores it
+        View width = row(page, R.string.simple_ind_width_k);
+        assertEquals("70", ((TextView) width.findViewById(R.id.tv_value)).getText().toString());
+        width.findViewById(R.id.iBtn_increase).performClick();
+        assertEquals(71, store().getInt(app.getString(R.string.simple_ind_width_k), -1));
+
+        // switch: a tap on the row turns it on
+        row(page, CacheKeys.alwaysVisibleKey.getKey()).performClick();
+        assertTrue(store().getBoolean(CacheKeys.alwaysVisibleKey, false));
+
+        // the menu's edit-mode item switches the bar's edit mode on and off again
+        assertTrue(menu(settings).findItem(R.id.editMode).isVisible());
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.editMode));
+        assertTrue(store().getBoolean(CacheKeys.editModeKey, false));
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.editMode));
+        assertFalse(store().getBoolean(CacheKeys.editModeKey, true));
+
+        // colour: the picker opens at the stored colour; a swatch and OK store the pick
+        row(page, R.string.edge_anim_c_k).performClick();
+        ColorPickerDialog picker = (ColorPickerDialog) dialog(settings, -48001098997935L).getDialog();
+        int swatch = app.getResources().getIntArray(R.array.colors)[1];
+        picker.swatchList.measure(0, 0);
+        picker.swatchList.layout(0, 0, 1080, 200);
+        picker.swatchList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.confirmButton.performClick();
+        assertEquals(swatch, store().getInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), 0));
+
+        // app list: the installed app is offered; checking it and saving stores it as an exception
+        row(page, R.string.ind_ex_key).performClick();
+        idle();
+        DialogFragment apps = dialog(settings, -47837890240687L);
+        ListView list = apps.requireView().findViewById(R.id.listview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        rowWithLabel(list, "Maps").performClick();
+        apps.requireView().findViewById(R.id.btn_save).performClick();
+        assertEquals(Collections.singleton(maps.packageName), new ThemePrefRepository(store()).entries.keySet());
+    }
+
+    @Test
+    public void menuTogglesEditModeAndSplitsTheBarInThree() {
+        Settings settings = open(1);
+        // an edge bar's gestures page offers the split (and so no edit-mode item)
+        assertTrue(menu(settings).findItem(R.id.split).isVisible());
+        assertFalse(menu(settings).findItem(R.id.editMode).isVisible());
+
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.split));
+        SplitBarDialog split = (SplitBarDialog) dialog(settings, -77709387784367L);
+        split.increaseButton.performClick();
+        split.increaseButton.performClick();
+        assertEquals("3", split.countText.getText().toString());
+        split.slider.s(0).e(15);
+
+        // without pro the split is refused
+        split.applyButton.performClick();
+        idle();
+        assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(store()));
+
+        ShadowDialog.getLatestDialog().dismiss();  // the pro prompt
+        FlagHolder.getDefault().removeFlags(32);  // the test's own pro state
+        split.applyButton.performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertArrayEquals(new int[] {15, 25, 20}, IntervalSchedule.readMinutes(store()));
+        assertTrue(settings.isFinishing());
+    }
+}
