@@ -9,17 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.PreferenceGroup;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,34 +70,16 @@ public class SettingsTest {
                 .putExtra(StringDecoder.decode(-77524704190639L), page)
                 .putExtra(StringDecoder.decode(-77511819288751L), bar);
         Settings settings = Robolectric.buildActivity(Settings.class, intent).setup().get();
-        idle();
+        Ui.idle();
         return settings;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static GesturePreferenceFragment page(Settings settings) {
         return (GesturePreferenceFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77546179027119L));
     }
 
-    /** Scrolls the page's list to the preference and returns its bound row. */
-    private static View row(GesturePreferenceFragment page, int keyRes) {
-        return row(page, page.getString(keyRes));
-    }
-
-    private static View row(GesturePreferenceFragment page, String key) {
-        RecyclerView list = page.getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static DialogFragment dialog(Settings settings, long tagId) {
-        idle();
+        Ui.idle();
         return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(tagId));
     }
 
@@ -113,21 +89,10 @@ public class SettingsTest {
         return menu;
     }
 
-    private static View rowWithLabel(ListView list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (label.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_label)).getText())) return list.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void appearancePageReadsAndWritesTheBarsOwnFile() {
-        store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).commit();
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "org.example.maps";
-        maps.applicationInfo = new ApplicationInfo();
-        maps.applicationInfo.packageName = maps.packageName;
-        maps.applicationInfo.nonLocalizedLabel = "Maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
+        store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
+        Ui.install(app, "org.example.maps", "Maps");
 
         store().edit().putBoolean(CacheKeys.editModeVisibleKey, true).commit();  // no app code writes this key yet
         Settings settings = open(3);
@@ -135,13 +100,13 @@ public class SettingsTest {
         assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());
 
         // seek bar: shows the bar's value, one step up stores it
-        View width = row(page, R.string.simple_ind_width_k);
+        View width = Ui.row(page, R.string.simple_ind_width_k);
         assertEquals("70", ((TextView) width.findViewById(R.id.tv_value)).getText().toString());
         width.findViewById(R.id.iBtn_increase).performClick();
         assertEquals(71, store().getInt(app.getString(R.string.simple_ind_width_k), -1));
 
         // switch: a tap on the row turns it on
-        row(page, CacheKeys.alwaysVisibleKey.getKey()).performClick();
+        Ui.row(page, CacheKeys.alwaysVisibleKey.getKey()).performClick();
         assertTrue(store().getBoolean(CacheKeys.alwaysVisibleKey, false));
 
         // the menu's edit-mode item switches the bar's edit mode on and off again
@@ -152,8 +117,9 @@ public class SettingsTest {
         assertFalse(store().getBoolean(CacheKeys.editModeKey, true));
 
         // colour: the picker opens at the stored colour; a swatch and OK store the pick
-        row(page, R.string.edge_anim_c_k).performClick();
+        Ui.row(page, R.string.edge_anim_c_k).performClick();
         ColorPickerDialog picker = (ColorPickerDialog) dialog(settings, -48001098997935L).getDialog();
+        assertEquals(0xFF00FF00, picker.colorModel.getColor());
         int swatch = app.getResources().getIntArray(R.array.colors)[1];
         picker.swatchList.measure(0, 0);
         picker.swatchList.layout(0, 0, 1080, 200);
@@ -162,15 +128,12 @@ public class SettingsTest {
         assertEquals(swatch, store().getInt(PrefKeys.EDGE_ANIM_COLOR.getKey(), 0));
 
         // app list: the installed app is offered; checking it and saving stores it as an exception
-        row(page, R.string.ind_ex_key).performClick();
-        idle();
+        Ui.row(page, R.string.ind_ex_key).performClick();
+        Ui.idle();
         DialogFragment apps = dialog(settings, -47837890240687L);
-        ListView list = apps.requireView().findViewById(R.id.listview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        rowWithLabel(list, "Maps").performClick();
+        Ui.appRow(apps.requireView().findViewById(R.id.listview), "Maps").performClick();
         apps.requireView().findViewById(R.id.btn_save).performClick();
-        assertEquals(Collections.singleton(maps.packageName), new ThemePrefRepository(store()).entries.keySet());
+        assertEquals(Collections.singleton("org.example.maps"), new ThemePrefRepository(store()).entries.keySet());
     }
 
     @Test
@@ -189,16 +152,16 @@ public class SettingsTest {
 
         // without pro the split is refused
         split.applyButton.performClick();
-        idle();
+        Ui.idle();
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(store()));
 
         ShadowDialog.getLatestDialog().dismiss();  // the pro prompt
         FlagHolder.getDefault().removeFlags(32);  // the test's own pro state
         split.applyButton.performClick();
-        idle();
+        Ui.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Ui.idle();
         assertArrayEquals(new int[] {15, 25, 20}, IntervalSchedule.readMinutes(store()));
         assertTrue(settings.isFinishing());
     }
