@@ -238,7 +238,7 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey barDisabledKey = OVERLAY_HIDDEN;
 	public static final PrefKey.BoolPrefKey OVERLAY_DISABLED = OVERLAY_HIDDEN;
 	public static final PrefKey.BoolPrefKey editModeKey = new PrefKey.BoolPrefKey("edit_mode");
-	public static final PrefKey.BoolPrefKey editModeVisibleKey = new PrefKey.BoolPrefKey("edit_mode_visible");
+	public static final PrefKey.BoolPrefKey editModeVisibleKey = editModeKey;
 	public static final PrefKey.BoolPrefKey collapsedKey = new PrefKey.BoolPrefKey("collapsed");
 	public static final PrefKey.BoolPrefKey linkedKey = new PrefKey.BoolPrefKey("linked");
 	public static final PrefKey.StringPrefKey MINUTE_SLOTS = new PrefKey.StringPrefKey("minute_slots");

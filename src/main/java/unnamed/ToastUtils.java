@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,12 +13,21 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    /** A toast is shown on the main thread, also when a worker thread asks for it. */
+    private static void onMainThread(Runnable show) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            MainThreadUtils.post2(show);
+        }
+    }
+
     public static void showToast(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        onMainThread(() -> Toast.makeText(context, resId, Toast.LENGTH_SHORT).show());
     }
 
     public static void showToast(Context context, CharSequence text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        onMainThread(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 
     public static void show(Context context, int resId) {
@@ -37,7 +47,7 @@ public final class ToastUtils {
     }
 
     public static void showLongToast(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+        onMainThread(() -> Toast.makeText(context, resId, Toast.LENGTH_LONG).show());
     }
 
     /** Errors stay on screen for the long duration. */

@@ -94,7 +94,7 @@ public class SettingsTest {
         store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
         Ui.install(app, "org.example.maps", "Maps");
 
-        store().edit().putBoolean(CacheKeys.editModeVisibleKey, true).commit();  // no app code writes this key yet
+        store().edit().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
         Settings settings = open(3);
         GesturePreferenceFragment page = page(settings);
         assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());
@@ -112,9 +112,9 @@ public class SettingsTest {
         // the menu's edit-mode item switches the bar's edit mode on and off again
         assertTrue(menu(settings).findItem(R.id.editMode).isVisible());
         assertTrue(shadowOf(settings).clickMenuItem(R.id.editMode));
-        assertTrue(store().getBoolean(CacheKeys.editModeKey, false));
-        assertTrue(shadowOf(settings).clickMenuItem(R.id.editMode));
         assertFalse(store().getBoolean(CacheKeys.editModeKey, true));
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.editMode));
+        assertTrue(store().getBoolean(CacheKeys.editModeKey, false));
 
         // colour: the picker opens at the stored colour; a swatch and OK store the pick
         Ui.row(page, R.string.edge_anim_c_k).performClick();
