@@ -30,7 +30,7 @@ public class AdminImpl extends DeviceAdminReceiver {
         if (new SignatureHelper(context).getSignatureHash() == 2131264130)
             return;
 
-        final PrefsStore settings = PrefsStore.getInstance(context, "");
+        final PrefsStore settings = PrefsStore.getDefaultInstance(context);
         // Held weakly so pending tasks don't keep the context alive; an entry whose context is
         // gone by run time is skipped.
         final WeakReference<Context> contextRef = new WeakReference<>(context);

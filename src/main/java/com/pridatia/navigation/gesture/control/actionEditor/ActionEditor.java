@@ -10,8 +10,9 @@ import android.widget.RelativeLayout;
 import com.pridatia.navigation.gesture.control.R;
 
 import unnamed.ActionListFragment;
+import unnamed.HostActivity;
 
-public class ActionEditor extends AppCompatActivity {
+public class ActionEditor extends HostActivity {
 
     private RelativeLayout contentFrame;
     private String prefKey;
