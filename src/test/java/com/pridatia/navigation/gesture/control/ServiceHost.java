@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AppContext;
+import unnamed.NavigationService;
 import unnamed.PrefsStore;
 
 /**
@@ -32,6 +33,7 @@ public final class ServiceHost {
     public static void reset() throws Exception {
         PrefsStore.instances.clear();
         AppContext.instance = null;
+        NavigationService.enabled = false;  // else a service left running by an earlier test keeps the new one from starting
         Field bus = LocalBroadcastManager.class.getDeclaredField("mInstance");  // holds an earlier test's receivers
         bus.setAccessible(true);
         bus.set(null, null);
