@@ -61,10 +61,10 @@ public class PrefsStore {
      * prefix plus the name. A null name throws NullPointerException at isEmpty
      */
     public static String prefsFileName(String name, Context c) {
-        // The default store is the file PreferenceManager.getDefaultSharedPreferences opens
+        // The default store, and the empty name, are the file PreferenceManager.getDefaultSharedPreferences opens
         if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(c);
         if (name.isEmpty()) {
-            return c.getPackageName() + StringDecoder.decode(-65936882426031L);
+            return PreferenceManager.getDefaultSharedPreferencesName(c);
         }
 
         return StringDecoder.decode(-65992717000879L) + name;
