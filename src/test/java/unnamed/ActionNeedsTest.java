@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,44 +32,43 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: a swipe's action waits for a licence, a permission or an app it lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionNeedsTest {
-    private RunningBar r;
-
     @Before
-    public void startService() throws Exception {
-        r = new RunningBar();
+    public void setUp() throws Exception {
+        reset();
+        startFreshBar();
     }
 
     @After
-    public void stopService() {
-        r.stop();
+    public void tearDown() {
+        stopService();
     }
 
     @Test
     public void aLicenceAPermissionOrAnAppTheActionLacksIsAskedFor() {
-        AudioManager audio = r.service.getSystemService(AudioManager.class);
+        AudioManager audio = service.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
-        assertTrue(r.swipe(VolumeAction.INCREASE_MEDIA_VOLUME));  // a pro action
+        assertTrue(swipe(VolumeAction.INCREASE_MEDIA_VOLUME));  // a pro action
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(r.app.getString(R.string.message_license_check_failed_service), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.message_license_check_failed_service), ShadowToast.getTextOfLatestToast());
 
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        shadowOf(r.app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(false);
-        assertTrue(r.swipe(VolumeAction.MODE_VIBRATE));
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(false);
+        assertTrue(swipe(VolumeAction.MODE_VIBRATE));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
-        Intent ask = r.nextStarted();
+        Intent ask = nextStarted();
         assertArrayEquals(new String[]{NavAction.NOTIFICATION_POLICY}, ask.getStringArrayExtra(StringDecoder.decode(-24683721547951L)));
         // the dialog's Settings button opens the system's page for it and ends the dialog's task
         BackgroundDialogActivity dialogs = Robolectric.buildActivity(BackgroundDialogActivity.class, ask).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RunningBar.idle();
+        idle();
         assertNotNull(shadowOf(dialogs).getNextStartedActivity());
         assertTrue(dialogs.isFinishing());
 
         // the companion app is missing: the service asks for it instead of running the action
-        assertTrue(r.swipe(ExtraActions.pluginAction));
+        assertTrue(swipe(ExtraActions.pluginAction));
         Parcel parcel = Parcel.obtain();  // as the system delivers it to the activity
-        r.nextStarted().writeToParcel(parcel, 0);
+        nextStarted().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ask = Intent.CREATOR.createFromParcel(parcel);
         Object[] needs = (Object[]) ask.getSerializableExtra(StringDecoder.decode(-25422455922863L));

@@ -8,10 +8,13 @@ import android.content.Context;
 
 import com.pridatia.navigation.gesture.control.R;
 import com.pridatia.navigation.gesture.control.SeekBarPreference;
+import com.pridatia.navigation.gesture.control.ServiceHarness;
 
 import androidx.preference.PreferenceManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlagHolderTest {
+    @Rule
+    public final TestRule flags = ServiceHarness.keepFlags();
 
     private boolean proOnlyPreferenceEnabled() {
         Context context = RuntimeEnvironment.getApplication();
@@ -39,19 +44,15 @@ public class FlagHolderTest {
     public void addClearsAndRemoveSetsTheProBits() {
         FlagHolder holder = FlagHolder.getDefault();
         int start = holder.getFlags();
-        try {
-            // a fresh start is behind the pro check
-            assertFalse(proOnlyPreferenceEnabled());
+        // a fresh start is behind the pro check
+        assertFalse(proOnlyPreferenceEnabled());
 
-            holder.removeFlags(32 | 8);
-            assertEquals(start | 32 | 8, holder.getFlags());
-            assertTrue(proOnlyPreferenceEnabled());
+        holder.removeFlags(32 | 8);
+        assertEquals(start | 32 | 8, holder.getFlags());
+        assertTrue(proOnlyPreferenceEnabled());
 
-            holder.addFlags(32 | 4096);
-            assertEquals((start | 8) & ~(32 | 4096), holder.getFlags());
-            assertFalse(proOnlyPreferenceEnabled());
-        } finally {
-            holder.flags = start;
-        }
+        holder.addFlags(32 | 4096);
+        assertEquals((start | 8) & ~(32 | 4096), holder.getFlags());
+        assertFalse(proOnlyPreferenceEnabled());
     }
 }

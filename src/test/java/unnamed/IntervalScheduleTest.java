@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pridatia.navigation.gesture.control.ServiceHarness;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IntervalScheduleTest {
 
-    /** PrefsStore caches stores in a static map that outlives each test's context. */
     @After
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
+    public void forgetStaticState() {
+        ServiceHarness.reset();
     }
 
     private static PrefsStore store(String name) {

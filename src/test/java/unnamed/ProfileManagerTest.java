@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,15 +29,10 @@ public class ProfileManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** PrefsStore caches stores in a static map that outlives each test's context. */
     @Before
     @After
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
-    }
-
-    private Set<String> savedIds() {
-        return PrefsStore.getDefaultInstance(context).getStringSetOrEmpty(CacheKeys.PROFILE_SET);
+    public void forgetStaticState() {
+        reset();
     }
 
     /** Bar ids are the creation time in ms, so bars made back to back need a tick between them. */
@@ -69,7 +65,7 @@ public class ProfileManagerTest {
         assertEquals(-1, bar(bare).getInt(CacheKeys.BAR_TYPE, -1));
         assertNull(create(3, 10, false));
 
-        assertEquals(new HashSet<>(Arrays.asList(left, right, bare)), savedIds());
+        assertEquals(new HashSet<>(Arrays.asList(left, right, bare)), barIds());
     }
 
     @Test
@@ -81,7 +77,7 @@ public class ProfileManagerTest {
         Thread.sleep(2);
         ProfileManager.cloneProfile(id, context);
 
-        Set<String> ids = savedIds();
+        Set<String> ids = barIds();
         assertTrue(ids.remove(id));
         assertEquals(1, ids.size());
         PrefsStore copy = bar(ids.iterator().next());
@@ -102,7 +98,7 @@ public class ProfileManagerTest {
         ProfileManager.removeProfile(context, kept, false);
         ProfileManager.removeProfile(context, deleted, true);
 
-        assertTrue(savedIds().isEmpty());
+        assertTrue(barIds().isEmpty());
         assertFalse(bar(kept).getBoolean(CacheKeys.ACTIVE, true));
         assertEquals(10, bar(kept).getInt(CacheKeys.SIDE_POSITION, -1));
         assertTrue(context.getSharedPreferences(PrefsStore.prefsFileName(deleted, context), Context.MODE_PRIVATE)
@@ -133,7 +129,7 @@ public class ProfileManagerTest {
         assertEquals("moved_b", bar.getString(GestureType.SWIPE_LEFT.keyFor(LabelPosition.FIRST), null));
         assertNotEquals("moved_a", bar.getString(up, null));
         assertTrue(bar.getBoolean(CacheKeys.ACTIVE, false));
-        assertEquals(Collections.singleton(id), savedIds());
+        assertEquals(Collections.singleton(id), barIds());
 
         // back to the bottom without changing mappings: zones swap back, actions stay where they are
         assertTrue(ProfileManager.switchProfile(Side.CENTER, id, context, false));
@@ -180,7 +176,7 @@ public class ProfileManagerTest {
 
         ProfileManager.migrateAllProfiles(context);
 
-        assertEquals(new HashSet<>(Arrays.asList(first, second)), savedIds());
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), barIds());
         assertTrue(context.getSharedPreferences(PrefsStore.prefsFileName(typeTwo, context), Context.MODE_PRIVATE)
                 .getAll().isEmpty());
         assertEquals(1, (bar(first).getBoolean(CacheKeys.ACTIVE, false) ? 1 : 0)

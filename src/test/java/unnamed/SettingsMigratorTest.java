@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.pridatia.navigation.gesture.control.ServiceHarness;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +19,8 @@ import java.util.Set;
 public class SettingsMigratorTest {
 
     @Before
-    public void forgetStoresOfEarlierTests() {
-        PrefsStore.instances.clear();
+    public void forgetStaticState() {
+        ServiceHarness.reset();
     }
 
     @Test
@@ -29,7 +31,7 @@ public class SettingsMigratorTest {
         SettingsMigrator.migrateIfNeeded(context);
 
         // addProfile writes the set through PreferenceManager; PrefsStore must read the same file
-        Set<String> ids = PrefsStore.getDefaultInstance(context).getStringSetOrEmpty(CacheKeys.PROFILE_SET);
+        Set<String> ids = ServiceHarness.barIds();
         assertEquals(1, ids.size());
         PrefsStore bar = PrefsStore.getInstance(context, ids.iterator().next());
         assertEquals(1, bar.getInt(CacheKeys.BAR_TYPE, -1));

@@ -49,7 +49,7 @@ public class GestureRulesTest {
         store(bar, GestureType.LONG_SWIPE_UP, LabelPosition.DEFAULT, ActionCatalog.HOME);
         store(bar, GestureType.LONG_PRESS, LabelPosition.DEFAULT, ActionCatalog.NOTIFICATIONS);  // a lone tap
         store(bar, GestureType.DOUBLE_TAP_REPEAT, LabelPosition.DEFAULT, ActionCatalog.QUICK_SETTINGS);
-        AccService service = startService();
+        startService(AccService.class);
         View window = barWindow(service);
         idle(1000);  // the clock stands well past any earlier tap
 
@@ -77,7 +77,7 @@ public class GestureRulesTest {
     @Test
     public void barSplitWhileRunningRunsEachZonesAction() throws Exception {
         PrefsStore bar = freshBar();
-        AccService service = startService();
+        startService(AccService.class);
         ProfileManager.migrateProfile(bar, 10, 40, 10);  // as SplitBarDialog saves it
         store(bar, GestureType.SWIPE_UP, LabelPosition.FIRST, ActionCatalog.BACK);
         store(bar, GestureType.SWIPE_UP, LabelPosition.CENTER, ActionCatalog.HOME);

@@ -49,7 +49,7 @@ public class GestureServiceTest {
         PrefsStore bar = freshBar();
         store(bar, GestureType.SWIPE_UP, LabelPosition.DEFAULT, ActionCatalog.BACK);
 
-        AccService service = startService();
+        startService(AccService.class);
         FrameLayout window = barWindow(service);
         assertNotNull("the bar's window is added", window);
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

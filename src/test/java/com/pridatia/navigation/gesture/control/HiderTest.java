@@ -1,12 +1,12 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.Intent;
@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,17 +32,14 @@ import unnamed.PrefsStore;
 /** Issue 9: the navigation-bar hider's tile and its ADB steps. */
 @RunWith(RobolectricTestRunner.class)
 public class HiderTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<AccService> service;
-
     @Before
     public void setUp() throws Exception {
-        ServiceHost.reset();
+        reset();
     }
 
     @After
     public void tearDown() {
-        if (service != null) service.destroy();
+        stopService();
     }
 
     @Test
@@ -56,7 +51,7 @@ public class HiderTest {
             if (CacheKeys.NAV_HIDER_ENABLED.matches(key)) writes.add(key);
         };
         prefs.getSharedPreferences().registerOnSharedPreferenceChangeListener(recorder);
-        service = ServiceHost.start();
+        startService(AccService.class);
         TileService tileService = Robolectric.buildService(TileService.class).create().get();
         tileService.onStartListening();
         Tile tile = tileService.getQsTile();
@@ -64,7 +59,7 @@ public class HiderTest {
 
         // active: the tap sends "disable"; the service stores off and answers, the tile redraws
         tileService.onClick();
-        ServiceHost.idle();
+        idle();
         assertEquals(1, writes.size());
         assertFalse(prefs.getBoolean(CacheKeys.NAV_HIDER_ENABLED, true));
         assertEquals(Tile.STATE_INACTIVE, tile.getState());
@@ -72,7 +67,7 @@ public class HiderTest {
         // inactive: the tap sends "enable"; the service stores on, but this host has no overscan
         // (IWindowManager.setOverscan is absent), so it says so and stores off again
         tileService.onClick();
-        ServiceHost.idle();
+        idle();
         assertEquals(3, writes.size());
         assertFalse(prefs.getBoolean(CacheKeys.NAV_HIDER_ENABLED, true));
         assertEquals(app.getString(R.string.device_not_supported), ShadowToast.getTextOfLatestToast());
@@ -84,7 +79,7 @@ public class HiderTest {
     public void adbStepsPageThroughToTheEndAndTheAdbScreenOpens() {
         // without the secure-settings permission step 1 forwards to the ADB step
         NewHideNavAct steps = Robolectric.buildActivity(NewHideNavAct.class, new Intent(app, NewHideNavAct.class)).setup().get();
-        ServiceHost.idle();
+        idle();
         assertEquals(2, steps.getCurrentStep());
         assertNotNull(steps.findViewById(R.id.btn_adb_dev_settings));
 
@@ -93,7 +88,7 @@ public class HiderTest {
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(steps.isFinishing());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ServiceHost.idle();
+        idle();
         assertTrue(steps.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(steps).getResultCode());
 

@@ -1,18 +1,16 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.admin.DeviceAdminReceiver;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,26 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.CacheKeys;
-import unnamed.PrefsStore;
 import unnamed.ProfileManager;
 
 /** Issue 13: the activities from other versions run to their ends; AdminImpl answers its broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void setUp() throws Exception {
-        ServiceHost.reset();
+        reset();
     }
 
     private void assertStartsTheStartPage(Activity tutorial) {
         assertTrue(tutorial.isFinishing());
-        assertEquals(StartPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartPageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -56,7 +49,7 @@ public class OtherVersionsTest {
             assertEquals(5, old.getCurrentPage());
             for (int page = 6; page <= 7; page++) {
                 old.findViewById(R.id.btn_tutorial_next).performClick();
-                ServiceHost.idle();
+                idle();
             }
             assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("tut_solved", false));
             assertStartsTheStartPage(old);
@@ -68,10 +61,10 @@ public class OtherVersionsTest {
         AppCompatActivity newer = Robolectric.buildActivity(com.pridatia.navigation.gesture.control.newTutorial.Tutorial.class, started).setup().get();
         newer.findViewById(R.id.btn_next).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ServiceHost.idle();
+        idle();
         for (int page = 4; page <= 5; page++) {
             newer.findViewById(R.id.btn_next).performClick();
-            ServiceHost.idle();
+            idle();
         }
         assertStartsTheStartPage(newer);
 
@@ -97,14 +90,14 @@ public class OtherVersionsTest {
         // its signature check stays as written; here the lookup by hidden name answers 0, not the app's hash
         String bar = ProfileManager.createProfile(app, 1, 10, true);
         app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(new ComponentName(app, AdminImpl.class)));
-        ServiceHost.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        idle();
+        idle(Duration.ofMinutes(5).toMillis());
         Thread.sleep(200);
-        assertTrue(PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET).contains(bar));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        for (int i = 0; i < 50 && PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET).contains(bar); i++) {
+        assertTrue(barIds().contains(bar));
+        idle(Duration.ofMinutes(1).toMillis());
+        for (int i = 0; i < 50 && barIds().contains(bar); i++) {
             Thread.sleep(100);
         }
-        assertFalse(PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET).contains(bar));
+        assertFalse(barIds().contains(bar));
     }
 }

@@ -1,59 +1,42 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.ListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ActionCatalog;
 import unnamed.ActionListFragment;
-import unnamed.CacheKeys;
 import unnamed.FlagHolder;
 import unnamed.GesturePreferenceFragment;
 import unnamed.GestureType;
 import unnamed.LabelPosition;
 import unnamed.LaunchAppItem;
 import unnamed.PrefsStore;
-import unnamed.SettingsMigrator;
 import unnamed.StringDecoder;
 import unnamed.SystemActions;
 
 /** Issue 6: a gesture's action is picked on the bar's gestures page and stored in the bar's file. */
 @RunWith(RobolectricTestRunner.class)
 public class PickGestureActionTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final int flags = FlagHolder.getDefault().flags;
+    @Rule
+    public final TestRule flags = keepFlags();
     private Settings settings;
 
     @Before
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
-    }
-
-    @After
-    public void restoreFlags() {
-        FlagHolder.getDefault().flags = flags;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void forgetStaticState() {
+        reset();
     }
 
     /** Clicks the preference, picks the items one list level after the other, returns the result. */
@@ -83,27 +66,13 @@ public class PickGestureActionTest {
 
     @Test
     public void pickedActionIsStoredUnderTheGestureKeyAndShown() throws Exception {
-        SettingsMigrator.migrateIfNeeded(app);
-        String barId = PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET).iterator().next();
+        String barId = freshBarId();
         // an installed app with an entry for the launcher query that LaunchAppItem makes
-        ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Main");
-        PackageInfo info = new PackageInfo();
-        info.packageName = notes.getPackageName();
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = notes.getPackageName();
-        info.applicationInfo.nonLocalizedLabel = "Notes";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(notes).nonLocalizedLabel = "Notes";
-        IntentFilter launcher = new IntentFilter(StringDecoder.decode(-7967708831919L));
-        launcher.addCategory(StringDecoder.decode(-8083672948911L));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(notes, launcher);
+        install(app, "com.example.notes", "Notes", launcherFilter(StringDecoder.decode(-7967708831919L), StringDecoder.decode(-8083672948911L)));
 
         // the gestures page of the bar, opened as the bar's screen opens it
-        settings = Robolectric.buildActivity(Settings.class, new Intent(app, Settings.class)
-                .putExtra(StringDecoder.decode(-77524704190639L), 1)
-                .putExtra(StringDecoder.decode(-77511819288751L), barId)).setup().get();
-        GesturePreferenceFragment page = (GesturePreferenceFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag(StringDecoder.decode(-77546179027119L));
+        settings = Ui.openSettings(barId, 1).get();
+        GesturePreferenceFragment page = Ui.page(settings);
         String key = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
         ActionPreference swipeUp = page.findPreference(key);
         PrefsStore bar = PrefsStore.getInstance(app, barId);

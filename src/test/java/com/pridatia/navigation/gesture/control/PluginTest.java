@@ -1,29 +1,27 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Affiliate;
-import unnamed.AppContext;
 import unnamed.CacheKeys;
-import unnamed.EdgeOverlayController;
 import unnamed.FlagHolder;
 import unnamed.NavAction;
 import unnamed.PluginBinding;
@@ -39,25 +37,23 @@ import unnamed.TriggerType;
 public class PluginTest {
     // the ids the code checks: PluginActivity's two modes, PluginReceiver's action and bundle extra
     private static final long EDIT = -64880320471215L, RESTORE = -64652687204527L, FIRE = -65043529228463L, BUNDLE = -65271162495151L;
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final int flags = FlagHolder.getDefault().flags;
-    private ServiceController<AccService> service;
+    @Rule
+    public final TestRule flags = keepFlags();
     private String bar;
     private View handle;
 
     @Before
     public void setUp() throws Exception {
-        ServiceHost.reset();
+        reset();
         bar = ProfileManager.createProfile(app, 1, 10, true);
-        service = ServiceHost.start();
-        handle = ((EdgeOverlayController) AppContext.instance.getController().findPlugin(bar)).getHandleView();
+        startService(AccService.class);
+        handle = runningBar(bar).getHandleView();
         assertEquals(View.VISIBLE, handle.getVisibility());
     }
 
     @After
     public void tearDown() {
-        FlagHolder.getDefault().flags = flags;
-        if (service != null) service.destroy();
+        stopService();
     }
 
     private PluginActivity open(long mode, Bundle extras) {
@@ -74,7 +70,7 @@ public class PluginTest {
 
     private void fire(Intent intent) {
         new PluginReceiver().onReceive(app, intent);
-        ServiceHost.idle();
+        idle();
     }
 
     private Intent plugin(Bundle bundle) {
@@ -92,7 +88,7 @@ public class PluginTest {
         assertEquals(2, editor.componentSpinner.getCount());
         editor.onUserInteraction();
         editor.componentSpinner.setSelection(1);
-        ServiceHost.idle();
+        idle();
         assertEquals(Affiliate.BAR_AFFILIATES.length, editor.affiliateSpinner.getCount());
         assertEquals(TriggerType.VALUES.length, editor.actionSpinner.getCount());
         Bundle stored = save(editor).getBundleExtra(StringDecoder.decode(BUNDLE));
@@ -106,7 +102,7 @@ public class PluginTest {
         assertEquals(TriggerType.VALUES.length, picker.actionSpinner.getCount());
         Intent shortcut = save(picker).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         Robolectric.buildActivity(ShortcutReceiver.class, shortcut).setup();
-        ServiceHost.idle();
+        idle();
         assertEquals(View.INVISIBLE, handle.getVisibility());
     }
 
@@ -142,8 +138,7 @@ public class PluginTest {
         assertEquals(app.getString(R.string.pro_required), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, handle.getVisibility());
 
-        service.destroy();
-        service = null;
+        stopService();
         fire(plugin(stored));
         assertEquals(app.getString(R.string.gc_service_not_running), ShadowToast.getTextOfLatestToast());
     }

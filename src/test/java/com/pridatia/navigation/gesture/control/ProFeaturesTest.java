@@ -1,42 +1,39 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceFragmentCompat;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Bits;
 import unnamed.FlagHolder;
-import unnamed.PrefsStore;
+import unnamed.GesturePreferenceFragment;
 import unnamed.ProFeaturesFragment;
 import unnamed.ProfileManager;
-import unnamed.StringDecoder;
 
 /** The licence check: the licence service (its stand-in) refuses, and pro stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ProFeaturesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final int flags = FlagHolder.getDefault().getFlags();
+    @Rule
+    public final TestRule flags = keepFlags();
 
     @Before
     @After
-    public void restore() {
-        FlagHolder.getDefault().flags = flags;
-        PrefsStore.instances.clear();
+    public void forgetStaticState() {
+        reset();
     }
 
     @Test
@@ -45,7 +42,7 @@ public class ProFeaturesTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ProFeaturesFragment pro = new ProFeaturesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pro).commitNow();
-        Ui.idle();
+        idle();
         assertEquals(app.getString(R.string.pro_features_disabled_title), pro.proFeaturesStatus.getText().toString());
         assertEquals(app.getString(R.string.pro_key_not_licensed), pro.licenseStatusDetails.getText().toString());
         assertEquals(View.VISIBLE, pro.licenseDetailsLayout.getVisibility());
@@ -53,14 +50,10 @@ public class ProFeaturesTest {
 
         // Settings runs the same check; the rotation entries of a bar's behaviour page stay locked
         String bar = ProfileManager.createProfile(app, 1, 10, true);
-        ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class, new Intent(app, Settings.class)
-                .putExtra(StringDecoder.decode(-77524704190639L), 6)
-                .putExtra(StringDecoder.decode(-77511819288751L), bar)).setup();
-        Ui.idle();
+        ActivityController<Settings> settings = Ui.openSettings(bar, 6);
         settings.pause().resume();
-        Ui.idle();
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) settings.get().getSupportFragmentManager()
-                .findFragmentByTag(StringDecoder.decode(-77546179027119L));
+        idle();
+        GesturePreferenceFragment page = Ui.page(settings.get());
         assertFalse(page.findPreference(app.getString(R.string.pref_mode_rotation_portrait_key)).isEnabled());
         assertFalse(Ui.row(page, R.string.pref_mode_rotation_landscape_key).isEnabled());
         assertFalse(Bits.hasFlag(32, FlagHolder.getDefault().getFlags()));

@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -14,61 +19,155 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import unnamed.ActionCatalog;
 import unnamed.AppContext;
 import unnamed.CacheKeys;
+import unnamed.EdgeOverlayController;
+import unnamed.FlagHolder;
 import unnamed.GestureType;
 import unnamed.LabelPosition;
+import unnamed.NavAction;
 import unnamed.NavigationService;
 import unnamed.PrefsStore;
 import unnamed.SettingsMigrator;
+import unnamed.StringDecoder;
 
-/** For the service tests: a fresh install, the service started as Android starts it, touches on a bar. */
-final class ServiceHarness {
-    static Application app;
+/**
+ * Test support: a fresh start for the statics that outlive a test, a fresh install's bar, the
+ * accessibility service started as Android starts it, touches and actions on a bar, installed apps.
+ * Call reset() first: it takes this test's application.
+ */
+public final class ServiceHarness {
+    public static Application app;
+    /** The service startService started, and the fresh bar startFreshBar runs on it. */
+    public static AppContext service;
+    public static EdgeOverlayController bar;
+    private static ServiceController<? extends AppContext> started;
     private static long downTime;
 
+    private ServiceHarness() {
+    }
+
     /** Static state that outlives a test in this JVM; each test has its own application. */
-    static void reset() {
+    public static void reset() {
         app = RuntimeEnvironment.getApplication();
+        service = null;
+        bar = null;
+        started = null;
         PrefsStore.instances.clear();
         AppContext.instance = null;
-        NavigationService.enabled = false;
+        NavigationService.enabled = false;  // else a service left running by an earlier test keeps the new one from starting
+        try {
+            Field bus = LocalBroadcastManager.class.getDeclaredField("mInstance");  // holds an earlier test's receivers
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The bar of a fresh install, as StartPageActivity's migration creates it. */
-    static PrefsStore freshBar() {
+    /** Gives FlagHolder's default its flags back after the test (a test sets pro bits only by its own call). */
+    public static TestRule keepFlags() {
+        return new ExternalResource() {
+            private int flags;
+
+            @Override
+            protected void before() {
+                flags = FlagHolder.getDefault().flags;
+            }
+
+            @Override
+            protected void after() {
+                FlagHolder.getDefault().flags = flags;
+            }
+        };
+    }
+
+    /** Runs AsyncTasks at once on the calling thread during the test. */
+    public static TestRule runTasksAtOnce() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            }
+
+            @Override
+            protected void after() {
+                ShadowPausedAsyncTask.reset();
+            }
+        };
+    }
+
+    /** The ids of the stored bars. */
+    public static Set<String> barIds() {
+        return PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET);
+    }
+
+    /** The id of a fresh install's bar, as StartPageActivity's migration creates it. */
+    public static String freshBarId() {
         SettingsMigrator.migrateIfNeeded(app);
-        return PrefsStore.getInstance(app, PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(CacheKeys.PROFILE_SET).iterator().next());
+        return barIds().iterator().next();
     }
 
-    static void store(PrefsStore bar, GestureType gesture, LabelPosition zone, ActionCatalog action) {
-        bar.threadEditor().putString(gesture.keyFor(zone), action.getId()).apply();
+    public static PrefsStore freshBar() {
+        return PrefsStore.getInstance(app, freshBarId());
+    }
+
+    /** Stores the action for the gesture in the zone, as the picker does. */
+    public static void store(PrefsStore bar, GestureType gesture, LabelPosition zone, NavAction action) {
+        bar.edit().putString(gesture.keyFor(zone), action.serialize()).commit();
     }
 
     /** As Android does when the user enables the service: setting, bind, onServiceConnected. */
-    static AccService startService() throws Exception {
+    public static void startService(Class<? extends AppContext> cls) throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                new ComponentName(app, AccService.class).flattenToString());
+                new ComponentName(app, cls).flattenToString());
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        AccService service = Robolectric.buildService(AccService.class, new Intent(AccessibilityService.SERVICE_INTERFACE)).create().bind().get();
-        Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        started = Robolectric.buildService(cls, new Intent(AccessibilityService.SERVICE_INTERFACE)).create().bind();
+        service = started.get();
+        Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");  // protected
         connected.setAccessible(true);
         connected.invoke(service);
-        idle(0);
-        return service;
+        idle();
+    }
+
+    public static void stopService() {
+        if (started != null) started.destroy();
+        started = null;
+    }
+
+    /** The fresh install's bar, running in the started service. */
+    public static void startFreshBar() throws Exception {
+        String id = freshBarId();
+        startService(AccService.class);
+        bar = runningBar(id);
+    }
+
+    /** The running bar of this id. */
+    public static EdgeOverlayController runningBar(String id) {
+        return AppContext.instance.getController().navigationManager.controllers.get(id);
     }
 
     /** The bar's window (the only FrameLayout the service adds), or null. */
-    static FrameLayout barWindow(AccService service) {
+    public static FrameLayout barWindow(AppContext service) {
         WindowManager wm = (WindowManager) service.getSystemService(AccService.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
             if (v instanceof FrameLayout) return (FrameLayout) v;
@@ -76,25 +175,30 @@ final class ServiceHarness {
         return null;
     }
 
+    /** Runs what is due on the main looper; its clock stays. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Moves the paused main looper's clock on, running what falls due. */
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static void touch(View view, int action, float x, float y) {
+    public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) downTime = now;
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, x, y, 0));
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 75, 5);
         idle(30);
         touch(view, MotionEvent.ACTION_UP, 75, 5);
     }
 
     /** A quick swipe: down, two moves, up, 60 ms in all. */
-    static void swipe(View view, float x0, float y0, float x1, float y1) {
+    public static void swipe(View view, float x0, float y0, float x1, float y1) {
         touch(view, MotionEvent.ACTION_DOWN, x0, y0);
         for (int i = 1; i <= 2; i++) {
             idle(20);
@@ -102,5 +206,65 @@ final class ServiceHarness {
         }
         idle(20);
         touch(view, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    /** Stores the action for the running bar's swipe up and swipes up. */
+    public static boolean swipe(NavAction action) {
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, action);
+        boolean handled = bar.commitState(GestureType.SWIPE_UP, LabelPosition.DEFAULT, null);
+        idle();
+        return handled;
+    }
+
+    /** Runs the action as the service does for the running bar, past the swipe's licence check. */
+    public static boolean run(NavAction action) {
+        boolean done = action.perform(service, bar);
+        idle();
+        return done;
+    }
+
+    /** A system setting under the name the action writes. */
+    public static int systemSetting(long nameId) {
+        return Settings.System.getInt(app.getContentResolver(), StringDecoder.decode(nameId), -1);
+    }
+
+    /** Installs an app under its label; given filters, with a Main activity that answers them. */
+    public static void install(Context context, String packageName, String label, IntentFilter... filters) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        packages.installPackage(info);
+        if (filters.length == 0) return;
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        packages.addActivityIfNotPresent(main).nonLocalizedLabel = label;
+        for (IntentFilter filter : filters) packages.addIntentFilterForActivity(main, filter);
+    }
+
+    /** A launcher's query: the action and the category. */
+    public static IntentFilter launcherFilter(String action, String category) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        return filter;
+    }
+
+    /** The actions of the local broadcasts with these ids that arrive from now on. */
+    public static List<String> hear(long... actionIds) {
+        List<String> heard = new ArrayList<>();
+        IntentFilter filter = new IntentFilter();
+        for (long id : actionIds) filter.addAction(StringDecoder.decode(id));
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, filter);
+        return heard;
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
     }
 }

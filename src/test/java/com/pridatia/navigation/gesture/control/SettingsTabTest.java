@@ -1,5 +1,6 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,16 +25,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -49,27 +48,22 @@ import unnamed.StringDecoder;
 /** StartPageActivity's settings tab: the per-app lists, sending the logs, the licences. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TestRule tasks = runTasksAtOnce();
 
     @Before
     public void tutorialDone() {  // as after the tutorial and the changelog: the start page shows its tabs
-        PrefsStore.instances.clear();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        reset();
         PrefsStore.getDefaultInstance(app).edit().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
                 .putInt(CacheKeys.changelogVersionKey, 128).commit();
         PrefsStore.getDefaultInstance(app).getPreferences().edit()
                 .putInt(app.getString(R.string.pref_version_code_changelog_last_shown_key), 128).commit();
     }
 
-    @After
-    public void restore() {
-        ShadowPausedAsyncTask.reset();
-    }
-
     /** Opens the per-app list behind the row: AppChooserDialog, filled with the apps off the main thread. */
     private static DialogFragment openChooser(StartPageActivity start, SettingsFragment tab, int keyRes) {
         Ui.row(tab, keyRes).performClick();
-        Ui.idle();
+        idle();
         return (DialogFragment) start.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-41584417857711L));
     }
 
@@ -88,22 +82,22 @@ public class SettingsTabTest {
         assertFalse(checked(appRow(chooser, label)));
         appRow(chooser, label).performClick();
         chooser.requireView().findViewById(R.id.btn_save).performClick();
-        Ui.idle();
+        idle();
         stored.add(packageName);
         assertEquals(stored, PrefsStore.getDefaultInstance(app).getStringSetOrEmpty(key));
         chooser = openChooser(start, tab, keyRes);
         assertTrue(checked(appRow(chooser, label)));
         chooser.requireView().findViewById(R.id.btn_cancel).performClick();
-        Ui.idle();
+        idle();
     }
 
     @Test
     public void settingsTabKeepsAppListsAsksForALogFolderAndOpensTheLicences() {
-        Ui.install(app, "org.example.maps", "Maps");
-        Ui.install(app, "org.example.mail", "Mail");
+        install(app, "org.example.maps", "Maps");
+        install(app, "org.example.mail", "Mail");
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         ((TabLayout) start.findViewById(R.id.tabs)).getTabAt(2).select();
-        Ui.idle();
+        idle();
         SettingsFragment tab = (SettingsFragment) start.pagerAdapter.getCachedFragment(2);
         assertEquals(app.getString(R.string.enable_nav_bar_in_t),
                 ((TextView) Ui.row(tab, R.string.enable_nav_bar_in_key).findViewById(android.R.id.title)).getText().toString());
@@ -115,16 +109,16 @@ public class SettingsTabTest {
 
         // sending the logs on SDK 30+ asks for a documents folder first
         Ui.row(tab, R.string.send_logs_key).performClick();
-        Ui.idle();
+        idle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        idle();
         ShadowActivity.IntentForResult pick = shadowOf(start).getNextStartedActivityForResult();
         assertNotNull(pick);
         // the picked folder's grant is kept and the folder stored, then the send runs again
         Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download");
         shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        Ui.idle();
+        idle();
         assertEquals(tree.toString(), PrefsStore.getDefaultInstance(app).getString(CacheKeys.logFolderKey, null));
         assertEquals(tree, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         // the host has no documents provider, so the stored folder reads as gone and the question comes again

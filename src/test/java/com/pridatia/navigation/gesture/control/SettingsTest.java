@@ -1,30 +1,27 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Collections;
 
@@ -43,43 +40,24 @@ import unnamed.ThemePrefRepository;
 /** Settings, opened for one bar and page as the bar's page opens it: every change lands in that bar's file. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final int flags = FlagHolder.getDefault().getFlags();
+    @Rule
+    public final TestRule flags = keepFlags();
+    @Rule
+    public final TestRule tasks = runTasksAtOnce();
     private String bar;
 
     @Before
     public void newBar() {
-        PrefsStore.instances.clear();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        reset();
         bar = ProfileManager.createProfile(app, 1, 10, true);
-    }
-
-    @After
-    public void restore() {
-        FlagHolder.getDefault().flags = flags;
-        ShadowPausedAsyncTask.reset();
     }
 
     private PrefsStore store() {
         return PrefsStore.getInstance(app, bar);
     }
 
-    /** Opens Settings with the extras SensorBarFragment puts: the page and the bar id. */
-    private Settings open(int page) {
-        Intent intent = new Intent(app, Settings.class)
-                .putExtra(StringDecoder.decode(-77524704190639L), page)
-                .putExtra(StringDecoder.decode(-77511819288751L), bar);
-        Settings settings = Robolectric.buildActivity(Settings.class, intent).setup().get();
-        Ui.idle();
-        return settings;
-    }
-
-    private static GesturePreferenceFragment page(Settings settings) {
-        return (GesturePreferenceFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77546179027119L));
-    }
-
     private static DialogFragment dialog(Settings settings, long tagId) {
-        Ui.idle();
+        idle();
         return (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(tagId));
     }
 
@@ -92,11 +70,11 @@ public class SettingsTest {
     @Test
     public void appearancePageReadsAndWritesTheBarsOwnFile() {
         store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
-        Ui.install(app, "org.example.maps", "Maps");
+        install(app, "org.example.maps", "Maps");
 
         store().edit().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
-        Settings settings = open(3);
-        GesturePreferenceFragment page = page(settings);
+        Settings settings = Ui.openSettings(bar, 3).get();
+        GesturePreferenceFragment page = Ui.page(settings);
         assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());
 
         // seek bar: shows the bar's value, one step up stores it
@@ -129,7 +107,7 @@ public class SettingsTest {
 
         // app list: the installed app is offered; checking it and saving stores it as an exception
         Ui.row(page, R.string.ind_ex_key).performClick();
-        Ui.idle();
+        idle();
         DialogFragment apps = dialog(settings, -47837890240687L);
         Ui.appRow(apps.requireView().findViewById(R.id.listview), "Maps").performClick();
         apps.requireView().findViewById(R.id.btn_save).performClick();
@@ -138,7 +116,7 @@ public class SettingsTest {
 
     @Test
     public void menuTogglesEditModeAndSplitsTheBarInThree() {
-        Settings settings = open(1);
+        Settings settings = Ui.openSettings(bar, 1).get();
         // an edge bar's gestures page offers the split (and so no edit-mode item)
         assertTrue(menu(settings).findItem(R.id.split).isVisible());
         assertFalse(menu(settings).findItem(R.id.editMode).isVisible());
@@ -152,16 +130,16 @@ public class SettingsTest {
 
         // without pro the split is refused
         split.applyButton.performClick();
-        Ui.idle();
+        idle();
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(store()));
 
         ShadowDialog.getLatestDialog().dismiss();  // the pro prompt
         FlagHolder.getDefault().removeFlags(32);  // the test's own pro state
         split.applyButton.performClick();
-        Ui.idle();
+        idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        idle();
         assertArrayEquals(new int[] {15, 25, 20}, IntervalSchedule.readMinutes(store()));
         assertTrue(settings.isFinishing());
     }

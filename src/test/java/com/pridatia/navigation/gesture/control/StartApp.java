@@ -2,7 +2,6 @@ package com.pridatia.navigation.gesture.control;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -10,8 +9,6 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import unnamed.AppContext;
 
 /**
  * The app's start command, not part of the test suite: runs the app in Robolectric as a launcher would.
@@ -54,8 +51,9 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        ServiceHarness.reset();
         Class<?> cls = Class.forName(getClass().getPackage().getName() + "." + System.getProperty("start", "StartPageActivity"));
-        if (Service.class.isAssignableFrom(cls)) startService((Class<? extends Service>) cls);
+        if (AppContext.class.isAssignableFrom(cls)) startService((Class<? extends AppContext>) cls);
         else for (int i = 1, n = Integer.getInteger("launches", 1); i <= n; i++) {
             System.out.println("=== launch " + i + ": " + cls.getSimpleName());
             launch((Class<? extends Activity>) cls);
@@ -91,12 +89,12 @@ public class StartApp {
     private static void press(View button) {
         System.out.println("-> press " + describe(button));
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceHarness.idle();
     }
 
     private Activity open(Class<? extends Activity> cls, Intent intent) {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();  // runs what is due now; the clock does not move
+        ServiceHarness.idle();  // runs what is due now; the clock does not move
         if (!activity.isFinishing()) show(activity);
         return activity;
     }
@@ -115,17 +113,10 @@ public class StartApp {
         return d;
     }
 
-    /** As Android does when the user enables an accessibility service: setting, bind, onServiceConnected. */
-    private void startService(Class<? extends Service> cls) throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                new ComponentName(app, cls).flattenToString());
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Service service = Robolectric.buildService(cls, new Intent(AccessibilityService.SERVICE_INTERFACE)).create().bind().get();
-        Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");  // protected
-        connected.setAccessible(true);
-        if (service instanceof AccessibilityService) connected.invoke(service);
-        shadowOf(Looper.getMainLooper()).idle();
-        WindowManager wm = (WindowManager) service.getSystemService(Service.WINDOW_SERVICE);
+    /** Starts the accessibility service as Android does when the user enables it, and shows the windows it adds. */
+    private void startService(Class<? extends AppContext> cls) throws Exception {
+        ServiceHarness.startService(cls);
+        WindowManager wm = (WindowManager) ServiceHarness.service.getSystemService(Service.WINDOW_SERVICE);
         java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
         System.out.println("=== " + cls.getSimpleName() + " connected; windows added: " + views.size());
         for (View v : views) {

@@ -1,9 +1,9 @@
 package com.pridatia.navigation.gesture.control;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,19 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPageActivityTest {
 
     @Test
     public void firstLaunchRunsTheTutorialThenShowsThreeTabs() {
-        PrefsStore.instances.clear();
+        reset();
         Robolectric.buildActivity(StartPageActivity.class).setup();
-        Intent tutorial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent tutorial = nextStarted();
         assertEquals(Tutorial.class.getName(), tutorial.getComponent().getClassName());
 
         // the user presses Next (and a dialog's positive button) until the tutorial hands back
@@ -43,14 +40,14 @@ public class StartPageActivityTest {
             } else {
                 page.findViewById(R.id.btn_next).performClick();
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            idle();
+            back = nextStarted();
         }
         assertNotNull(back);
         assertEquals(StartPageActivity.class.getName(), back.getComponent().getClassName());
 
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class, back).setup().get();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
         assertEquals(3, ((TabLayout) start.findViewById(R.id.tabs)).getTabCount());
     }
 }

@@ -1,11 +1,6 @@
 package com.pridatia.navigation.gesture.control;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,13 +9,31 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Steps the settings tests share: run what is due, reach a preference's row or an app's row, install an app. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.GesturePreferenceFragment;
+import unnamed.StringDecoder;
+
+/** Steps the settings tests share: open a bar's Settings page, reach a preference's row or an app's row. */
 final class Ui {
     private Ui() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Opens Settings with the extras SensorBarFragment puts: the page and the bar id. */
+    static ActivityController<Settings> openSettings(String bar, int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Settings.class)
+                .putExtra(StringDecoder.decode(-77524704190639L), page)
+                .putExtra(StringDecoder.decode(-77511819288751L), bar);
+        ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class, intent).setup();
+        ServiceHarness.idle();
+        return settings;
+    }
+
+    /** The bar's preference page that Settings shows. */
+    static GesturePreferenceFragment page(Settings settings) {
+        return (GesturePreferenceFragment) settings.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-77546179027119L));
     }
 
     static View row(PreferenceFragmentCompat page, int keyRes) {
@@ -44,14 +57,5 @@ final class Ui {
         for (int i = 0; i < list.getChildCount(); i++)
             if (label.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_label)).getText())) return list.getChildAt(i);
         return null;
-    }
-
-    static void install(Context context, String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 }
