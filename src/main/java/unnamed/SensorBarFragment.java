@@ -276,7 +276,8 @@ public class SensorBarFragment extends Fragment implements
                 return;
             }
         } else res = R.string.import_corrupted_error;
-        UiHelper.showAlertResource(R.string.error, res, context);
+        final int why = res;
+        MainThreadUtils.post2(() -> UiHelper.showAlertResource(R.string.error, why, context));
     }
 
     private static final int
