@@ -1,0 +1,241 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatia.navigation.gesture.control.R;
+import com.pridatia.navigation.gesture.control.ei.base.BarData;
+import com.pridatia.navigation.gesture.control.ei.base.EntryData;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 11: a bar's categories exported to a file, imported into a bar and into the bars tab, and
+ * a template applied. Files go the folder way (below Android 11, entered through its private
+ * callbacks); from Android 11 on the document tree is opened with hidden open modes and fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BarExportImportTest {
+
+    static final String UP = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
+    final Context context = RuntimeEnvironment.getApplication();
+    private int flags;
+
+    @Before
+    public void forgetCachedStores() {
+        PrefsStore.instances.clear();
+        flags = FlagHolder.getDefault().flags;
+    }
+
+    @After
+    public void restoreFlags() {
+        PrefsStore.instances.clear();
+        FlagHolder.getDefault().flags = flags;
+    }
+
+    static byte[] key() {
+        return new SignatureHelper(RuntimeEnvironment.getApplication()).getSignature();
+    }
+
+    File write(String name, Serializable data) {
+        File file = new File(context.getCacheDir(), name);
+        assertTrue(FileStore.writeObjectToFile(data, file, key()));
+        return file;
+    }
+
+    static ExportImportDialog categoryDialog(FragmentManager manager) throws InterruptedException {
+        ExportImportDialog[] shown = new ExportImportDialog[1];
+        BarsTab.waitFor(() -> {
+            for (Fragment f : manager.getFragments())
+                if (f instanceof ExportImportDialog && f.isAdded()) shown[0] = (ExportImportDialog) f;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private void refused(Object importer, String callback, File file, int why) throws Exception {
+        Object[] args = importer instanceof SensorBarFragment
+                ? new Object[] {((SensorBarFragment) importer).requireContext(), file.getParent(), file}
+                : new Object[] {file.getParent(), file};
+        BarsTab.callback(importer, callback, args);
+        BarsTab.waitFor(() -> context.getString(why).equals(BarsTab.message()));
+        BarsTab.pressPositive();
+    }
+
+    @Test
+    public void exportedCategoriesImportIntoABarAndTheTabAndATemplateApplies() throws Exception {
+        BarsTab tab = new BarsTab().launch();
+        String source = tab.cards().keySet().iterator().next();
+        PrefsStore bar = tab.bar(source);
+        bar.edit().putInt(CacheKeys.SWIPE_SPEED, 9).putStringByName(UP, ActionCatalog.TERTIARY_X.getId())
+                .putInt(CacheKeys.BASE_Y, 77).commit();
+
+        // export gestures (1) and appearance (3), as the export dialog hands them to the card
+        File file = FileStore.nextAvailableFile(bar);
+        BarsTab.callback(tab.card(source), "exportToFile", tab.controller.get(), true, new Integer[] {1, 3});
+        BarsTab.waitFor(() -> BarsTab.message().contains(file.getPath()));
+
+        // into another bottom bar of type 1: the file's two categories are offered and copied
+        String target = tab.newBar(0, 0);
+        BarsTab.callback(tab.card(target), "importChosenFile", tab.controller.get(), file.getParent(), file);
+        ExportImportDialog pick = categoryDialog(tab.overview().getChildFragmentManager());
+        assertTrue(pick.gesturesBox.isChecked() && pick.appearanceBox.isChecked());
+        assertFalse(pick.positionBox.isEnabled() || pick.soundBox.isEnabled());
+        pick.okButton.performClick();
+        BarsTab.waitFor(() -> context.getString(R.string.import_completed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, tab.bar(target).getInt(CacheKeys.SWIPE_SPEED, -1));
+        assertEquals(ActionCatalog.TERTIARY_X.getId(), tab.bar(target).getString(UP, null));
+        assertNotEquals(77, tab.bar(target).getInt(CacheKeys.BASE_Y, -1));
+
+        // into a bar of type 2: refused with its message, nothing copied
+        String other = tab.newBar(1, 0);
+        refused(tab.card(other), "importChosenFile", file, R.string.import_type_error);
+        assertNotEquals(9, tab.bar(other).getInt(CacheKeys.SWIPE_SPEED, -1));
+
+        // from the bars tab: a new bar named after the file, with the file's values
+        Set<String> before = tab.storedIds();
+        BarsTab.callback(tab.overview(), "importFile", file.getParent(), file);
+        categoryDialog(tab.controller.get().getSupportFragmentManager()).okButton.performClick();
+        BarsTab.waitFor(() -> tab.cards().size() == before.size() + 1);
+        Set<String> added = new HashSet<>(tab.cards().keySet());
+        added.removeAll(before);
+        String imported = added.iterator().next();
+        assertTrue(tab.card(imported).titleText.getText().toString().startsWith(bar.getString(CacheKeys.BAR_NAME, null)));
+        assertEquals(9, tab.bar(imported).getInt(CacheKeys.SWIPE_SPEED, -1));
+        assertEquals(ActionCatalog.TERTIARY_X.getId(), tab.bar(imported).getString(UP, null));
+        assertNotEquals(77, tab.bar(imported).getInt(CacheKeys.BASE_Y, -1));
+
+        // a template: the bar takes each of the template's values
+        tab.menu(tab.card(source), R.id.importTemp);
+        TemplateDialogFragment templates = null;
+        for (Fragment f : tab.controller.get().getSupportFragmentManager().getFragments())
+            if (f instanceof TemplateDialogFragment) templates = (TemplateDialogFragment) f;
+        RecyclerView list = templates.templateList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 400);
+        list.findViewHolderForAdapterPosition(BarTemplate.LIGHT.ordinal()).itemView.performClick();
+        BarsTab.idle();
+        BarsTab.pressPositive();
+        Map<String, ?> values = bar.getPreferences().getAll();
+        for (Map.Entry<String, Object> setting : BarTemplate.LIGHT.settings.entrySet())
+            assertEquals(setting.getKey(), setting.getValue(), values.get(setting.getKey()));
+    }
+
+    @Test
+    public void barDataKeepsTheChosenCategoriesAndProcessWritesTheAskedOnes() throws Exception {
+        PrefsStore from = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, true));
+        Thread.sleep(2);
+        PrefsStore to = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, false));
+        Set<String> excluded = new HashSet<>(Arrays.asList("com.example.one", "com.example.two"));
+        boolean overlay = !to.getBoolean(CacheKeys.USE_OVERLAY, false);
+        from.edit().putStringByName(UP, ActionCatalog.TERTIARY_X.getId()).putInt(CacheKeys.SWIPE_SPEED, 9)
+                .putStringSet(CacheKeys.EXCLUDED, excluded).putBoolean(CacheKeys.USE_OVERLAY, overlay)
+                .putInt(CacheKeys.BASE_Y, 77).commit();
+
+        File file = write("bar", BarProcessor.prepare(from, new int[] {1, 3, 6}));
+        BarData data = (BarData) FileStore.readObjectFromFile(file, key());
+        assertEquals(Arrays.asList(BarProcessor.VERSION, 1, 11), Arrays.asList(data.get(0), data.get(1), data.get(2)));
+        assertEquals(new HashSet<>(Arrays.asList(1, 3, 6)), new HashSet<>(Arrays.asList(data.getEntryCodes())));
+
+        // only the asked categories that the file holds are written: 2 is not in it, 3 is not asked
+        BarProcessor.process(to, data, context, true, new int[] {1, 2, 6});
+        assertEquals(ActionCatalog.TERTIARY_X.getId(), to.getString(UP, null));
+        assertEquals(excluded, to.getStringSetOrEmpty(CacheKeys.EXCLUDED));
+        assertEquals(overlay, to.getBoolean(CacheKeys.USE_OVERLAY, !overlay));
+        assertNotEquals(9, to.getInt(CacheKeys.SWIPE_SPEED, -1));
+        assertNotEquals(77, to.getInt(CacheKeys.BASE_Y, -1));
+    }
+
+    @Test
+    public void importsRefuseNewerFilesOtherPositionsAndDamagedFiles() throws Exception {
+        BarsTab tab = new BarsTab().launch();
+        String bottom = tab.cards().keySet().iterator().next();
+        File newer = write("newer", new BarData(BarProcessor.VERSION + 1, 1, 10));
+        File leftEdge = write("left", new BarData(BarProcessor.VERSION, 1, 11));
+        File damaged = new File(context.getCacheDir(), "damaged");
+        Files.write(damaged.toPath(), new byte[] {1, 2, 3});
+        File typeTwoRight = write("right", new BarData(BarProcessor.VERSION, 2, 12)
+                .insertEntry(new EntryData().put(CacheKeys.SWIPE_SPEED.getKey(), 4), 3));
+
+        refused(tab.card(bottom), "importChosenFile", newer, R.string.import_version_error);
+        refused(tab.card(bottom), "importChosenFile", leftEdge, R.string.import_position_error);
+        refused(tab.card(bottom), "importChosenFile", damaged, R.string.import_corrupted_error);
+
+        // the position counts for type 1 only: a right-edge file of type 2 goes into a bottom bar
+        String typeTwo = tab.newBar(1, 0);
+        BarsTab.callback(tab.card(typeTwo), "importChosenFile", tab.controller.get(), typeTwoRight.getParent(), typeTwoRight);
+        categoryDialog(tab.overview().getChildFragmentManager()).okButton.performClick();
+        BarsTab.waitFor(() -> tab.bar(typeTwo).getInt(CacheKeys.SWIPE_SPEED, -1) == 4);
+
+        // the bars tab adds no bar for a refused file, nor when the categories are not confirmed
+        Set<String> ids = tab.storedIds();
+        refused(tab.overview(), "importFile", newer, R.string.import_version_error);
+        refused(tab.overview(), "importFile", damaged, R.string.import_corrupted_error);
+        BarsTab.callback(tab.overview(), "importFile", typeTwoRight.getParent(), typeTwoRight);
+        categoryDialog(tab.controller.get().getSupportFragmentManager()).cancelButton.performClick();
+        BarsTab.waitFor(() -> tab.storedIds().equals(ids));
+        assertEquals(ids, tab.cards().keySet());
+    }
+
+    @Test
+    public void exportAndImportAskForProUntilThePaidBitIsSet() throws Exception {
+        BarsTab tab = new BarsTab().launch();
+        SensorBarFragment card = tab.cards().values().iterator().next();
+        String pro = context.getString(R.string.uih_pro_message);
+        for (int item : new int[] {R.id.export, R.id.importTo}) {
+            tab.menu(card, item);
+            assertEquals(pro, BarsTab.message());
+            BarsTab.pressPositive();
+        }
+        tab.overview().fabImportBar.performClick();
+        BarsTab.idle();
+        assertEquals(pro, BarsTab.message());
+        BarsTab.pressPositive();
+
+        FlagHolder.getDefault().flags |= 32;  // the paid bit, set by this test's own call
+        tab.menu(card, R.id.export);  // from Android 11 the export first asks for a folder
+        assertEquals(context.getString(R.string.select_folder_d), BarsTab.message());
+        BarsTab.dialog().cancel();
+        BarsTab.idle();
+        tab.menu(card, R.id.importTo);  // the picker's action is hidden: no app here answers it
+        assertEquals(context.getString(R.string.no_file_chooser), ShadowToast.getTextOfLatestToast());
+        assertEquals("", BarsTab.message());
+    }
+
+    @Test
+    public void exportNamesTheFileAfterTheBarAndReplacesAFileOfThatName() throws Exception {
+        PrefsStore bar = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 10, true));
+        File first = FileStore.nextAvailableFile(bar);
+        assertEquals(FileStore.getAppDataDir(), first.getParentFile());
+        assertTrue(first.getName().startsWith(bar.getString(CacheKeys.BAR_NAME, null)));
+        first.getParentFile().mkdirs();
+        Files.write(first.toPath(), new byte[] {1});
+
+        // the hidden name pattern has no place for the number, so each try gives the same name and
+        // the code ends at its fallback: that name, the old file deleted
+        assertEquals(first, FileStore.nextAvailableFile(bar));
+        assertFalse(first.exists());
+    }
+}
