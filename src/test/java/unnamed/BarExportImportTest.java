@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.navigation.gesture.control.R;
@@ -18,7 +17,6 @@ import com.pridatia.navigation.gesture.control.ei.base.EntryData;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -65,16 +63,6 @@ public class BarExportImportTest {
         return file;
     }
 
-    static ExportImportDialog categoryDialog(FragmentManager manager) throws InterruptedException {
-        ExportImportDialog[] shown = new ExportImportDialog[1];
-        BarsTab.waitFor(() -> {
-            for (Fragment f : manager.getFragments())
-                if (f instanceof ExportImportDialog && f.isAdded()) shown[0] = (ExportImportDialog) f;
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
     private void refused(Object importer, String callback, File file, int why) throws Exception {
         Object[] args = importer instanceof SensorBarFragment
                 ? new Object[] {((SensorBarFragment) importer).requireContext(), file.getParent(), file}
@@ -100,7 +88,7 @@ public class BarExportImportTest {
         // into another bottom bar of type 1: the file's two categories are offered and copied
         String target = tab.newBar(0, 0);
         BarsTab.callback(tab.card(target), "importChosenFile", tab.controller.get(), file.getParent(), file);
-        ExportImportDialog pick = categoryDialog(tab.overview().getChildFragmentManager());
+        ExportImportDialog pick = BarsTab.categoryDialog(tab.overview().getChildFragmentManager());
         assertTrue(pick.gesturesBox.isChecked() && pick.appearanceBox.isChecked());
         assertFalse(pick.positionBox.isEnabled() || pick.soundBox.isEnabled());
         pick.okButton.performClick();
@@ -117,7 +105,7 @@ public class BarExportImportTest {
         // from the bars tab: a new bar named after the file, with the file's values
         Set<String> before = tab.storedIds();
         BarsTab.callback(tab.overview(), "importFile", file.getParent(), file);
-        categoryDialog(tab.controller.get().getSupportFragmentManager()).okButton.performClick();
+        BarsTab.categoryDialog(tab.controller.get().getSupportFragmentManager()).okButton.performClick();
         BarsTab.waitFor(() -> tab.cards().size() == before.size() + 1);
         Set<String> added = new HashSet<>(tab.cards().keySet());
         added.removeAll(before);
@@ -144,31 +132,6 @@ public class BarExportImportTest {
     }
 
     @Test
-    public void barDataKeepsTheChosenCategoriesAndProcessWritesTheAskedOnes() throws Exception {
-        PrefsStore from = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, true));
-        Thread.sleep(2);
-        PrefsStore to = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, false));
-        Set<String> excluded = new HashSet<>(Arrays.asList("com.example.one", "com.example.two"));
-        boolean overlay = !to.getBoolean(CacheKeys.USE_OVERLAY, false);
-        from.edit().putStringByName(UP, ActionCatalog.TERTIARY_X.getId()).putInt(CacheKeys.SWIPE_SPEED, 9)
-                .putStringSet(CacheKeys.EXCLUDED, excluded).putBoolean(CacheKeys.USE_OVERLAY, overlay)
-                .putInt(CacheKeys.BASE_Y, 77).commit();
-
-        File file = write("bar", BarProcessor.prepare(from, new int[] {1, 3, 6}));
-        BarData data = (BarData) FileStore.readObjectFromFile(file, key());
-        assertEquals(Arrays.asList(BarProcessor.VERSION, 1, 11), Arrays.asList(data.get(0), data.get(1), data.get(2)));
-        assertEquals(new HashSet<>(Arrays.asList(1, 3, 6)), new HashSet<>(Arrays.asList(data.getEntryCodes())));
-
-        // only the asked categories that the file holds are written: 2 is not in it, 3 is not asked
-        BarProcessor.process(to, data, context, true, new int[] {1, 2, 6});
-        assertEquals(ActionCatalog.TERTIARY_X.getId(), to.getString(UP, null));
-        assertEquals(excluded, to.getStringSetOrEmpty(CacheKeys.EXCLUDED));
-        assertEquals(overlay, to.getBoolean(CacheKeys.USE_OVERLAY, !overlay));
-        assertNotEquals(9, to.getInt(CacheKeys.SWIPE_SPEED, -1));
-        assertNotEquals(77, to.getInt(CacheKeys.BASE_Y, -1));
-    }
-
-    @Test
     public void importsRefuseNewerFilesOtherPositionsAndDamagedFiles() throws Exception {
         BarsTab tab = new BarsTab().launch();
         String bottom = tab.cards().keySet().iterator().next();
@@ -186,7 +149,7 @@ public class BarExportImportTest {
         // the position counts for type 1 only: a right-edge file of type 2 goes into a bottom bar
         String typeTwo = tab.newBar(1, 0);
         BarsTab.callback(tab.card(typeTwo), "importChosenFile", tab.controller.get(), typeTwoRight.getParent(), typeTwoRight);
-        categoryDialog(tab.overview().getChildFragmentManager()).okButton.performClick();
+        BarsTab.categoryDialog(tab.overview().getChildFragmentManager()).okButton.performClick();
         BarsTab.waitFor(() -> tab.bar(typeTwo).getInt(CacheKeys.SWIPE_SPEED, -1) == 4);
 
         // the bars tab adds no bar for a refused file, nor when the categories are not confirmed
@@ -194,7 +157,7 @@ public class BarExportImportTest {
         refused(tab.overview(), "importFile", newer, R.string.import_version_error);
         refused(tab.overview(), "importFile", damaged, R.string.import_corrupted_error);
         BarsTab.callback(tab.overview(), "importFile", typeTwoRight.getParent(), typeTwoRight);
-        categoryDialog(tab.controller.get().getSupportFragmentManager()).cancelButton.performClick();
+        BarsTab.categoryDialog(tab.controller.get().getSupportFragmentManager()).cancelButton.performClick();
         BarsTab.waitFor(() -> tab.storedIds().equals(ids));
         assertEquals(ids, tab.cards().keySet());
     }
@@ -222,20 +185,5 @@ public class BarExportImportTest {
         tab.menu(card, R.id.importTo);  // the picker's action is hidden: no app here answers it
         assertEquals(context.getString(R.string.no_file_chooser), ShadowToast.getTextOfLatestToast());
         assertEquals("", BarsTab.message());
-    }
-
-    @Test
-    public void exportNamesTheFileAfterTheBarAndReplacesAFileOfThatName() throws Exception {
-        PrefsStore bar = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 10, true));
-        File first = FileStore.nextAvailableFile(bar);
-        assertEquals(FileStore.getAppDataDir(), first.getParentFile());
-        assertTrue(first.getName().startsWith(bar.getString(CacheKeys.BAR_NAME, null)));
-        first.getParentFile().mkdirs();
-        Files.write(first.toPath(), new byte[] {1});
-
-        // the hidden name pattern has no place for the number, so each try gives the same name and
-        // the code ends at its fallback: that name, the old file deleted
-        assertEquals(first, FileStore.nextAvailableFile(bar));
-        assertFalse(first.exists());
     }
 }

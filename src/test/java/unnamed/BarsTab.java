@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pridatia.navigation.gesture.control.R;
@@ -159,5 +160,16 @@ final class BarsTab {
             idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The export/import category dialog once it shows in manager. */
+    static ExportImportDialog categoryDialog(FragmentManager manager) throws InterruptedException {
+        ExportImportDialog[] shown = new ExportImportDialog[1];
+        BarsTab.waitFor(() -> {
+            for (Fragment f : manager.getFragments())
+                if (f instanceof ExportImportDialog && f.isAdded()) shown[0] = (ExportImportDialog) f;
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 }
