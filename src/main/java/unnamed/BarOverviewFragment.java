@@ -532,8 +532,8 @@ public class BarOverviewFragment extends Fragment implements
 
         pd.cancel();
         // The bar title is the file name after the replace shown here.
-        MainThreadUtils.post2(() -> showImportedBar(serializable,
-                file.getName().replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51767785316527L))));
+        showImportedBar(serializable,
+                file.getName().replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51767785316527L)));
     }
 
     private void importFromUri(final DocumentFile file,
@@ -547,9 +547,9 @@ public class BarOverviewFragment extends Fragment implements
 
         pd.cancel();
 
-        MainThreadUtils.post2(() -> showImportedBar(serializable,
+        showImportedBar(serializable,
                 file.getName()
-                        .replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51574511788207L))));
+                        .replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51574511788207L)));
     }
 
     public final void showImportedBar(Serializable serializable, String title) {

@@ -13,6 +13,15 @@ public final class MainThreadUtils {
     private MainThreadUtils() {
     }
 
+    /** Runs at once on the main thread, else posts to it. */
+    public static void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post2(runnable);
+        }
+    }
+
     public static void post2(Runnable runnable) {
         handler.post(runnable);
     }

@@ -276,8 +276,7 @@ public class SensorBarFragment extends Fragment implements
                 return;
             }
         } else res = R.string.import_corrupted_error;
-        final int why = res;
-        MainThreadUtils.post2(() -> UiHelper.showAlertResource(R.string.error, why, context));
+        UiHelper.showAlertResource(R.string.error, res, context);
     }
 
     private static final int

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,21 +12,13 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    /** A toast is shown on the main thread, also when a worker thread asks for it. */
-    private static void onMainThread(Runnable show) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            MainThreadUtils.post2(show);
-        }
-    }
-
+    // A toast is shown on the main thread, also when a worker thread asks for it.
     public static void showToast(Context context, int resId) {
-        onMainThread(() -> Toast.makeText(context, resId, Toast.LENGTH_SHORT).show());
+        MainThreadUtils.runOnMain(() -> Toast.makeText(context, resId, Toast.LENGTH_SHORT).show());
     }
 
     public static void showToast(Context context, CharSequence text) {
-        onMainThread(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
+        MainThreadUtils.runOnMain(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 
     public static void show(Context context, int resId) {
@@ -47,7 +38,7 @@ public final class ToastUtils {
     }
 
     public static void showLongToast(Context context, int resId) {
-        onMainThread(() -> Toast.makeText(context, resId, Toast.LENGTH_LONG).show());
+        MainThreadUtils.runOnMain(() -> Toast.makeText(context, resId, Toast.LENGTH_LONG).show());
     }
 
     /** Errors stay on screen for the long duration. */

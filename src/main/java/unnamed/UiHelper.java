@@ -19,12 +19,13 @@ public final class UiHelper {
 
     // ---- message dialog
 
+    /** Shown on the main thread, also when a worker thread (a file import) asks for it. */
     public static void showMessage(CharSequence title, CharSequence message, Context context) {
-        new AlertBuilder(context)
+        MainThreadUtils.runOnMain(() -> new AlertBuilder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
-                .show();
+                .show());
     }
 
     public static void showMessage(int title, int message, Context context) {
