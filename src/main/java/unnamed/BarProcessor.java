@@ -41,10 +41,7 @@ public class BarProcessor {
                     CacheKeys.OVERLAY_HEIGHT, CacheKeys.LANDSCAPE_OVERLAY_HEIGHT, CacheKeys.BOTTOM_MARGIN,
                     CacheKeys.LANDSCAPE_BOTTOM_MARGIN, CacheKeys.LEFT_MARGIN, CacheKeys.LANDSCAPE_LEFT_MARGIN,
                     CacheKeys.HANDLE_WIDTH, CacheKeys.LANDSCAPE_HANDLE_WIDTH, CacheKeys.HANDLE_HEIGHT,
-                    CacheKeys.LANDSCAPE_HANDLE_HEIGHT, CacheKeys.DELAY_ONE, CacheKeys.DELAY_TWO, CacheKeys.DELAY_THREE,
-                    CacheKeys.DELAY_FOUR, CacheKeys.DELAY_FIVE, CacheKeys.DELAY_SIX, CacheKeys.DELAY_SEVEN,
-                    CacheKeys.DELAY_EIGHT, CacheKeys.ALT_ONE, CacheKeys.ALT_TWO, CacheKeys.ALT_THREE, CacheKeys.ALT_FOUR,
-                    CacheKeys.ALT_FIVE, CacheKeys.ALT_SIX, CacheKeys.ALT_SEVEN, CacheKeys.ALT_EIGHT, CacheKeys.SIZE_DP,
+                    CacheKeys.LANDSCAPE_HANDLE_HEIGHT, CacheKeys.SIZE_DP,
                     CacheKeys.BAR_POSITION_LEFT, CacheKeys.SWIPE_ALT, CacheKeys.ZONE_ALT_Y, CacheKeys.LOCK_AREA},
             // 3 appearance: indicator, colours and what the bar shows
             {CacheKeys.INDICATOR_COLOR, CacheKeys.INDICATOR_GAP, CacheKeys.INDICATOR_COUNT, CacheKeys.SWIPE_SPEED,

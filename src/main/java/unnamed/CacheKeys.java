@@ -365,22 +365,23 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey SHOW_APP_SWITCH = new PrefKey.BoolPrefKey("show_app_switch");
 	public static final PrefKey.BoolPrefKey SHOW_ICON = new PrefKey.BoolPrefKey("show_icon");
 	public static final PrefKey.BoolPrefKey LOCK_AREA = new PrefKey.BoolPrefKey("lock_area");
-	public static final PrefKey.IntPrefKey DELAY_ONE = new PrefKey.IntPrefKey("delay_1");
-	public static final PrefKey.IntPrefKey DELAY_TWO = new PrefKey.IntPrefKey("delay_2");
-	public static final PrefKey.IntPrefKey DELAY_THREE = new PrefKey.IntPrefKey("delay_3");
-	public static final PrefKey.IntPrefKey DELAY_FOUR = new PrefKey.IntPrefKey("delay_4");
-	public static final PrefKey.IntPrefKey DELAY_FIVE = new PrefKey.IntPrefKey("delay_5");
-	public static final PrefKey.IntPrefKey DELAY_SIX = new PrefKey.IntPrefKey("delay_6");
-	public static final PrefKey.IntPrefKey DELAY_SEVEN = new PrefKey.IntPrefKey("delay_7");
-	public static final PrefKey.IntPrefKey DELAY_EIGHT = new PrefKey.IntPrefKey("delay_8");
-	public static final PrefKey.IntPrefKey ALT_ONE = new PrefKey.IntPrefKey("alt_1");
-	public static final PrefKey.IntPrefKey ALT_TWO = new PrefKey.IntPrefKey("alt_2");
-	public static final PrefKey.IntPrefKey ALT_THREE = new PrefKey.IntPrefKey("alt_3");
-	public static final PrefKey.IntPrefKey ALT_FOUR = new PrefKey.IntPrefKey("alt_4");
-	public static final PrefKey.IntPrefKey ALT_FIVE = new PrefKey.IntPrefKey("alt_5");
-	public static final PrefKey.IntPrefKey ALT_SIX = new PrefKey.IntPrefKey("alt_6");
-	public static final PrefKey.IntPrefKey ALT_SEVEN = new PrefKey.IntPrefKey("alt_7");
-	public static final PrefKey.IntPrefKey ALT_EIGHT = new PrefKey.IntPrefKey("alt_8");
+	// A free bar's preset geometry (createProfile type 2): portrait keys, then their landscape twins.
+	public static final PrefKey.IntPrefKey DELAY_ONE = OVERLAY_HEIGHT;
+	public static final PrefKey.IntPrefKey DELAY_TWO = BASE_Y;
+	public static final PrefKey.IntPrefKey DELAY_THREE = BASE_X;
+	public static final PrefKey.IntPrefKey DELAY_FOUR = OVERLAY_WIDTH;
+	public static final PrefKey.IntPrefKey DELAY_FIVE = BOTTOM_MARGIN;
+	public static final PrefKey.IntPrefKey DELAY_SIX = LEFT_MARGIN;
+	public static final PrefKey.IntPrefKey DELAY_SEVEN = HANDLE_WIDTH;
+	public static final PrefKey.IntPrefKey DELAY_EIGHT = HANDLE_HEIGHT;
+	public static final PrefKey.IntPrefKey ALT_ONE = LANDSCAPE_OVERLAY_HEIGHT;
+	public static final PrefKey.IntPrefKey ALT_TWO = LANDSCAPE_BASE_Y;
+	public static final PrefKey.IntPrefKey ALT_THREE = LANDSCAPE_BASE_X;
+	public static final PrefKey.IntPrefKey ALT_FOUR = LANDSCAPE_OVERLAY_WIDTH;
+	public static final PrefKey.IntPrefKey ALT_FIVE = LANDSCAPE_BOTTOM_MARGIN;
+	public static final PrefKey.IntPrefKey ALT_SIX = LANDSCAPE_LEFT_MARGIN;
+	public static final PrefKey.IntPrefKey ALT_SEVEN = LANDSCAPE_HANDLE_WIDTH;
+	public static final PrefKey.IntPrefKey ALT_EIGHT = LANDSCAPE_HANDLE_HEIGHT;
 	// The preset actions of createProfile sit under the gesture keys they turn with (RotationMaps),
 	// and the ten reset on losing pro are the pro gestures' (click and combined), in enum order.
 	public static final PrefKey.StringPrefKey ACTION_TOP = GestureType.SWIPE_RIGHT.prefKey;
