@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,7 +24,9 @@ import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,27 +42,18 @@ public class BarExportImportTest {
 
     static final String UP = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
     final Context context = RuntimeEnvironment.getApplication();
-    private int flags;
+    @Rule
+    public final TestRule flags = keepFlags();
 
     @Before
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
-        flags = FlagHolder.getDefault().flags;
-    }
-
     @After
-    public void restoreFlags() {
-        PrefsStore.instances.clear();
-        FlagHolder.getDefault().flags = flags;
-    }
-
-    static byte[] key() {
-        return new SignatureHelper(RuntimeEnvironment.getApplication()).getSignature();
+    public void forgetStaticState() {
+        reset();
     }
 
     File write(String name, Serializable data) {
         File file = new File(context.getCacheDir(), name);
-        assertTrue(FileStore.writeObjectToFile(data, file, key()));
+        assertTrue(FileStore.writeObjectToFile(data, file, BarsTab.key()));
         return file;
     }
 
@@ -68,7 +62,7 @@ public class BarExportImportTest {
                 ? new Object[] {((SensorBarFragment) importer).requireContext(), file.getParent(), file}
                 : new Object[] {file.getParent(), file};
         BarsTab.callback(importer, callback, args);
-        BarsTab.waitFor(() -> context.getString(why).equals(BarsTab.message()));
+        assertTrue(waitFor(() -> context.getString(why).equals(BarsTab.message())));
         BarsTab.pressPositive();
     }
 
@@ -83,7 +77,7 @@ public class BarExportImportTest {
         // export gestures (1) and appearance (3), as the export dialog hands them to the card
         File file = FileStore.nextAvailableFile(bar);
         BarsTab.callback(tab.card(source), "exportToFile", tab.controller.get(), true, new Integer[] {1, 3});
-        BarsTab.waitFor(() -> BarsTab.message().contains(file.getPath()));
+        assertTrue(waitFor(() -> BarsTab.message().contains(file.getPath())));
 
         // into another bottom bar of type 1: the file's two categories are offered and copied
         String target = tab.newBar(0, 0);
@@ -92,7 +86,7 @@ public class BarExportImportTest {
         assertTrue(pick.gesturesBox.isChecked() && pick.appearanceBox.isChecked());
         assertFalse(pick.positionBox.isEnabled() || pick.soundBox.isEnabled());
         pick.okButton.performClick();
-        BarsTab.waitFor(() -> context.getString(R.string.import_completed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> context.getString(R.string.import_completed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(9, tab.bar(target).getInt(CacheKeys.SWIPE_SPEED, -1));
         assertEquals(ActionCatalog.TERTIARY_X.getId(), tab.bar(target).getString(UP, null));
         assertNotEquals(77, tab.bar(target).getInt(CacheKeys.BASE_Y, -1));
@@ -103,10 +97,10 @@ public class BarExportImportTest {
         assertNotEquals(9, tab.bar(other).getInt(CacheKeys.SWIPE_SPEED, -1));
 
         // from the bars tab: a new bar named after the file, with the file's values
-        Set<String> before = tab.storedIds();
+        Set<String> before = barIds();
         BarsTab.callback(tab.overview(), "importFile", file.getParent(), file);
         BarsTab.categoryDialog(tab.controller.get().getSupportFragmentManager()).okButton.performClick();
-        BarsTab.waitFor(() -> tab.cards().size() == before.size() + 1);
+        assertTrue(waitFor(() -> tab.cards().size() == before.size() + 1));
         Set<String> added = new HashSet<>(tab.cards().keySet());
         added.removeAll(before);
         String imported = added.iterator().next();
@@ -124,7 +118,7 @@ public class BarExportImportTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 400);
         list.findViewHolderForAdapterPosition(BarTemplate.LIGHT.ordinal()).itemView.performClick();
-        BarsTab.idle();
+        idle();
         BarsTab.pressPositive();
         Map<String, ?> values = bar.getPreferences().getAll();
         for (Map.Entry<String, Object> setting : BarTemplate.LIGHT.settings.entrySet())
@@ -150,15 +144,15 @@ public class BarExportImportTest {
         String typeTwo = tab.newBar(1, 0);
         BarsTab.callback(tab.card(typeTwo), "importChosenFile", tab.controller.get(), typeTwoRight.getParent(), typeTwoRight);
         BarsTab.categoryDialog(tab.overview().getChildFragmentManager()).okButton.performClick();
-        BarsTab.waitFor(() -> tab.bar(typeTwo).getInt(CacheKeys.SWIPE_SPEED, -1) == 4);
+        assertTrue(waitFor(() -> tab.bar(typeTwo).getInt(CacheKeys.SWIPE_SPEED, -1) == 4));
 
         // the bars tab adds no bar for a refused file, nor when the categories are not confirmed
-        Set<String> ids = tab.storedIds();
+        Set<String> ids = barIds();
         refused(tab.overview(), "importFile", newer, R.string.import_version_error);
         refused(tab.overview(), "importFile", damaged, R.string.import_corrupted_error);
         BarsTab.callback(tab.overview(), "importFile", typeTwoRight.getParent(), typeTwoRight);
         BarsTab.categoryDialog(tab.controller.get().getSupportFragmentManager()).cancelButton.performClick();
-        BarsTab.waitFor(() -> tab.storedIds().equals(ids));
+        assertTrue(waitFor(() -> barIds().equals(ids)));
         assertEquals(ids, tab.cards().keySet());
     }
 
@@ -173,7 +167,7 @@ public class BarExportImportTest {
             BarsTab.pressPositive();
         }
         tab.overview().fabImportBar.performClick();
-        BarsTab.idle();
+        idle();
         assertEquals(pro, BarsTab.message());
         BarsTab.pressPositive();
 
@@ -181,7 +175,7 @@ public class BarExportImportTest {
         tab.menu(card, R.id.export);  // from Android 11 the export first asks for a folder
         assertEquals(context.getString(R.string.select_folder_d), BarsTab.message());
         BarsTab.dialog().cancel();
-        BarsTab.idle();
+        idle();
         tab.menu(card, R.id.importTo);  // the picker's action is hidden: no app here answers it
         assertEquals(context.getString(R.string.no_file_chooser), ShadowToast.getTextOfLatestToast());
         assertEquals("", BarsTab.message());

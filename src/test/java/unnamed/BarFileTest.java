@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.pridatia.navigation.gesture.control.ServiceHarness;
 import com.pridatia.navigation.gesture.control.ei.base.BarData;
 
 import java.io.File;
@@ -31,12 +32,8 @@ public class BarFileTest {
 
     @Before
     @After
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
-    }
-
-    static byte[] key() {
-        return new SignatureHelper(RuntimeEnvironment.getApplication()).getSignature();
+    public void forgetStaticState() {
+        ServiceHarness.reset();
     }
 
     @Test
@@ -51,8 +48,8 @@ public class BarFileTest {
                 .putInt(CacheKeys.BASE_Y, 77).commit();
 
         File file = new File(context.getCacheDir(), "bar");
-        assertTrue(FileStore.writeObjectToFile(BarProcessor.prepare(from, new int[] {1, 3, 6}), file, key()));
-        BarData data = (BarData) FileStore.readObjectFromFile(file, key());
+        assertTrue(FileStore.writeObjectToFile(BarProcessor.prepare(from, new int[] {1, 3, 6}), file, BarsTab.key()));
+        BarData data = (BarData) FileStore.readObjectFromFile(file, BarsTab.key());
         assertEquals(Arrays.asList(BarProcessor.VERSION, 1, 11), Arrays.asList(data.get(0), data.get(1), data.get(2)));
         assertEquals(new HashSet<>(Arrays.asList(1, 3, 6)), new HashSet<>(Arrays.asList(data.getEntryCodes())));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,9 @@ import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,18 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BarOverviewFragmentTest {
 
-    private int flags;
+    @Rule
+    public final TestRule flags = keepFlags();
 
     @Before
-    public void forgetCachedStores() {
-        PrefsStore.instances.clear();
-        flags = FlagHolder.getDefault().flags;
-    }
-
     @After
-    public void restoreFlags() {
-        PrefsStore.instances.clear();
-        FlagHolder.getDefault().flags = flags;
+    public void forgetStaticState() {
+        reset();
     }
 
     private static String title(SensorBarFragment card) {
@@ -76,7 +74,7 @@ public class BarOverviewFragmentTest {
         Thread.sleep(2);
         tab.menu(tab.card(left), R.id.clone);
         BarsTab.pressPositive();
-        BarsTab.waitFor(() -> tab.cards().size() == 4);
+        assertTrue(waitFor(() -> tab.cards().size() == 4));
         Set<String> ids = new HashSet<>(tab.cards().keySet());
         ids.removeAll(Arrays.asList(first, left, right));
         String copy = ids.iterator().next();
@@ -85,7 +83,7 @@ public class BarOverviewFragmentTest {
         // delete the type 2 bar
         tab.menu(tab.card(right), R.id.delete);
         BarsTab.pressPositive();
-        assertFalse(tab.storedIds().contains(right));
+        assertFalse(barIds().contains(right));
         assertFalse(tab.cards().containsKey(right));
 
         // move the first bar from the bottom to the right edge: the list offers left and right
@@ -103,7 +101,7 @@ public class BarOverviewFragmentTest {
         assertEquals(first, settings.getStringExtra(StringDecoder.decode(-77511819288751L)));
 
         tab.controller.recreate();
-        BarsTab.idle();
+        idle();
         Map<String, SensorBarFragment> cards = tab.cards();
         assertEquals(new HashSet<>(Arrays.asList(first, left, copy)), cards.keySet());
         assertEquals(rightName, title(cards.get(first)));

@@ -1,12 +1,11 @@
 package unnamed;
 
+import static com.pridatia.navigation.gesture.control.ServiceHarness.*;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,9 +24,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,19 +35,12 @@ final class BarsTab {
     final Context context = RuntimeEnvironment.getApplication();
     ActivityController<StartPageActivity> controller;
 
-    /** A later launch: the tutorial left its last step and the consent; its changelog is closed. */
+    /** A later launch, on the bars tab. */
     BarsTab launch() {
-        PrefsStore.getDefaultInstance(context).edit().putInt(CacheKeys.STEP, 99).putInt(CacheKeys.CONSENT, 1).commit();
-        controller = Robolectric.buildActivity(StartPageActivity.class).setup();
-        idle();
-        pressPositive();
+        controller = openStartPage();
         ((ViewPager) controller.get().findViewById(R.id.container)).setCurrentItem(1);
         idle();
         return this;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     BarOverviewFragment overview() {
@@ -74,24 +64,20 @@ final class BarsTab {
         return card;
     }
 
-    Set<String> storedIds() {
-        return PrefsStore.getDefaultInstance(context).getStringSetOrEmpty(CacheKeys.PROFILE_SET);
-    }
-
     PrefsStore bar(String id) {
         return PrefsStore.getInstance(context, id);
     }
 
     /** The + button, "create", then a type and a position from the two lists; returns the new id. */
     String newBar(int typeItem, int positionItem) throws InterruptedException {
-        Set<String> before = storedIds();
+        Set<String> before = barIds();
         Thread.sleep(2);  // bar ids are the creation time in ms
         overview().fabNewBar.performClick();
         overview().fabCreateBar.performClick();
         idle();
         chooseItem(typeItem);
         chooseItem(positionItem);
-        Set<String> added = new HashSet<>(storedIds());
+        Set<String> added = new HashSet<>(barIds());
         added.removeAll(before);
         assertTrue(added.size() == 1);
         return added.iterator().next();
@@ -153,23 +139,19 @@ final class BarsTab {
         return null;
     }
 
-    /** Lets worker threads finish while the main looper runs what they post. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
+    /** The key the export files are sealed with: the app's signature. */
+    static byte[] key() {
+        return new SignatureHelper(RuntimeEnvironment.getApplication()).getSignature();
     }
 
     /** The export/import category dialog once it shows in manager. */
     static ExportImportDialog categoryDialog(FragmentManager manager) throws InterruptedException {
         ExportImportDialog[] shown = new ExportImportDialog[1];
-        BarsTab.waitFor(() -> {
+        assertTrue(waitFor(() -> {
             for (Fragment f : manager.getFragments())
                 if (f instanceof ExportImportDialog && f.isAdded()) shown[0] = (ExportImportDialog) f;
             return shown[0] != null;
-        });
+        }));
         return shown[0];
     }
 }

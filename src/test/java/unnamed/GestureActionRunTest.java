@@ -75,10 +75,7 @@ public class GestureActionRunTest {
         // root actions: the shell answers on its own thread, the toast comes on the main thread
         assertTrue(swipe(SystemAction.POWER_OFF));
         String denied = app.getString(R.string.root_access_denied);
-        for (int i = 0; i < 500 && !denied.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> denied.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
 
         // pro actions: the licence stand-in refuses them on a swipe, so they run as the service

@@ -95,9 +95,7 @@ public class OtherVersionsTest {
         Thread.sleep(200);
         assertTrue(barIds().contains(bar));
         idle(Duration.ofMinutes(1).toMillis());
-        for (int i = 0; i < 50 && barIds().contains(bar); i++) {
-            Thread.sleep(100);
-        }
+        waitFor(() -> !barIds().contains(bar));
         assertFalse(barIds().contains(bar));
     }
 }

@@ -39,6 +39,12 @@ public class PickGestureActionTest {
         reset();
     }
 
+    private static int position(ListAdapter adapter, Object item) {
+        int position = -1;
+        for (int i = 0; i < adapter.getCount(); i++) if (item.equals(adapter.getItem(i))) position = i;
+        return position;
+    }
+
     /** Clicks the preference, picks the items one list level after the other, returns the result. */
     private void pick(ActionPreference preference, Object... items) throws InterruptedException {
         preference.performClick();
@@ -51,14 +57,11 @@ public class PickGestureActionTest {
         // the test holds the paid flag itself (the licence stand-in cleared it when Settings opened)
         FlagHolder.getDefault().removeFlags(32);
         for (Object item : items) {
-            int position = -1;
+            int[] position = {-1};
             // a group may load its items in the background
-            for (int wait = 0; wait < 500 && position < 0; wait++, Thread.sleep(10), idle()) {
-                ListAdapter adapter = list.listView.getAdapter();
-                for (int i = 0; i < adapter.getCount(); i++) if (item.equals(adapter.getItem(i))) position = i;
-            }
-            if (position < 0) fail("not listed: " + item);
-            list.listView.performItemClick(null, position, position);
+            waitFor(() -> (position[0] = position(list.listView.getAdapter(), item)) >= 0);
+            if (position[0] < 0) fail("not listed: " + item);
+            list.listView.performItemClick(null, position[0], position[0]);
         }
         shadowOf(settings).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         idle();

@@ -27,11 +27,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -51,9 +53,10 @@ import unnamed.SettingsMigrator;
 import unnamed.StringDecoder;
 
 /**
- * Test support: a fresh start for the statics that outlive a test, a fresh install's bar, the
- * accessibility service started as Android starts it, touches and actions on a bar, installed apps.
- * Call reset() first: it takes this test's application.
+ * Test support: a fresh start for the statics that outlive a test (reset; rules for FlagHolder's
+ * flags and AsyncTasks), the start page of a later launch, a fresh install's bar, the accessibility
+ * service started as Android starts it, touches and actions on a bar, the main looper and worker
+ * threads, installed apps, local broadcasts. Call reset() first: it takes this test's application.
  */
 public final class ServiceHarness {
     public static Application app;
@@ -114,6 +117,17 @@ public final class ServiceHarness {
                 ShadowPausedAsyncTask.reset();
             }
         };
+    }
+
+    /** A later launch: the tutorial, the changelog and the tab hints were seen; StartPageActivity shows its tabs. */
+    public static ActivityController<StartPageActivity> openStartPage() {
+        PrefsStore.getDefaultInstance(app).edit().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
+                .putInt(CacheKeys.changelogVersionKey, 128).commit();
+        PrefsStore.getDefaultInstance(app).getPreferences().edit()
+                .putInt(app.getString(R.string.pref_version_code_changelog_last_shown_key), 128).commit();
+        ActivityController<StartPageActivity> start = Robolectric.buildActivity(StartPageActivity.class).setup();
+        idle();
+        return start;
     }
 
     /** The ids of the stored bars. */
@@ -183,6 +197,15 @@ public final class ServiceHarness {
     /** Moves the paused main looper's clock on, running what falls due. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets worker threads work while the main looper runs what they post, until done holds (5 s at most); tells whether it does. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return done.getAsBoolean();
     }
 
     public static void touch(View view, int action, float x, float y) {

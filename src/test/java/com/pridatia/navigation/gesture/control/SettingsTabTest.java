@@ -52,12 +52,8 @@ public class SettingsTabTest {
     public final TestRule tasks = runTasksAtOnce();
 
     @Before
-    public void tutorialDone() {  // as after the tutorial and the changelog: the start page shows its tabs
+    public void forgetStaticState() {
         reset();
-        PrefsStore.getDefaultInstance(app).edit().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
-                .putInt(CacheKeys.changelogVersionKey, 128).commit();
-        PrefsStore.getDefaultInstance(app).getPreferences().edit()
-                .putInt(app.getString(R.string.pref_version_code_changelog_last_shown_key), 128).commit();
     }
 
     /** Opens the per-app list behind the row: AppChooserDialog, filled with the apps off the main thread. */
@@ -95,7 +91,7 @@ public class SettingsTabTest {
     public void settingsTabKeepsAppListsAsksForALogFolderAndOpensTheLicences() {
         install(app, "org.example.maps", "Maps");
         install(app, "org.example.mail", "Mail");
-        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        StartPageActivity start = openStartPage().get();  // as after the tutorial: the start page shows its tabs
         ((TabLayout) start.findViewById(R.id.tabs)).getTabAt(2).select();
         idle();
         SettingsFragment tab = (SettingsFragment) start.pagerAdapter.getCachedFragment(2);
