@@ -12,6 +12,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.service.quicksettings.Tile;
 import android.view.Gravity;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -68,7 +69,10 @@ public class GestureServiceTest {
         assertNotNull(barWindow(service));
 
         // The status tab's switch turns gesture control and its bars off; the tile turns it on again
-        PrefsStore.getDefaultInstance(app).threadEditor().putBoolean(CacheKeys.GESTURE_CONTROL_ENABLED, false).apply();
+        CompoundButton statusSwitch = openStartPage().get().findViewById(R.id.switch1);
+        assertTrue("the status tab shows gesture control on", statusSwitch.isChecked());
+        statusSwitch.setPressed(true);  // a finger on it: the tab acts on touches only
+        statusSwitch.performClick();
         idle(0);
         assertFalse(NavigationService.isEnabled());
         assertNull(barWindow(service));

@@ -184,7 +184,9 @@ public final class ServiceHarness {
     public static FrameLayout barWindow(AppContext service) {
         WindowManager wm = (WindowManager) service.getSystemService(AccService.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v instanceof FrameLayout) return (FrameLayout) v;
+            // a bar is an overlay window, not an activity's
+            if (v instanceof FrameLayout && ((WindowManager.LayoutParams) v.getLayoutParams()).type
+                    != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) return (FrameLayout) v;
         }
         return null;
     }
