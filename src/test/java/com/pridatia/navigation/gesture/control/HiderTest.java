@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.service.quicksettings.Tile;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,6 +75,48 @@ public class HiderTest {
         assertEquals(app.getString(R.string.device_not_supported), ShadowToast.getTextOfLatestToast());
         assertEquals(Tile.STATE_INACTIVE, tile.getState());
         prefs.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(recorder);
+    }
+
+    @Test
+    public void statusTabHiderSwitchShowsTheStoredStateAndWithoutOverscanGoesBack() throws Exception {
+        PrefsStore prefs = PrefsStore.getDefaultInstance(app);
+        prefs.edit().putBoolean(CacheKeys.NAV_HIDER_ENABLED, true).apply();
+        startService(AccService.class);
+        CompoundButton hider = openStartPage().get().findViewById(R.id.switch2);
+        assertTrue(hider.isShown());
+        assertTrue("the switch shows the stored state", hider.isChecked());
+
+        // the tile's command turns the hider off in the service; the open status tab follows the store
+        TileService tileService = Robolectric.buildService(TileService.class).create().get();
+        tileService.onStartListening();
+        tileService.onClick();
+        idle();
+        assertFalse(hider.isChecked());
+
+        // A touch turning it on: the switch writes the key itself (no command on the bus) only where
+        // WindowManagerWrapper.supportsOverscan(); this host has none, so the switch goes back off
+        // at once with the Android 11+ dialog, and nothing is stored or sent
+        List<String> commands = hear(-28690926035119L, -28716695838895L);
+        hider.setPressed(true);  // a finger on it: the tab acts on touches only
+        hider.performClick();
+        idle();
+        assertFalse(hider.isChecked());
+        assertFalse(prefs.getBoolean(CacheKeys.NAV_HIDER_ENABLED, true));
+        assertTrue(commands.isEmpty());
+        assertEquals(app.getString(R.string.nav_hider_api_30_desc), message());
+
+        // the service stops while the tab is open: the switch still shows, and a touch gets the info dialog
+        stopService();
+        assertTrue(hider.isShown());
+        hider.setPressed(true);
+        hider.performClick();
+        idle();
+        assertFalse(hider.isChecked());
+        assertEquals(app.getString(R.string.service_must_run), message());
+    }
+
+    private static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
