@@ -13,7 +13,7 @@ import java.util.HashMap;
  * second look with a white indicator.
  */
 public enum BarTemplate {
-    STANDARD(R.string.template_standard, 5, 0, Color.BLACK, 8, 100, 30, 20, 0, 50, 60, 0, false, 0),
+    STANDARD(R.string.template_standard, 5, 0, Color.BLACK, 8, 100, 30, 10, 0, 50, 150, 0, false, 0),
     LIGHT(R.string.template_light, 3, 0, Color.WHITE, 4, 80, 40, 20, 0, 50, 60, 0, false, 0);
 
     public final int titleRes;

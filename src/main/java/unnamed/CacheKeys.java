@@ -250,6 +250,8 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey SPLIT_BAR_LABELS = new PrefKey.IntPrefKey("split_labels");
 
 	// Swipe sensitivity (distance) and tolerance (cross-axis limit) per screen direction
+	/** What the sensitivity keys and the tolerance keys start with, as EdgeOverlayController's live-change branches test. */
+	public static final String SENSITIVITY_PREFIX = "pref_sensitivity_", TOLERANCE_PREFIX = "pref_tolerance_";
 	public static final PrefKey.IntPrefKey SENS_UP = new PrefKey.IntPrefKey("pref_sensitivity_up_key");
 	public static final PrefKey.IntPrefKey SENS_DOWN = new PrefKey.IntPrefKey("pref_sensitivity_down_key");
 	public static final PrefKey.IntPrefKey SENS_LEFT = new PrefKey.IntPrefKey("pref_sensitivity_left_key");
@@ -311,8 +313,10 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey side8KeyB = LANDSCAPE_HANDLE_HEIGHT;
 
 	// EdgeOverlayController
-	public static final PrefKey.IntPrefKey handleSizeKey = new PrefKey.IntPrefKey("handle_size");
-	public static final PrefKey.PreferenceKey gestureConfigKey = new PrefKey.PreferenceKey("gesture_config");
+	// The handle's shadow (elevation from API 21, 0 by default): the Appearance page's shadow row, setIndicatorDefaults' int
+	public static final PrefKey.IntPrefKey handleSizeKey = new PrefKey.IntPrefKey("pref_indicator_shadow_key");
+	/** A change reloads the indicator's per-app colours (StateController.reload: ThemePrefRepository.load reads this list). */
+	public static final PrefKey.ListKey gestureConfigKey = THEME_ENTRY;
 	public static final PrefKey.PreferenceKey distanceKey1 = new PrefKey.PreferenceKey("distance_1");
 	public static final PrefKey.PreferenceKey distanceKey2 = new PrefKey.PreferenceKey("distance_2");
 	public static final PrefKey.PreferenceKey distanceKey3 = new PrefKey.PreferenceKey("distance_3");
@@ -320,21 +324,25 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey alwaysVisibleKey = new PrefKey.BoolPrefKey("always_visible");
 	public static final PrefKey.PreferenceKey layoutRefreshKey = new PrefKey.PreferenceKey("layout_refresh");
 	public static final PrefKey.IntPrefKey longPressTimeoutKey = new PrefKey.IntPrefKey("long_press_timeout");
-	public static final PrefKey.IntPrefKey gestureTimeoutKey = new PrefKey.IntPrefKey("gesture_timeout");
-	public static final PrefKey.BoolPrefKey swipeEnabledKey = new PrefKey.BoolPrefKey("swipe_enabled");
+	// The indicator's settings (IndicatorController) as setIndicatorDefaults writes them: animation time, click animation
+	public static final PrefKey.IntPrefKey gestureTimeoutKey = new PrefKey.IntPrefKey("pref_indicator_animation_key");
+	public static final PrefKey.BoolPrefKey swipeEnabledKey = new PrefKey.BoolPrefKey("click_anim_k");
 	public static final PrefKey.BoolPrefKey defaultNavKey = new PrefKey.BoolPrefKey("default_nav");
 	public static final PrefKey.BoolPrefKey defaultNavOptionKey = new PrefKey.BoolPrefKey("default_nav_option");
 	public static final PrefKey.BoolPrefKey floatingNavKey = new PrefKey.BoolPrefKey("floating_nav");
-	public static final PrefKey.IntPrefKey leftFlingKey = new PrefKey.IntPrefKey("left_fling");
-	public static final PrefKey.IntPrefKey rightFlingKey = new PrefKey.IntPrefKey("right_fling");
-	public static final PrefKey.IntPrefKey upFlingKey = new PrefKey.IntPrefKey("up_fling");
-	public static final PrefKey.BoolPrefKey downFlingKey = new PrefKey.BoolPrefKey("down_fling");
+	// ms the indicator shows after an app switch, a touch, a rotation; hidden for good
+	public static final PrefKey.IntPrefKey leftFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_app_switch_k");
+	public static final PrefKey.IntPrefKey rightFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_touch_k");
+	public static final PrefKey.IntPrefKey upFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_rot_k");
+	public static final PrefKey.BoolPrefKey downFlingKey = new PrefKey.BoolPrefKey("pref_indicator_hide_permanently_key");
 	public static final PrefKey.BoolPrefKey overlayTypeKey = new PrefKey.BoolPrefKey("overlay_type");
 	public static final PrefKey.BoolPrefKey topAlignKey = new PrefKey.BoolPrefKey("top_align");
 	public static final PrefKey.BoolPrefKey compactModeKey = new PrefKey.BoolPrefKey("compact_mode");
 	public static final PrefKey.BoolPrefKey navigationHintKey = new PrefKey.BoolPrefKey("navigation_hint");
-	public static final PrefKey.StringPrefKey positionKey = new PrefKey.StringPrefKey("position");
-	public static final PrefKey.BoolPrefKey longPressSwipeKey = new PrefKey.BoolPrefKey("long_press_swipe");
+	// The Behaviour page's keyboard list (what the bar does while the keyboard shows)
+	public static final PrefKey.StringPrefKey positionKey = new PrefKey.StringPrefKey("pref_keyboard_mode_key");
+	// A slow swipe counts as a hold gesture (setSlowHoldGesture writes it beside the long-press time)
+	public static final PrefKey.BoolPrefKey longPressSwipeKey = new PrefKey.BoolPrefKey("pref_slow_as_hold_gesture_key");
 	public static final PrefKey.BoolPrefKey hapticOnActionKey = new PrefKey.BoolPrefKey("haptic_on_action");
 	public static final PrefKey.IntPrefKey vibrationDurationKey = new PrefKey.IntPrefKey("vibration_duration");
 	public static final PrefKey.BoolPrefKey soundEffectsKey = new PrefKey.BoolPrefKey("sound_effects");
@@ -342,8 +350,9 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey soundOnTouchKey = new PrefKey.BoolPrefKey("sound_on_touch");
 	public static final PrefKey.PreferenceKey packageChangeKey = new PrefKey.PreferenceKey("package_change");
 	public static final PrefKey.BoolPrefKey edgeEnabledKey = new PrefKey.BoolPrefKey("edge_enabled");
-	public static final PrefKey.BoolPrefKey filterEnabledKey = new PrefKey.BoolPrefKey("filter_enabled");
-	public static final PrefKey.ListKey excludedPackagesKey = new PrefKey.ListKey("excluded_packages");
+	// The Behaviour page's ignore-taps switch and its app list, shown together as the bar reads them together
+	public static final PrefKey.BoolPrefKey filterEnabledKey = new PrefKey.BoolPrefKey("ignore_taps_k");
+	public static final PrefKey.ListKey excludedPackagesKey = new PrefKey.ListKey("n_tap_apps");
 	public static final PrefKey.BoolPrefKey mirrorNavKey = new PrefKey.BoolPrefKey("mirror_nav");
 	public static final PrefKey.BoolPrefKey useVibrationKey = new PrefKey.BoolPrefKey("use_vibration");
 	public static final PrefKey.BoolPrefKey activeKey = new PrefKey.BoolPrefKey("edge_active");
@@ -359,7 +368,8 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey HIDE_LABEL = new PrefKey.BoolPrefKey("hide_label");
 	public static final PrefKey.StringPrefKey THEME_NAME = new PrefKey.StringPrefKey("theme_name");
 	public static final PrefKey.BoolPrefKey ENABLED = new PrefKey.BoolPrefKey("enabled");
-	public static final PrefKey.BoolPrefKey USE_NAV_BAR = new PrefKey.BoolPrefKey("use_nav_bar");
+	/** Written as DisplayUtils.isFeatureActive, the one test that shows the ignore-taps row. */
+	public static final PrefKey.BoolPrefKey USE_NAV_BAR = filterEnabledKey;
 	public static final PrefKey.BoolPrefKey SHOW_TOUCH = new PrefKey.BoolPrefKey("show_touch");
 	public static final PrefKey.BoolPrefKey SHOW_ROT = new PrefKey.BoolPrefKey("show_rot");
 	public static final PrefKey.BoolPrefKey SHOW_APP_SWITCH = new PrefKey.BoolPrefKey("show_app_switch");
@@ -391,16 +401,19 @@ public class CacheKeys {
 	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = GestureType.SWIPE_LEFT_AND_HOLD.prefKey;
 	public static final PrefKey.StringPrefKey ACTION_MAIN = GestureType.SWIPE_RIGHT_AND_HOLD.prefKey;
 	public static final PrefKey.BoolPrefKey AUTO_HIDE = new PrefKey.BoolPrefKey("auto_hide");
-	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("last_gesture");
-	public static final PrefKey.StringPrefKey LAST_GESTURE_B = new PrefKey.StringPrefKey("last_gesture_b");
+	// The Behaviour page's rotation rows: "1" stands the bar upright in portrait (slots 0, 2) or landscape (1, 3)
+	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("pref_mode_rotation_portrait_key");
+	public static final PrefKey.StringPrefKey LAST_GESTURE_B = new PrefKey.StringPrefKey("pref_mode_rotation_landscape_key");
 	public static final PrefKey.StringPrefKey marginKeyA = LAST_GESTURE;
 	public static final PrefKey.StringPrefKey marginKeyB = LAST_GESTURE_B;
-	public static final PrefKey.IntPrefKey ZONE_A = new PrefKey.IntPrefKey("zone_a");
-	public static final PrefKey.IntPrefKey ZONE_B = new PrefKey.IntPrefKey("zone_b");
-	public static final PrefKey.IntPrefKey ZONE_C = new PrefKey.IntPrefKey("zone_c");
-	public static final PrefKey.IntPrefKey ZONE_D = new PrefKey.IntPrefKey("zone_d");
-	public static final PrefKey.IntPrefKey ZONE_ALT_Y = new PrefKey.IntPrefKey("zone_alt_y");
-	public static final PrefKey.IntPrefKey LONG_PRESS_MS = new PrefKey.IntPrefKey("long_press_ms");
+	// An edge bar's two position axes (C along the bottom edge, B) and two size axes (D, A), as FloatingButtonLayout reads them
+	public static final PrefKey.IntPrefKey ZONE_A = PrefKey.HEIGHT;
+	public static final PrefKey.IntPrefKey ZONE_B = PrefKey.VERTICAL_OFFSET;
+	public static final PrefKey.IntPrefKey ZONE_C = PrefKey.POSITION;
+	public static final PrefKey.IntPrefKey ZONE_D = PrefKey.WIDTH;
+	/** The indicator's length on a side bar (SWIPE_ALT's value moves here when the bar goes to a side). */
+	public static final PrefKey.IntPrefKey ZONE_ALT_Y = new PrefKey.IntPrefKey("simple_ind_height_k");
+	public static final PrefKey.IntPrefKey LONG_PRESS_MS = longPressTimeoutKey;
 	public static final PrefKey.BoolPrefKey GUIDE_SHOWN = new PrefKey.BoolPrefKey("guide_shown");
 	public static final PrefKey.BoolPrefKey TUTORIAL_SHOWN = new PrefKey.BoolPrefKey("tutorial_shown");
 	public static final PrefKey.StringPrefKey FIRST_ACTION = GestureType.LONG_SWIPE_UP.prefKey;
@@ -419,8 +432,9 @@ public class CacheKeys {
 	public static final PrefKey.BoolPrefKey USE_OVERLAY = new PrefKey.BoolPrefKey("use_overlay");
 	public static final PrefKey.BoolPrefKey ENABLE_HAPTIC = new PrefKey.BoolPrefKey("enable_haptic");
 	public static final PrefKey.BoolPrefKey ENABLE_SOUND = new PrefKey.BoolPrefKey("enable_sound");
-	public static final PrefKey.IntPrefKey SWIPE_SPEED = new PrefKey.IntPrefKey("swipe_speed");
-	public static final PrefKey.IntPrefKey SWIPE_ALT = new PrefKey.IntPrefKey("swipe_alt");
+	// The indicator's thickness (5) and its length on a bottom bar (100 %)
+	public static final PrefKey.IntPrefKey SWIPE_SPEED = PrefKey.HANDLE_HEIGHT;
+	public static final PrefKey.IntPrefKey SWIPE_ALT = PrefKey.HANDLE_WIDTH;
 	public static final PrefKey.IntPrefKey INDICATOR_COLOR = new PrefKey.IntPrefKey("indicator_color");
 	public static final PrefKey.IntPrefKey INDICATOR_GAP = new PrefKey.IntPrefKey("indicator_gap");
 	public static final PrefKey.IntPrefKey INDICATOR_COUNT = new PrefKey.IntPrefKey("indicator_count");

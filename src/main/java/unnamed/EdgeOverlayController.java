@@ -526,9 +526,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             gestureRecognizer.setUpFlingValue(preferences.getInt(key, 0));
         } else if (CacheKeys.downFlingKey.matches(key)) {
             gestureRecognizer.setDownFlingEnabled(preferences.getBoolean(key, false));
-        } else if (key.startsWith(StringDecoder.decode(-32002345820335L))) {
+        } else if (key.startsWith(CacheKeys.SENSITIVITY_PREFIX)) {
             if (gestureController != null) gestureController.applyActionKey(key);
-        } else if (key.startsWith(StringDecoder.decode(-32079655231663L))) {
+        } else if (key.startsWith(CacheKeys.TOLERANCE_PREFIX)) {
             if (gestureController != null) gestureController.applySettingKey(key);
         } else if (CacheKeys.matchesAny(key, CacheKeys.overlayTypeKey, CacheKeys.topAlignKey, CacheKeys.compactModeKey, CacheKeys.navigationHintKey)) {
             if (!batch && isOverlayEnabled()) createOverlayWindow();

@@ -42,14 +42,15 @@ public abstract class PrefKey {
         return name;
     }
 
-    // FloatingButtonLayout's size and position keys (dp and percent values)
-    public static final IntPrefKey HEIGHT = new IntPrefKey("float_height");
-    public static final IntPrefKey WIDTH = new IntPrefKey("float_width");
-    public static final IntPrefKey VERTICAL_OFFSET = new IntPrefKey("float_vertical_offset");
-    public static final IntPrefKey POSITION = new IntPrefKey("float_position");
-    public static final IntPrefKey HANDLE_HEIGHT = new IntPrefKey("float_handle_height");
-    public static final IntPrefKey HANDLE_POSITION = new IntPrefKey("float_handle_position");
-    public static final IntPrefKey HANDLE_WIDTH = new IntPrefKey("float_handle_width");
+    // FloatingButtonLayout's size and position keys (dp and percent values): the bar's are the
+    // Position page's zones (CacheKeys.ZONE_*), the handle's are the Appearance page's indicator rows
+    public static final IntPrefKey HEIGHT = new IntPrefKey("zone_a");
+    public static final IntPrefKey WIDTH = new IntPrefKey("zone_d");
+    public static final IntPrefKey VERTICAL_OFFSET = new IntPrefKey("zone_b");
+    public static final IntPrefKey POSITION = new IntPrefKey("zone_c");
+    public static final IntPrefKey HANDLE_HEIGHT = new IntPrefKey("pref_indicator_thickness_key");
+    public static final IntPrefKey HANDLE_POSITION = new IntPrefKey("pref_simple_indicator_alignment_key");
+    public static final IntPrefKey HANDLE_WIDTH = new IntPrefKey("simple_ind_width_k");
 
     @Override
     public String toString() {

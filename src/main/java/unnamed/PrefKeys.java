@@ -21,17 +21,19 @@ public class PrefKeys {
 
     public static final PrefKey.BoolPrefKey SHOW_ALL_GESTURES = new PrefKey.BoolPrefKey("show_all_gestures");
     public static final PrefKey.StringPrefKey SUBDIVISION_MODE = new PrefKey.StringPrefKey("subdivision_mode");
-    public static final PrefKey.IntPrefKey SELECTED_COLOR = new PrefKey.IntPrefKey("selected_color");
-    public static final PrefKey.IntPrefKey BORDER_COLOR = new PrefKey.IntPrefKey("border_color");
-    public static final PrefKey.ListKey N_TAP_APPS = new PrefKey.ListKey("n_tap_apps");
+    /** The bar's indicator colours: the default entry ThemePrefRepository builds. */
+    public static final PrefKey.IntPrefKey SELECTED_COLOR = CacheKeys.START_COLOR;
+    public static final PrefKey.IntPrefKey BORDER_COLOR = CacheKeys.END_COLOR;
+    public static final PrefKey.ListKey N_TAP_APPS = CacheKeys.excludedPackagesKey;
     public static final PrefKey.BoolPrefKey API29_WARNING_SWITCH = new PrefKey.BoolPrefKey("api29_warning_switch");
     public static final PrefKey.StringPrefKey API29_WARNING_CHOICE = new PrefKey.StringPrefKey("api29_warning_choice");
     public static final PrefKey.BoolPrefKey EDGE_ANIM_CONFIG_ADAPTED = new PrefKey.BoolPrefKey("edge_anim_adapted");
-    public static final PrefKey.BoolPrefKey ADAPT_ENABLE_FLAG = new PrefKey.BoolPrefKey("adapt_enable");
-    public static final PrefKey.BoolPrefKey ADAPT_DISABLE_FLAG = new PrefKey.BoolPrefKey("adapt_disable");
-    public static final PrefKey.IntPrefKey ADAPT_RESET_FIRST = new PrefKey.IntPrefKey("adapt_reset_1");
-    public static final PrefKey.IntPrefKey ADAPT_RESET_SECOND = new PrefKey.IntPrefKey("adapt_reset_2");
-    public static final PrefKey.IntPrefKey ADAPT_RESET_THIRD = new PrefKey.IntPrefKey("adapt_reset_3");
+    /** The edge animation's "adapted" indicator: setIndicatorDefaults' values (click animation on, not hidden for good, no timed showing). */
+    public static final PrefKey.BoolPrefKey ADAPT_ENABLE_FLAG = CacheKeys.swipeEnabledKey;
+    public static final PrefKey.BoolPrefKey ADAPT_DISABLE_FLAG = CacheKeys.downFlingKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_FIRST = CacheKeys.leftFlingKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_SECOND = CacheKeys.rightFlingKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_THIRD = CacheKeys.upFlingKey;
     /** Page of the other-version tutorial (newTutorial.Tutorial). */
     public static final PrefKey.IntPrefKey TUTORIAL_PAGE = new PrefKey.IntPrefKey("tutorial_page");
 }
