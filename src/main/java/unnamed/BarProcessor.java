@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
+import com.pridatia.navigation.gesture.control.R;
 import com.pridatia.navigation.gesture.control.ei.base.BarData;
 import com.pridatia.navigation.gesture.control.ei.base.EntryData;
+
+import org.xmlpull.v1.XmlPullParser;
 
 import java.io.Serializable;
 import java.util.HashSet;
@@ -16,8 +20,8 @@ import java.util.Set;
  * 2 position, 3 appearance, 4 sound and vibration, 5 gesture detection, 6 behaviour (the six
  * boxes of ExportImportDialog and the six pages of a bar's settings). A BarData holds the format
  * version, the bar type and the bar position, read with get(0), get(1) and get(2).
- * The app's own key lists per category are not in these sources; the lists below sort the bar
- * keys the code writes by the page their names belong to.
+ * A category holds what its page (GesturePreferenceFragment) stores: the keys of the page's rows,
+ * read from its resource, and what the page's code and dialogs write.
  */
 public class BarProcessor {
 
@@ -27,52 +31,39 @@ public class BarProcessor {
      */
     public static final int VERSION = 128;
 
+    public static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    /** Each category's page resources; the position page is one of three, by the bar's type and side. */
+    public static final int[][] CATEGORY_PAGES = {{},
+            {R.xml.pref_part_position, R.xml.pref_part_position_simple, R.xml.pref_part_position_simple_side},
+            {R.xml.pref_part_appearance}, {R.xml.pref_part_sound_vibration}, {R.xml.pref_part_gesture_detection},
+            {R.xml.pref_part_behavior}};
+
+    /** What each page's code and dialogs store besides its rows. */
     public static final PrefKey[][] CATEGORY_KEYS = {
-            // 1 gestures: the actions, the split slots and the zones of the bar
-            {CacheKeys.ACTION_TOP, CacheKeys.ACTION_ALT_TOP, CacheKeys.ACTION_LEFT, CacheKeys.ACTION_BOTTOM,
-                    CacheKeys.ACTION_ALT_BOTTOM, CacheKeys.ACTION_MAIN, CacheKeys.FIRST_ACTION, CacheKeys.SECOND_ACTION,
-                    CacheKeys.THIRD_ACTION, CacheKeys.FOURTH_ACTION, CacheKeys.FIFTH_ACTION, CacheKeys.SIXTH_ACTION,
-                    CacheKeys.SEVENTH_ACTION, CacheKeys.EIGHTH_ACTION, CacheKeys.NINTH_ACTION, CacheKeys.TENTH_ACTION,
-                    CacheKeys.LAST_GESTURE, CacheKeys.LAST_GESTURE_B, CacheKeys.MINUTE_SLOTS, CacheKeys.SPLIT_BAR_LABELS,
-                    PrefKeys.SUBDIVISION_MODE, CacheKeys.ZONE_A, CacheKeys.ZONE_B, CacheKeys.ZONE_C, CacheKeys.ZONE_D},
-            // 2 position: size and place of the bar and its handle
-            {CacheKeys.SEPARATE_LANDSCAPE_SETTINGS, CacheKeys.BASE_Y, CacheKeys.LANDSCAPE_BASE_Y, CacheKeys.BASE_X,
-                    CacheKeys.LANDSCAPE_BASE_X, CacheKeys.OVERLAY_WIDTH, CacheKeys.LANDSCAPE_OVERLAY_WIDTH,
-                    CacheKeys.OVERLAY_HEIGHT, CacheKeys.LANDSCAPE_OVERLAY_HEIGHT, CacheKeys.BOTTOM_MARGIN,
-                    CacheKeys.LANDSCAPE_BOTTOM_MARGIN, CacheKeys.LEFT_MARGIN, CacheKeys.LANDSCAPE_LEFT_MARGIN,
-                    CacheKeys.HANDLE_WIDTH, CacheKeys.LANDSCAPE_HANDLE_WIDTH, CacheKeys.HANDLE_HEIGHT,
-                    CacheKeys.LANDSCAPE_HANDLE_HEIGHT, CacheKeys.SIZE_DP,
-                    CacheKeys.BAR_POSITION_LEFT, CacheKeys.SWIPE_ALT, CacheKeys.ZONE_ALT_Y, CacheKeys.LOCK_AREA},
-            // 3 appearance: indicator, colours and what the bar shows
-            {CacheKeys.INDICATOR_COLOR, CacheKeys.INDICATOR_GAP, CacheKeys.INDICATOR_COUNT, CacheKeys.SWIPE_SPEED,
-                    CacheKeys.SWIPE_CAP, CacheKeys.ALT_Z, CacheKeys.THEME_NAME, CacheKeys.THEME_ENTRY,
-                    CacheKeys.START_COLOR, CacheKeys.END_COLOR, CacheKeys.REVERSED, CacheKeys.SHOW_GUIDE,
-                    CacheKeys.SHOW_HINT, CacheKeys.HIDE_LABEL, CacheKeys.SHOW_OVERLAY, CacheKeys.SHOW_ICON,
-                    CacheKeys.SHOW_TOUCH, CacheKeys.SHOW_ROT, CacheKeys.SHOW_APP_SWITCH, PrefKeys.SELECTED_COLOR,
-                    PrefKeys.BORDER_COLOR, CacheKeys.animationColorKey},
-            // 4 sound and vibration
-            {CacheKeys.ENABLE_HAPTIC, CacheKeys.ENABLE_SOUND, CacheKeys.useVibrationKey, CacheKeys.vibrationDurationKey,
-                    CacheKeys.hapticOnActionKey, CacheKeys.soundEffectsKey, CacheKeys.soundOnTouchKey,
-                    CacheKeys.touchFeedbackKey},
-            // 5 gesture detection: sensitivity, tolerance and timing
-            {CacheKeys.SENS_UP, CacheKeys.SENS_DOWN, CacheKeys.SENS_LEFT, CacheKeys.SENS_RIGHT, CacheKeys.TOLERANCE_UP,
-                    CacheKeys.TOLERANCE_DOWN, CacheKeys.TOLERANCE_LEFT, CacheKeys.TOLERANCE_RIGHT,
-                    CacheKeys.TOLERANCE_SCALE, CacheKeys.LONG_PRESS_MS, CacheKeys.LOCK_AXIS, CacheKeys.longPressTimeoutKey,
-                    CacheKeys.gestureTimeoutKey, CacheKeys.longPressSwipeKey},
-            // 6 behaviour: where and when the bar works
-            {CacheKeys.EXCLUDED, PrefKeys.DISABLED_APPS, PrefKeys.N_TAP_APPS, CacheKeys.AUTO_HIDE, CacheKeys.USE_NAV_BAR,
-                    CacheKeys.USE_OVERLAY, CacheKeys.alwaysVisibleKey},
+            // 1 gestures, built in code: the split's slots (and, in keysOf, every gesture's action in every zone)
+            {CacheKeys.MINUTE_SLOTS},
+            {},
+            // 3 appearance: the colour dialogs, the app exceptions, the edge animation's adapt dialog
+            {PrefKeys.SELECTED_COLOR, PrefKeys.BORDER_COLOR, PrefKeys.EDGE_ANIM_COLOR, PrefKeys.INDICATOR_EXCEPTIONS,
+                    PrefKeys.ADAPT_ENABLE_FLAG, PrefKeys.ADAPT_DISABLE_FLAG, PrefKeys.ADAPT_RESET_FIRST,
+                    PrefKeys.ADAPT_RESET_SECOND, PrefKeys.ADAPT_RESET_THIRD},
+            {},
+            {},
+            // 6 behaviour: the two app lists
+            {PrefKeys.DISABLED_APPS, PrefKeys.N_TAP_APPS},
     };
 
     /**
-     * The key names of a category (1 to 6); empty for any other number. The gestures category
-     * also holds every gesture's action key in every zone.
+     * The key names of a category (1 to 6); empty for any other number.
      */
-    public static Set<String> keysOf(int category) {
+    public static Set<String> keysOf(Context context, int category) {
         Set<String> keys = new LinkedHashSet<>();
         if (category < 1 || category > CATEGORY_KEYS.length)
             return keys;
 
+        for (int page : CATEGORY_PAGES[category - 1])
+            addRowKeys(context, page, keys);
         for (PrefKey key : CATEGORY_KEYS[category - 1])
             keys.add(key.getKey());
 
@@ -82,6 +73,20 @@ public class BarProcessor {
                     keys.add(gesture.keyFor(position));
         }
         return keys;
+    }
+
+    /** Adds the key of each row (and group) of the preference resource page. */
+    public static void addRowKeys(Context context, int page, Set<String> keys) {
+        try (XmlResourceParser xml = context.getResources().getXml(page)) {
+            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event != XmlPullParser.START_TAG) continue;
+                int res = xml.getAttributeResourceValue(ANDROID, "key", 0);
+                String key = res != 0 ? context.getString(res) : xml.getAttributeValue(ANDROID, "key");
+                if (key != null) keys.add(key);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -97,7 +102,7 @@ public class BarProcessor {
         Map<String, ?> stored = prefs.getPreferences().getAll();
         for (int category : categories) {
             EntryData entry = new EntryData();
-            for (String key : keysOf(category)) {
+            for (String key : keysOf(prefs.appContext, category)) {
                 Object value = stored.get(key);
                 if (value instanceof Set)
                     entry.put(key, new HashSet<>((Set<?>) value));

@@ -26,12 +26,15 @@ public class PrefsStore {
 
     public final SharedPreferences prefs;
     public final String name;
+    /** The application's context, whose resources name what a bar's settings pages store (BarProcessor). */
+    public final Context appContext;
     // One editor per thread, held weakly
     public final LongSparseArray<WeakReference<Editor>> threadEditors = new LongSparseArray<>();
 
     public PrefsStore(Context c, String name) {
         this.prefs = c.getSharedPreferences(prefsFileName(name, c), Context.MODE_PRIVATE);
         this.name = name;
+        this.appContext = c.getApplicationContext();
     }
 
     public static boolean existsFile(String name, Context c) {

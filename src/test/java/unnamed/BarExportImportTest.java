@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import com.pridatia.navigation.gesture.control.ei.base.EntryData;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,37 +69,53 @@ public class BarExportImportTest {
         BarsTab.pressPositive();
     }
 
+    /** A bar's settings file, but for its name and enabled state. */
+    static Map<String, Object> settings(PrefsStore bar) {
+        Map<String, Object> all = new HashMap<>(bar.getPreferences().getAll());
+        all.keySet().removeAll(List.of(CacheKeys.BAR_NAME.getKey(), CacheKeys.ACTIVE.getKey()));
+        return all;
+    }
+
     @Test
     public void exportedCategoriesImportIntoABarAndTheTabAndATemplateApplies() throws Exception {
         BarsTab tab = new BarsTab().launch();
         String source = tab.cards().keySet().iterator().next();
         PrefsStore bar = tab.bar(source);
-        bar.edit().putInt(CacheKeys.SWIPE_SPEED, 9).putStringByName(UP, ActionCatalog.TERTIARY_X.getId())
-                .putInt(CacheKeys.BASE_Y, 77).commit();
+        // a changed value on each page: gestures and appearance, then position, sound, detection, behaviour
+        Map<String, Object> gesturesAndLooks = Map.of(UP, ActionCatalog.TERTIARY_X.getId(),
+                CacheKeys.SWIPE_SPEED.getKey(), 9, context.getString(R.string.simple_ind_width_k), 52,
+                CacheKeys.alwaysVisibleKey.getKey(), true, context.getString(R.string.edge_anim_k), true);
+        Map<String, Object> others = Map.of(CacheKeys.ZONE_C.getKey(), 60, CacheKeys.vibrationDurationKey.getKey(), 50,
+                CacheKeys.SENS_UP.getKey(), 120, CacheKeys.marginKeyB.getKey(), "1",
+                PrefKeys.DISABLED_APPS.getKey(), Set.of("org.example.maps"));
+        PrefsStore.Editor change = bar.threadEditor();
+        for (Map<String, Object> page : List.of(gesturesAndLooks, others))
+            page.forEach(change::putValue);
+        change.commit();
 
-        // export gestures (1) and appearance (3), as the export dialog hands them to the card
+        // export all six, as the export dialog hands them to the card
         File file = FileStore.nextAvailableFile(bar);
-        BarsTab.callback(tab.card(source), "exportToFile", tab.controller.get(), true, new Integer[] {1, 3});
+        BarsTab.callback(tab.card(source), "exportToFile", tab.controller.get(), true, new Integer[] {1, 2, 3, 4, 5, 6});
         assertTrue(waitFor(() -> BarsTab.message().contains(file.getPath())));
 
-        // into another bottom bar of type 1: the file's two categories are offered and copied
+        // into another bottom bar of type 1 with gestures and appearance ticked: just their keys change
         String target = tab.newBar(0, 0);
+        Map<String, Object> expected = settings(tab.bar(target));
+        expected.putAll(gesturesAndLooks);
         BarsTab.callback(tab.card(target), "importChosenFile", tab.controller.get(), file.getParent(), file);
         ExportImportDialog pick = BarsTab.categoryDialog(tab.overview().getChildFragmentManager());
-        assertTrue(pick.gesturesBox.isChecked() && pick.appearanceBox.isChecked());
-        assertFalse(pick.positionBox.isEnabled() || pick.soundBox.isEnabled());
+        for (CheckBox box : List.of(pick.positionBox, pick.soundBox, pick.detectionBox, pick.behaviorBox))
+            box.setChecked(false);
         pick.okButton.performClick();
         assertTrue(waitFor(() -> context.getString(R.string.import_completed).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(9, tab.bar(target).getInt(CacheKeys.SWIPE_SPEED, -1));
-        assertEquals(ActionCatalog.TERTIARY_X.getId(), tab.bar(target).getString(UP, null));
-        assertNotEquals(77, tab.bar(target).getInt(CacheKeys.BASE_Y, -1));
+        assertEquals(expected, settings(tab.bar(target)));
 
         // into a bar of type 2: refused with its message, nothing copied
         String other = tab.newBar(1, 0);
         refused(tab.card(other), "importChosenFile", file, R.string.import_type_error);
         assertNotEquals(9, tab.bar(other).getInt(CacheKeys.SWIPE_SPEED, -1));
 
-        // from the bars tab: a new bar named after the file, with the file's values
+        // from the bars tab, all six: a new bar named after the file, whose settings are the source's
         Set<String> before = barIds();
         BarsTab.callback(tab.overview(), "importFile", file.getParent(), file);
         BarsTab.categoryDialog(tab.controller.get().getSupportFragmentManager()).okButton.performClick();
@@ -105,9 +124,7 @@ public class BarExportImportTest {
         added.removeAll(before);
         String imported = added.iterator().next();
         assertTrue(tab.card(imported).titleText.getText().toString().startsWith(bar.getString(CacheKeys.BAR_NAME, null)));
-        assertEquals(9, tab.bar(imported).getInt(CacheKeys.SWIPE_SPEED, -1));
-        assertEquals(ActionCatalog.TERTIARY_X.getId(), tab.bar(imported).getString(UP, null));
-        assertNotEquals(77, tab.bar(imported).getInt(CacheKeys.BASE_Y, -1));
+        assertEquals(settings(bar), settings(tab.bar(imported)));
 
         // a template: the bar takes each of the template's values
         tab.menu(tab.card(source), R.id.importTemp);

@@ -42,9 +42,9 @@ public class BarFileTest {
         Thread.sleep(2);
         PrefsStore to = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, false));
         Set<String> excluded = new HashSet<>(Arrays.asList("com.example.one", "com.example.two"));
-        boolean overlay = !to.getBoolean(CacheKeys.USE_OVERLAY, false);
+        boolean ignoreTaps = !to.getBoolean(CacheKeys.filterEnabledKey, false);
         from.edit().putStringByName(UP, ActionCatalog.TERTIARY_X.getId()).putInt(CacheKeys.SWIPE_SPEED, 9)
-                .putStringSet(CacheKeys.EXCLUDED, excluded).putBoolean(CacheKeys.USE_OVERLAY, overlay)
+                .putStringSet(PrefKeys.DISABLED_APPS, excluded).putBoolean(CacheKeys.filterEnabledKey, ignoreTaps)
                 .putInt(CacheKeys.BASE_Y, 77).commit();
 
         File file = new File(context.getCacheDir(), "bar");
@@ -56,8 +56,8 @@ public class BarFileTest {
         // only the asked categories that the file holds are written: 2 is not in it, 3 is not asked
         BarProcessor.process(to, data, context, true, new int[] {1, 2, 6});
         assertEquals(ActionCatalog.TERTIARY_X.getId(), to.getString(UP, null));
-        assertEquals(excluded, to.getStringSetOrEmpty(CacheKeys.EXCLUDED));
-        assertEquals(overlay, to.getBoolean(CacheKeys.USE_OVERLAY, !overlay));
+        assertEquals(excluded, to.getStringSetOrEmpty(PrefKeys.DISABLED_APPS));
+        assertEquals(ignoreTaps, to.getBoolean(CacheKeys.filterEnabledKey, !ignoreTaps));
         assertNotEquals(9, to.getInt(CacheKeys.SWIPE_SPEED, -1));
         assertNotEquals(77, to.getInt(CacheKeys.BASE_Y, -1));
     }
