@@ -267,7 +267,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             // ActionPreference per slot. Otherwise the slot entries go straight into the category.
             if (slots.length > 2) {
                 PreferenceScreen splitScreen = getPreferenceManager().createPreferenceScreen(getContext());
-                splitScreen.setTitle(gt.titleRes);
+                splitScreen.setTitle(gt.summaryRes);
                 splitScreen.setKey(gt.key.getKey());
                 splitScreen.setSummary(R.string.split_action_desc);
                 Drawable icon = ContextCompat.getDrawable(getContext(), gt.iconRes);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,13 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import unnamed.ActionCatalog;
 import unnamed.CacheKeys;
 import unnamed.ColorPickerDialog;
 import unnamed.FlagHolder;
 import unnamed.GesturePreferenceFragment;
+import unnamed.GestureType;
 import unnamed.IntervalSchedule;
+import unnamed.LabelPosition;
 import unnamed.PrefKeys;
 import unnamed.PrefsStore;
 import unnamed.ProfileManager;
@@ -142,5 +149,24 @@ public class SettingsTest {
         idle();
         assertArrayEquals(new int[] {15, 25, 20}, IntervalSchedule.readMinutes(store()));
         assertTrue(settings.isFinishing());
+
+        // the page again: a gesture's zones sit in a screen titled with its name; each row names gesture and action
+        store().edit().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIRST), ActionCatalog.BACK.serialize()).commit();
+        GesturePreferenceFragment gestures = Ui.page(Ui.openSettings(bar, 1).get());
+        PreferenceScreen up = gestures.findPreference(GestureType.SWIPE_UP.key.getKey());
+        assertEquals(app.getString(GestureType.SWIPE_UP.summaryRes), up.getTitle().toString());
+        Preference first = up.findPreference(GestureType.SWIPE_UP.keyFor(LabelPosition.FIRST));
+        assertTrue(first.getTitle().toString().startsWith(up.getTitle().toString()));
+        assertTrue(first.getSummary().toString().contains(ActionCatalog.BACK.getLabel(app)));
+    }
+
+    @Test
+    public void detectionPageShowsTheToleranceModeANewBarHas() {
+        GesturePreferenceFragment page = Ui.page(Ui.openSettings(bar, 5).get());
+        List<String> values = Arrays.asList(app.getResources().getStringArray(R.array.pref_tol_mode_values));
+        int mode = values.indexOf(store().getString(CacheKeys.TOLERANCE_SCALE, null));
+        assertTrue("the list holds the value ProfileManager writes", mode >= 0);
+        TextView summary = Ui.row(page, R.string.tol_mode_k).findViewById(android.R.id.summary);
+        assertEquals(app.getResources().getStringArray(R.array.pref_tol_mode_entries)[mode], summary.getText().toString());
     }
 }
