@@ -777,14 +777,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             return true;
         }
         if (action.requiresLicense()) {
-            LicenseStatus status = LicenseStatus.getInstance();
-            status.prepare(1056768);
-            status.evaluate(4112);
+            FlagHolder status = FlagHolder.getDefault();
+            status.addFlags(1056768);
+            status.removeFlags(4112);
             // Without the needed result bits the action is skipped, an error shows, and
             // verification starts.
-            if (!Bits.hasFlag(48, status.getResult())) {
+            if (!Bits.hasFlag(48, status.getFlags())) {
                 ToastUtils.showErrorToast(context, R.string.message_license_check_failed_service);
-                LicenseVerifier.verify(context, false);
+                Reporter.check(context, false);
                 return true;
             }
         }
@@ -810,7 +810,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         }
         // Licensed actions start verification again after they succeed.
         if (action.requiresLicense()) {
-            LicenseVerifier.verify(context, false);
+            Reporter.check(context, false);
         }
         return true;
     }

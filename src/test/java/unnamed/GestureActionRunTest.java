@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.AppOpsManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Process;
 import android.view.View;
 
@@ -21,7 +24,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: a bar's gesture runs its stored action through the running service. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureActionRunTest {
+    @Rule
+    public final TestRule flags = keepFlags();
+
     @Before
     public void setUp() throws Exception {
         reset();
@@ -78,12 +86,17 @@ public class GestureActionRunTest {
         waitFor(() -> denied.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
 
-        // pro actions: the licence stand-in refuses them on a swipe, so they run as the service
-        // would run them past that check
-        install(app, "com.example.notes", "Notes", launcherFilter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER));
-        assertTrue(run(new LaunchAppItem("com.example.notes", "Notes")));
-        assertEquals("com.example.notes", nextStarted().getComponent().getPackageName());
-        assertTrue(run(new TaskerLaunchItem("Night mode", null)));
+        // pro actions run once the test's own call sets the pro bit
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"));
+        assertTrue(swipePro(new IntentItem("Example", view)));
+        Intent started = nextStarted();
+        assertEquals(view.getData(), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ComponentName tasker = new ComponentName("net.dinglisch.android.taskerm", "Receiver");  // Tasker, open to this app
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(tasker);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(tasker, new IntentFilter(TaskerPermissions.ACTION_TASK));
+        shadowOf(app).grantPermissions(TaskerPermissions.PERMISSION_RUN_TASKS);
+        assertTrue(swipePro(new TaskerLaunchItem("Night mode", null)));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(TaskerPermissions.ACTION_TASK, sent.get(sent.size() - 1).getAction());
         assertEquals("Night mode", sent.get(sent.size() - 1).getStringExtra(TaskerPermissions.EXTRA_TASK_NAME));

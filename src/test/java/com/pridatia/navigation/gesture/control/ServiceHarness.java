@@ -241,11 +241,14 @@ public final class ServiceHarness {
         return handled;
     }
 
-    /** Runs the action as the service does for the running bar, past the swipe's licence check. */
-    public static boolean run(NavAction action) {
-        boolean done = action.perform(service, bar);
-        idle();
-        return done;
+    /**
+     * Sets the pro bit by the test's own call and swipes a licensed action. The licence checks (at
+     * the service's start, after a refused or licensed run) ask the licence service at most every
+     * 30 s, and 12 h after its last answer; its refusal clears the bit, so each licensed swipe sets it.
+     */
+    public static boolean swipePro(NavAction action) {
+        FlagHolder.getDefault().removeFlags(32);  // removeFlags sets bits
+        return swipe(action);
     }
 
     /** A system setting under the name the action writes. */
