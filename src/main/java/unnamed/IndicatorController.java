@@ -9,7 +9,8 @@ import android.view.View;
  * entries, the bar's colour for other apps) and when it is shown. In state 1 the handle is shown
  * unless hidden for good; the other states (set by TriggerType's showUntil / hideUntil, or for a
  * while after an app switch, a touch or a rotation) force it shown (arg 1) or hidden (arg 0):
- * state 5 ends after its delay, state 2 at the next activity change, state 3 at the next gesture.
+ * state 5 ends after its delay, 2 at the next activity change (an app change too), 3 at the next
+ * app change, 4 at the next rotation, 6 at the next touch on the bar.
  */
 public class IndicatorController extends StateController<EdgeOverlayController, GradientColor, ThemePrefRepository> {
 
@@ -65,14 +66,21 @@ public class IndicatorController extends StateController<EdgeOverlayController, 
         }
     }
 
-    public void onGesture(GestureType type) {
-        if (state == 3) {
+    /**
+     * Ends the state that waits for this event (3 app change, 4 rotation, 6 touch).
+     */
+    public void endState(int waiting) {
+        if (state == waiting) {
             reset();
             onStateChanged();
         }
     }
 
+    public void onGesture(GestureType type) {
+    }
+
     public void onTouchDown() {
+        endState(6);
         showFor(touchShowTime);
     }
 
@@ -82,6 +90,7 @@ public class IndicatorController extends StateController<EdgeOverlayController, 
     public void onForegroundPackageChanged(String packageName, String className) {
         switchTo(packageName);
         resetIfBusy();
+        endState(3);
         showFor(appSwitchShowTime);
     }
 
@@ -98,6 +107,7 @@ public class IndicatorController extends StateController<EdgeOverlayController, 
     }
 
     public void onWindowChanged(int height, int width) {
+        endState(4);
         showFor(rotationShowTime);
     }
 

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Process;
+import android.view.Surface;
 import android.view.View;
 
 import com.pridatia.navigation.gesture.control.BackgroundDialogActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: a bar's gesture runs its stored action through the running service. */
@@ -109,5 +111,46 @@ public class GestureActionRunTest {
         Intent ask = nextStarted();
         assertEquals(BackgroundDialogActivity.class.getName(), ask.getComponent().getClassName());
         assertArrayEquals(new String[]{NavAction.WRITE_SETTINGS}, ask.getStringArrayExtra(StringDecoder.decode(-24683721547951L)));
+    }
+
+    /** Issue 17: "hide/show the handle until ..." ends at the event it names, and not before. */
+    @Test
+    public void hideAndShowUntilEndAtTheirEvent() {
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.INVISIBLE_ROTATION_CHANGE);
+        swipe(barWindow(service), 75, 9, 75, -291);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        idle(1000);
+        tap(barWindow(service));
+        idle(1000);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+
+        FlagHolder.getDefault().removeFlags(32);  // hide until touched is a pro action
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.INVISIBLE_TOUCH);
+        swipe(barWindow(service), 75, 9, 75, -291);  // its own touch does not end it
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_0);
+        idle(1000);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        tap(barWindow(service));
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+
+        // the handle hidden for good shows until the rotation changes
+        idle(1000);
+        bar.getPreferences().edit().putBoolean(CacheKeys.downFlingKey, true).commit();
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.VISIBLE_ROTATION_CHANGE);
+        swipe(barWindow(service), 75, 9, 75, -291);
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+        idle(1000);
+        tap(barWindow(service));
+        idle(1000);
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
     }
 }
