@@ -20,9 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.pridatia.navigation.gesture.control.BackgroundDialogActivity;
 import com.pridatia.navigation.gesture.control.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: a swipe's action waits for a licence, a permission or an app it lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionNeedsTest {
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        startFreshBar();
-    }
-
-    @After
-    public void tearDown() {
-        stopService();
-    }
+    @Rule
+    public final TestRule running = runningFreshBar();
 
     @Test
     public void aLicenceAPermissionOrAnAppTheActionLacksIsAskedFor() {

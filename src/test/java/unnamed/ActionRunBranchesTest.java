@@ -17,8 +17,6 @@ import com.pridatia.navigation.gesture.control.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -31,18 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActionRunBranchesTest {
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        startFreshBar();
-    }
-
-    @After
-    public void tearDown() {
-        stopService();
-    }
+    public final TestRule running = runningFreshBar();
 
     @Test
     public void volumeAndRotationBranches() {

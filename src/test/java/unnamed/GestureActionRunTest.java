@@ -23,8 +23,6 @@ import com.pridatia.navigation.gesture.control.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -37,18 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GestureActionRunTest {
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        startFreshBar();
-    }
-
-    @After
-    public void tearDown() {
-        stopService();
-    }
+    public final TestRule running = runningFreshBar();
 
     @Test
     public void eachActionTypeRunsFromASwipe() throws Exception {

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -173,6 +174,22 @@ public final class ServiceHarness {
         String id = freshBarId();
         startService(AccService.class);
         bar = runningBar(id);
+    }
+
+    /** Reset, flags kept, the fresh bar running in the started service for the test; stopped after. */
+    public static TestRule runningFreshBar() {
+        return RuleChain.outerRule(keepFlags()).around(new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                reset();
+                startFreshBar();
+            }
+
+            @Override
+            protected void after() {
+                stopService();
+            }
+        });
     }
 
     /** The running bar of this id. */
