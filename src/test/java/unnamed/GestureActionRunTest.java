@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.AppOpsManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Process;
+import android.view.Surface;
 import android.view.View;
 
 import com.pridatia.navigation.gesture.control.BackgroundDialogActivity;
@@ -19,26 +23,19 @@ import com.pridatia.navigation.gesture.control.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: a bar's gesture runs its stored action through the running service. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureActionRunTest {
-    @Before
-    public void setUp() throws Exception {
-        reset();
-        startFreshBar();
-    }
-
-    @After
-    public void tearDown() {
-        stopService();
-    }
+    @Rule
+    public final TestRule running = runningFreshBar();
 
     @Test
     public void eachActionTypeRunsFromASwipe() throws Exception {
@@ -78,12 +75,17 @@ public class GestureActionRunTest {
         waitFor(() -> denied.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
 
-        // pro actions: the licence stand-in refuses them on a swipe, so they run as the service
-        // would run them past that check
-        install(app, "com.example.notes", "Notes", launcherFilter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER));
-        assertTrue(run(new LaunchAppItem("com.example.notes", "Notes")));
-        assertEquals("com.example.notes", nextStarted().getComponent().getPackageName());
-        assertTrue(run(new TaskerLaunchItem("Night mode", null)));
+        // pro actions run once the test's own call sets the pro bit
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com"));
+        assertTrue(swipePro(new IntentItem("Example", view)));
+        Intent started = nextStarted();
+        assertEquals(view.getData(), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ComponentName tasker = new ComponentName("net.dinglisch.android.taskerm", "Receiver");  // Tasker, open to this app
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(tasker);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(tasker, new IntentFilter(TaskerPermissions.ACTION_TASK));
+        shadowOf(app).grantPermissions(TaskerPermissions.PERMISSION_RUN_TASKS);
+        assertTrue(swipePro(new TaskerLaunchItem("Night mode", null)));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(TaskerPermissions.ACTION_TASK, sent.get(sent.size() - 1).getAction());
         assertEquals("Night mode", sent.get(sent.size() - 1).getStringExtra(TaskerPermissions.EXTRA_TASK_NAME));
@@ -96,5 +98,46 @@ public class GestureActionRunTest {
         Intent ask = nextStarted();
         assertEquals(BackgroundDialogActivity.class.getName(), ask.getComponent().getClassName());
         assertArrayEquals(new String[]{NavAction.WRITE_SETTINGS}, ask.getStringArrayExtra(StringDecoder.decode(-24683721547951L)));
+    }
+
+    /** Issue 17: "hide/show the handle until ..." ends at the event it names, and not before. */
+    @Test
+    public void hideAndShowUntilEndAtTheirEvent() {
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.INVISIBLE_ROTATION_CHANGE);
+        swipe(barWindow(service), 75, 9, 75, -291);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        idle(1000);
+        tap(barWindow(service));
+        idle(1000);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+
+        FlagHolder.getDefault().removeFlags(32);  // hide until touched is a pro action
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.INVISIBLE_TOUCH);
+        swipe(barWindow(service), 75, 9, 75, -291);  // its own touch does not end it
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_0);
+        idle(1000);
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        tap(barWindow(service));
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+
+        // the handle hidden for good shows until the rotation changes
+        idle(1000);
+        bar.getPreferences().edit().putBoolean(CacheKeys.downFlingKey, true).commit();
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
+        store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.VISIBLE_ROTATION_CHANGE);
+        swipe(barWindow(service), 75, 9, 75, -291);
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+        idle(1000);
+        tap(barWindow(service));
+        idle(1000);
+        assertEquals(View.VISIBLE, bar.getHandleView().getVisibility());
+        display.setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
     }
 }

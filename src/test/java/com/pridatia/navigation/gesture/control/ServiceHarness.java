@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -175,6 +176,22 @@ public final class ServiceHarness {
         bar = runningBar(id);
     }
 
+    /** Reset, flags kept, the fresh bar running in the started service for the test; stopped after. */
+    public static TestRule runningFreshBar() {
+        return RuleChain.outerRule(keepFlags()).around(new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                reset();
+                startFreshBar();
+            }
+
+            @Override
+            protected void after() {
+                stopService();
+            }
+        });
+    }
+
     /** The running bar of this id. */
     public static EdgeOverlayController runningBar(String id) {
         return AppContext.instance.getController().navigationManager.controllers.get(id);
@@ -241,11 +258,14 @@ public final class ServiceHarness {
         return handled;
     }
 
-    /** Runs the action as the service does for the running bar, past the swipe's licence check. */
-    public static boolean run(NavAction action) {
-        boolean done = action.perform(service, bar);
-        idle();
-        return done;
+    /**
+     * Sets the pro bit by the test's own call and swipes a licensed action. The licence checks (at
+     * the service's start, after a refused or licensed run) ask the licence service at most every
+     * 30 s, and 12 h after its last answer; its refusal clears the bit, so each licensed swipe sets it.
+     */
+    public static boolean swipePro(NavAction action) {
+        FlagHolder.getDefault().removeFlags(32);  // removeFlags sets bits
+        return swipe(action);
     }
 
     /** A system setting under the name the action writes. */
