@@ -267,7 +267,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
         // The manager is created only after the first preference replay, so allowedApps is
         // replayed below, once setAllowedApps has a manager to reach.
-        this.navigationManager = new NavigationManager(this.settingsStore.getStringSet(MarkerKeys.blockedAppsKey), this);
+        this.navigationManager = new NavigationManager(this.settingsStore.getStringSetOrEmpty(MarkerKeys.blockedAppsKey), this);
         this.applyPreferences(MarkerKeys.allowedAppsKey);
 
         this.navigationPair = DeviceUtils.resolveNavigationAction(this, false, ActionCatalog.DEFAULT_ACTION);
@@ -837,7 +837,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void applyPreferences(PrefKey... keys) {
         for (PrefKey key : keys) {
-            this.handlePreferenceChange(this.settingsStore.getSharedPreferences(), key.getName(), true);
+            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getName(), true);
         }
     }
 
@@ -902,7 +902,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     public void handlePreferenceChange(SharedPreferences preferences, String key, boolean initial) {
         if (MarkerKeys.blockedAppsKey.matches(key)) {
             if (this.navigationManager != null)
-                this.navigationManager.updateBlockedApps(this.settingsStore.getStringSet(MarkerKeys.blockedAppsKey), this);
+                this.navigationManager.updateBlockedApps(this.settingsStore.getStringSetOrEmpty(MarkerKeys.blockedAppsKey), this);
             return;
         }
         if (MarkerKeys.navEnabled.matches(key)) {
@@ -961,7 +961,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
         else if (MarkerKeys.ignoredPackagesKey.matches(key)) {
-            this.ignoredPackages = this.settingsStore.getStringSet(MarkerKeys.ignoredPackagesKey);
+            this.ignoredPackages = this.settingsStore.getStringSetOrEmpty(MarkerKeys.ignoredPackagesKey);
             return;
         }
         else if (MarkerKeys.keyboardLockKey.matches(key)) {
@@ -972,7 +972,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
         else if (MarkerKeys.allowedAppsKey.matches(key)) {
             if (this.navigationManager != null)
-                this.navigationManager.setAllowedApps(new ArrayList<>(this.settingsStore.getStringSet(MarkerKeys.allowedAppsKey)));
+                this.navigationManager.setAllowedApps(new ArrayList<>(this.settingsStore.getStringSetOrEmpty(MarkerKeys.allowedAppsKey)));
             if (initial && DeviceUtils.isAppFilterActive(this.serviceContext)) {
                 AppFilterUpdater.update(this.serviceContext);
             }

@@ -74,35 +74,6 @@ public class PrefsStore {
         return name;
     }
 
-    // Names callers use for members above
-    public static PrefsStore getInstance(Context c) {
-        return getDefaultInstance(c);
-    }
-
-    public static String getPrefsName(String name, Context c) {
-        return prefsFileName(name, c);
-    }
-
-    public static boolean deleteFiles(String name, Context c) {
-        return existsFile(name, c);
-    }
-
-    public SharedPreferences getSharedPreferences() {
-        return getPreferences();
-    }
-
-    public Editor edit() {
-        return threadEditor();
-    }
-
-    public HashSet<String> getStringSet(PrefKey.ListKey key) {
-        return getStringSetOrEmpty(key);
-    }
-
-    public String getStringByName(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
     /**
      * Whether apps are launched through a PendingIntent rather than startActivity (LaunchAppItem).
      */
@@ -326,23 +297,6 @@ public class PrefsStore {
 
         public Editor remove(PrefKey key) {
             return remove(key.getKey());
-        }
-
-        // Names callers use for members above
-        public Editor put(PrefKey.StringPreference key, String value) {
-            return putString(key, value);
-        }
-
-        public Editor removeKey(PrefKey key) {
-            return remove(key);
-        }
-
-        public Editor removeByName(String key) {
-            return remove(key);
-        }
-
-        public Editor putStringByName(String key, String value) {
-            return putString(key, value);
         }
 
         /**

@@ -293,7 +293,7 @@ public class ProfileManager {
 					// Old counts not handled in a branch only print the count and leave that
 					// gesture's keys as they are.
 					if (previousClasses.length == 3) {
-						editor.removeByName (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (g.keyFor (LabelPosition.FIFTH));
 
 					} else if (previousClasses.length == 4) {
 						// Pairs merge into their first slot from the stored values before the
@@ -302,16 +302,16 @@ public class ProfileManager {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.removeByName (g.keyFor (LabelPosition.SECOND));
-						editor.removeByName (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (g.keyFor (LabelPosition.SECOND));
+						editor.remove (g.keyFor (LabelPosition.FOURTH));
 
 					} else if (previousClasses.length == 5) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.removeByName (g.keyFor (LabelPosition.SECOND));
-						editor.removeByName (g.keyFor (LabelPosition.FOURTH));
-						editor.removeByName (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (g.keyFor (LabelPosition.SECOND));
+						editor.remove (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (g.keyFor (LabelPosition.FIFTH));
 					} else
 						System.out.println (StringDecoder.f (-26195550036143L) + previousClasses.length);
 
@@ -321,15 +321,15 @@ public class ProfileManager {
 
 					} else if (previousClasses.length == 4) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
-						editor.removeByName (g.keyFor (LabelPosition.SECOND));
-						editor.removeByName (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (g.keyFor (LabelPosition.SECOND));
+						editor.remove (g.keyFor (LabelPosition.FOURTH));
 
 					} else if (previousClasses.length == 5) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.removeByName (g.keyFor (LabelPosition.SECOND));
-						editor.removeByName (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (g.keyFor (LabelPosition.SECOND));
+						editor.remove (g.keyFor (LabelPosition.FOURTH));
 
 					} else
 						System.out.println (StringDecoder.f (-26221319839919L) + previousClasses.length);
@@ -342,10 +342,10 @@ public class ProfileManager {
 						// One FIFTH value is copied to both SECOND and FOURTH.
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIFTH},
 										LabelPosition.SECOND, LabelPosition.FOURTH);
-						editor.removeByName (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (g.keyFor (LabelPosition.FIFTH));
 
 					} else if (previousClasses.length == 5) {
-						editor.removeByName (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (g.keyFor (LabelPosition.FIFTH));
 
 					} else
 						System.out.println (StringDecoder.f (-26247089643695L) + previousClasses.length);
@@ -424,7 +424,7 @@ public class ProfileManager {
 		sharedPreferences.edit ().putStringSet (CacheKeys.PROFILE_SET.getName (), idSet).apply ();
 
 		if (removeFiles && !id.equals (StringDecoder.f(-26066701017263L))) {
-			PrefsStore.deleteFiles (id, context);
+			PrefsStore.existsFile (id, context);
 		}
 	}
 
@@ -580,7 +580,7 @@ public class ProfileManager {
 		boolean conflict = false;
 
 		for (LabelPosition ac : from) {
-			String next = status.getStringByName (gesture.keyFor (ac), null);
+			String next = status.getString (gesture.keyFor (ac), null);
 			if (stored != null) {
 				if (next != null)
 					if (!stored.equals (DEFAULT_PROFILE_ID)) {
@@ -603,7 +603,7 @@ public class ProfileManager {
 		PrefsStore.Editor editor = status.threadEditor ();
 
 		for (LabelPosition ac : others) {
-			editor.putStringByName (gesture.keyFor (ac), stored);
+			editor.putString (gesture.keyFor (ac), stored);
 		}
 	}
 
@@ -699,7 +699,7 @@ public class ProfileManager {
 					Object value = all.get (prevKey);
 					// Only String values move; keys of other types stay under the old gesture.
 					if (value instanceof String) {
-						editor.removeByName (prevKey);
+						editor.remove (prevKey);
 						String newKey = newGesture.keyFor (ez);
 						stringMap.put (newKey, (String) value);
 					}
@@ -708,7 +708,7 @@ public class ProfileManager {
 
 			if (!stringMap.isEmpty ()) {
 				for (Map.Entry<String, String> entry : stringMap.entrySet ()) {
-					editor.putStringByName (entry.getKey (), entry.getValue ());
+					editor.putString (entry.getKey (), entry.getValue ());
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         public void execute() {
             if (state == 4) {
                 state = 0;
-                host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+                host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
             }
         }
     };
@@ -41,20 +41,20 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         if (state == 2 || state == 1)
             state = 0;
         connected = false;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     @Override
     public void onActivityStarted(String className, String packageName) {
         connected = true;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     @Override
     public void onActivityChanged(String className, String packageName) {
         if (state == 1) {
             state = 0;
-            host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+            host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
         }
     }
 
@@ -73,7 +73,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     public void clearPending() {
         if (state == 3)
             state = 0;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public boolean isConnected() {
@@ -107,11 +107,11 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
 
     public void refreshIfReady() {
         if (isReady())
-            host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+            host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public ServiceStateController refresh() {
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
         return this;
     }
 
@@ -126,11 +126,11 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         this.state = state;
         if (state == 4)
             handler.postDelayed(stateTimeout.schedule(), delay);
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public final void update() {
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     // The names EdgeOverlayController calls these members by.

@@ -136,7 +136,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         // The beta entry stays only while the stored beta flag is true. An unset flag counts as
         // false.
-        PrefsStore prefs = PrefsStore.getInstance(context);
+        PrefsStore prefs = PrefsStore.getDefaultInstance(context);
         if (!prefs.getBoolean(CacheKeys.betaTestKey, false))
             betaTest.setVisible(false);
     }
@@ -196,7 +196,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         Context context = requireContext();
         // j0 receives the inverse of the stored flag. With the flag unset, all three get j0(true).
-        boolean hideTweaks = PrefsStore.getInstance(context).getBoolean(CacheKeys.tweaksKey, false);
+        boolean hideTweaks = PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.tweaksKey, false);
         navBarCornerLandscape.setEnabled(!hideTweaks);
         navBarCornerPortrait.setEnabled(!hideTweaks);
         notchAdapt.setEnabled(!hideTweaks);
@@ -297,7 +297,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             // The context and store are captured here so the background task and the result
             // callback both use the same ones.
             Context appContext = requireContext();
-            PrefsStore prefs = PrefsStore.getInstance(appContext);
+            PrefsStore prefs = PrefsStore.getDefaultInstance(appContext);
 
             PrefKey.ListKey key = preference == enableNavBarIn ? CacheKeys.enableNavBarAppsKey : CacheKeys.enforcePriorityAppsKey;
 
@@ -416,7 +416,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         } else if (preference == resetStorageLocation) {
 
             // Both stored locations are cleared, so the next log send asks for a folder again.
-            PrefsStore.getInstance(requireContext()).threadEditor()
+            PrefsStore.getDefaultInstance(requireContext()).threadEditor()
                     .remove(CacheKeys.resetLocationKey)
                     .remove(CacheKeys.logFolderKey)
                     .apply();
@@ -511,7 +511,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 // Taking a persistable read and write grant keeps the stored tree URI usable on
                 // later launches.
                 context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                PrefsStore.getInstance(context).threadEditor().put(CacheKeys.logFolderKey, uri.toString()).apply();
+                PrefsStore.getDefaultInstance(context).threadEditor().putString(CacheKeys.logFolderKey, uri.toString()).apply();
                 onPreferenceClick(sendLogs);
             } else ToastUtils.showToast(requireContext(), R.string.error_try_again_later);
         }
@@ -683,8 +683,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         if (mailIntent.resolveActivity(activity.getPackageManager()) != null) {
 
             String now = getDateStamp();
-            PrefsStore prefs = PrefsStore.getInstance(activity);
-            prefs.threadEditor().put(CacheKeys.mailDateKey, now).apply();
+            PrefsStore prefs = PrefsStore.getDefaultInstance(activity);
+            prefs.threadEditor().putString(CacheKeys.mailDateKey, now).apply();
 
             TextDialog dialog = TextDialog.newInstance(now);
             dialog.show(activity.getSupportFragmentManager(), StringDecoder.decode(-45269499797679L));

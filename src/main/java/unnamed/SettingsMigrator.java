@@ -282,7 +282,7 @@ public final class SettingsMigrator {
                     PrefKey.StringPrefKey oldPixelsKey = CacheKeys.keyLegacyDistance;
 
                     int oldPixels = Integer.parseInt(prefs.getString(oldPixelsKey, StringDecoder.decode(-92127592997039L)));
-                    prefs.threadEditor().putInt(CacheKeys.keyDistance, oldPixels).removeKey(oldPixelsKey).applyChanges();
+                    prefs.threadEditor().putInt(CacheKeys.keyDistance, oldPixels).remove(oldPixelsKey).applyChanges();
 
                     if (prefs.getInt(CacheKeys.keyMode, 1) == 1) {
                         prefs.threadEditor().putInt(CacheKeys.keyPercent, 50).applyChanges();
@@ -354,7 +354,7 @@ public final class SettingsMigrator {
                         }
                     }
 
-                    editor.removeKey(keyMinHoldTime);
+                    editor.remove(keyMinHoldTime);
                     editor.putInt(keyMinHoldTime, minHoldTime);
 
                     editor.applyChanges();
@@ -381,7 +381,7 @@ public final class SettingsMigrator {
                 @Override
                 public void apply2(PrefsStore prefs, Context context) {
                     retiredList.addAll(prefs.getStringSetOrEmpty(CacheKeys.keyListSet));
-                    prefs.threadEditor().putBoolean(CacheKeys.keyResetFlag, false).removeKey(CacheKeys.keyListSet).applyChanges();
+                    prefs.threadEditor().putBoolean(CacheKeys.keyResetFlag, false).remove(CacheKeys.keyListSet).applyChanges();
                 }
             });
 
@@ -424,9 +424,9 @@ public final class SettingsMigrator {
                     // This block also removes the app-switch key that the version 17 block may
                     // have written.
                     editor
-                            .removeKey(CacheKeys.keyTempAppSwitch)
-                            .removeKey(CacheKeys.keyTempIntervalSecs)
-                            .removeKey(CacheKeys.keyTouchFlag)
+                            .remove(CacheKeys.keyTempAppSwitch)
+                            .remove(CacheKeys.keyTempIntervalSecs)
+                            .remove(CacheKeys.keyTouchFlag)
                             .putIntResource(R.string.ind_temp_vis_app_switch_k, cacheAppSwitchEnabled ? interval : 0)
                             .putIntResource(R.string.ind_temp_vis_touch_k, cacheTouchEnabled ? 1000 : 0)
                             .putIntResource(R.string.ind_temp_vis_rot_k, 0);
@@ -467,7 +467,7 @@ public final class SettingsMigrator {
         if (lastVersion < 73) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .removeKey(CacheKeys.keyRemoved)
+                    .remove(CacheKeys.keyRemoved)
                     .applyChanges();
         }
 
@@ -614,7 +614,7 @@ public final class SettingsMigrator {
             // AppVersion.V6.
             if (fromVersion == AppVersion.V6.code) {
                 editor
-                        .removeKey(CacheKeys.keyRemove);
+                        .remove(CacheKeys.keyRemove);
             }
 
             if (fromVersion < AppVersion.V7.code) {

@@ -140,7 +140,7 @@ public class TriggerType extends NavAction {
             if (code > 1000) {
                 var cache = actionTarget.getPreferences();
                 var show = cache.getBoolean(CacheKeys.OVERLAY_HIDDEN, false);
-                cache.edit().putBoolean(CacheKeys.OVERLAY_HIDDEN,
+                cache.threadEditor().putBoolean(CacheKeys.OVERLAY_HIDDEN,
                         code == 1002 ||
                                 (code == 1003 && !show)).apply();
                 return true;

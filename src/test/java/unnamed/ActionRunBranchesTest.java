@@ -116,7 +116,7 @@ public class ActionRunBranchesTest {
         assertEquals("com.example.notes", launch.getComponent().getPackageName());
         int existing = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
         assertNull(PendingIntent.getActivity(app, 0, launch, existing));
-        bar.getPreferences().edit().putBoolean(CacheKeys.USE_PENDING_INTENT, true).commit();
+        bar.getPreferences().threadEditor().putBoolean(CacheKeys.USE_PENDING_INTENT, true).commit();
         assertTrue(run(notes));
         assertTrue(launch.filterEquals(nextStarted()));
         assertNotNull(PendingIntent.getActivity(app, 0, launch, existing));

@@ -71,7 +71,7 @@ public class BarExportImportTest {
         BarsTab tab = new BarsTab().launch();
         String source = tab.cards().keySet().iterator().next();
         PrefsStore bar = tab.bar(source);
-        bar.edit().putInt(CacheKeys.SWIPE_SPEED, 9).putStringByName(UP, ActionCatalog.TERTIARY_X.getId())
+        bar.threadEditor().putInt(CacheKeys.SWIPE_SPEED, 9).putString(UP, ActionCatalog.TERTIARY_X.getId())
                 .putInt(CacheKeys.BASE_Y, 77).commit();
 
         // export gestures (1) and appearance (3), as the export dialog hands them to the card

@@ -43,7 +43,7 @@ public class BarFileTest {
         PrefsStore to = PrefsStore.getInstance(context, ProfileManager.createProfile(context, 1, 11, false));
         Set<String> excluded = new HashSet<>(Arrays.asList("com.example.one", "com.example.two"));
         boolean overlay = !to.getBoolean(CacheKeys.USE_OVERLAY, false);
-        from.edit().putStringByName(UP, ActionCatalog.TERTIARY_X.getId()).putInt(CacheKeys.SWIPE_SPEED, 9)
+        from.threadEditor().putString(UP, ActionCatalog.TERTIARY_X.getId()).putInt(CacheKeys.SWIPE_SPEED, 9)
                 .putStringSet(CacheKeys.EXCLUDED, excluded).putBoolean(CacheKeys.USE_OVERLAY, overlay)
                 .putInt(CacheKeys.BASE_Y, 77).commit();
 

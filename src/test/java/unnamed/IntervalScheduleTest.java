@@ -32,11 +32,11 @@ public class IntervalScheduleTest {
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(prefs));
         assertArrayEquals(new LabelPosition[] {LabelPosition.DEFAULT}, IntervalSchedule.slotsForPrefs(prefs));
 
-        prefs.edit().put(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(15, 30, 15)).commit();
+        prefs.threadEditor().putString(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(15, 30, 15)).commit();
         assertArrayEquals(new int[] {15, 30, 15}, IntervalSchedule.readMinutes(prefs));
         assertArrayEquals(IntervalSchedule.slotsOfThree, IntervalSchedule.slotsForPrefs(prefs));
 
-        prefs.edit().put(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(10, 20, 0, 20, 10)).commit();
+        prefs.threadEditor().putString(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(10, 20, 0, 20, 10)).commit();
         assertArrayEquals(new int[] {10, 20, 0, 20, 10}, IntervalSchedule.readMinutes(prefs));
         assertArrayEquals(IntervalSchedule.slotsOfFive, IntervalSchedule.slotsForPrefs(prefs));
     }
@@ -52,10 +52,10 @@ public class IntervalScheduleTest {
 
         PrefsStore prefs = store("bar_bad_split");
         // an invalid split is stored as the whole zone
-        prefs.edit().put(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(30, 40)).commit();
+        prefs.threadEditor().putString(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(30, 40)).commit();
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(prefs));
         // a stored value that parses but does not add up to 60 reads as the whole zone
-        prefs.edit().put(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(30, 30).replaceFirst("^30", "40")).commit();
+        prefs.threadEditor().putString(CacheKeys.slotsKey, IntervalSchedule.joinMinutes(30, 30).replaceFirst("^30", "40")).commit();
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(prefs));
     }
 }

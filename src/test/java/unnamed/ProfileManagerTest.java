@@ -72,7 +72,7 @@ public class ProfileManagerTest {
     public void cloneIsAnInactiveCopyWithALongerName() throws Exception {
         String id = create(1, 10, true);
         String swipeUp = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
-        bar(id).edit().putStringByName(swipeUp, ActionCatalog.SECONDARY.getId()).commit();
+        bar(id).threadEditor().putString(swipeUp, ActionCatalog.SECONDARY.getId()).commit();
 
         Thread.sleep(2);
         ProfileManager.cloneProfile(id, context);
@@ -111,7 +111,7 @@ public class ProfileManagerTest {
         PrefsStore bar = bar(id);
         String up = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
         String upFirst = GestureType.SWIPE_UP.keyFor(LabelPosition.FIRST);
-        bar.edit().putStringByName(up, "moved_a").putStringByName(upFirst, "moved_b")
+        bar.threadEditor().putString(up, "moved_a").putString(upFirst, "moved_b")
                 .putInt(CacheKeys.SWIPE_ALT, 70).commit();
         int a = bar.getInt(CacheKeys.ZONE_A, -1), b = bar.getInt(CacheKeys.ZONE_B, -1),
                 c = bar.getInt(CacheKeys.ZONE_C, -1), d = bar.getInt(CacheKeys.ZONE_D, -1);
@@ -147,15 +147,15 @@ public class ProfileManagerTest {
     public void splitCopiesActionsToEveryZoneAndMergeKeepsOnlyAgreedOnes() throws Exception {
         PrefsStore bar = bar(create(1, 10, true));
         String home = ActionCatalog.SECONDARY.getId(), back = ActionCatalog.PRIMARY.getId();
-        bar.edit().putStringByName(GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT), home).commit();
+        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT), home).commit();
 
         ProfileManager.migrateProfile(bar, 15, 30, 15);
         assertArrayEquals(new int[] {15, 30, 15}, IntervalSchedule.readMinutes(bar));
         for (LabelPosition zone : IntervalSchedule.slotsOfThree) {
             assertEquals(home, bar.getString(GestureType.SWIPE_UP.keyFor(zone), null));
-            bar.edit().putStringByName(GestureType.SWIPE_LEFT.keyFor(zone), back).commit();
+            bar.threadEditor().putString(GestureType.SWIPE_LEFT.keyFor(zone), back).commit();
         }
-        bar.edit().putStringByName(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), back).commit();
+        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), back).commit();
 
         ProfileManager.migrateProfile(bar, 60);
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(bar));
@@ -172,7 +172,7 @@ public class ProfileManagerTest {
         String first = create(1, 10, true);
         String second = create(1, 11, true);
         String typeTwo = create(2, 12, true);
-        bar(second).edit().put(CacheKeys.MINUTE_SLOTS, IntervalSchedule.joinMinutes(20, 40)).commit();
+        bar(second).threadEditor().putString(CacheKeys.MINUTE_SLOTS, IntervalSchedule.joinMinutes(20, 40)).commit();
 
         ProfileManager.migrateAllProfiles(context);
 

@@ -47,12 +47,12 @@ public class HiderTest {
     @Test
     public void tileTapsSendTheHiderCommandsAndTheTileShowsWhatTheServiceStored() throws Exception {
         PrefsStore prefs = PrefsStore.getDefaultInstance(app);
-        prefs.edit().putBoolean(CacheKeys.NAV_HIDER_ENABLED, true).apply();
+        prefs.threadEditor().putBoolean(CacheKeys.NAV_HIDER_ENABLED, true).apply();
         List<String> writes = new ArrayList<>();  // a nested write changes the value before all are told: count
         SharedPreferences.OnSharedPreferenceChangeListener recorder = (p, key) -> {
             if (CacheKeys.NAV_HIDER_ENABLED.matches(key)) writes.add(key);
         };
-        prefs.getSharedPreferences().registerOnSharedPreferenceChangeListener(recorder);
+        prefs.getPreferences().registerOnSharedPreferenceChangeListener(recorder);
         startService(AccService.class);
         TileService tileService = Robolectric.buildService(TileService.class).create().get();
         tileService.onStartListening();
@@ -74,13 +74,13 @@ public class HiderTest {
         assertFalse(prefs.getBoolean(CacheKeys.NAV_HIDER_ENABLED, true));
         assertEquals(app.getString(R.string.device_not_supported), ShadowToast.getTextOfLatestToast());
         assertEquals(Tile.STATE_INACTIVE, tile.getState());
-        prefs.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(recorder);
+        prefs.getPreferences().unregisterOnSharedPreferenceChangeListener(recorder);
     }
 
     @Test
     public void statusTabHiderSwitchShowsTheStoredStateAndWithoutOverscanGoesBack() throws Exception {
         PrefsStore prefs = PrefsStore.getDefaultInstance(app);
-        prefs.edit().putBoolean(CacheKeys.NAV_HIDER_ENABLED, true).apply();
+        prefs.threadEditor().putBoolean(CacheKeys.NAV_HIDER_ENABLED, true).apply();
         startService(AccService.class);
         CompoundButton hider = openStartPage().get().findViewById(R.id.switch2);
         assertTrue(hider.isShown());

@@ -79,7 +79,7 @@ public class PluginTest {
 
     @Test
     public void pluginAndShortcutRunTheChosenActionOnTheBar() {
-        PrefsStore.getDefaultInstance(app).edit().putBoolean(CacheKeys.externalAccessKey, true).apply();
+        PrefsStore.getDefaultInstance(app).threadEditor().putBoolean(CacheKeys.externalAccessKey, true).apply();
         FlagHolder.getDefault().removeFlags(32800);  // plugin runs are pro: this test's own call sets the bits
 
         // the automation app's editor lists the service and the bar; the user picks the bar, whose
@@ -130,7 +130,7 @@ public class PluginTest {
         fire(plugin(stored));  // external access is off by default
         assertEquals(app.getString(R.string.external_access_disabled), ShadowToast.getTextOfLatestToast());
 
-        PrefsStore.getDefaultInstance(app).edit().putBoolean(CacheKeys.externalAccessKey, true).apply();
+        PrefsStore.getDefaultInstance(app).threadEditor().putBoolean(CacheKeys.externalAccessKey, true).apply();
         fire(plugin(null));
         assertEquals(app.getString(R.string.invalid_plugin_data), ShadowToast.getTextOfLatestToast());
 

@@ -121,7 +121,7 @@ public final class ServiceHarness {
 
     /** A later launch: the tutorial, the changelog and the tab hints were seen; StartPageActivity shows its tabs. */
     public static ActivityController<StartPageActivity> openStartPage() {
-        PrefsStore.getDefaultInstance(app).edit().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
+        PrefsStore.getDefaultInstance(app).threadEditor().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
                 .putInt(CacheKeys.changelogVersionKey, 128).commit();
         PrefsStore.getDefaultInstance(app).getPreferences().edit()
                 .putInt(app.getString(R.string.pref_version_code_changelog_last_shown_key), 128).commit();
@@ -147,7 +147,7 @@ public final class ServiceHarness {
 
     /** Stores the action for the gesture in the zone, as the picker does. */
     public static void store(PrefsStore bar, GestureType gesture, LabelPosition zone, NavAction action) {
-        bar.edit().putString(gesture.keyFor(zone), action.serialize()).commit();
+        bar.threadEditor().putString(gesture.keyFor(zone), action.serialize()).commit();
     }
 
     /** As Android does when the user enables the service: setting, bind, onServiceConnected. */

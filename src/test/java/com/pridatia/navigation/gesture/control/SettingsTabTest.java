@@ -100,7 +100,7 @@ public class SettingsTabTest {
 
         choose(start, tab, R.string.enable_nav_bar_in_key, CacheKeys.enableNavBarAppsKey, "org.example.maps", "Maps");
         // an app chosen before and since removed stays in its list
-        PrefsStore.getDefaultInstance(app).edit().putStringSet(CacheKeys.enforcePriorityAppsKey, Collections.singleton("org.example.gone")).commit();
+        PrefsStore.getDefaultInstance(app).threadEditor().putStringSet(CacheKeys.enforcePriorityAppsKey, Collections.singleton("org.example.gone")).commit();
         choose(start, tab, R.string.enforce_priority_key, CacheKeys.enforcePriorityAppsKey, "org.example.mail", "Mail");
 
         // sending the logs on SDK 30+ asks for a documents folder first

@@ -69,10 +69,10 @@ public class SettingsTest {
 
     @Test
     public void appearancePageReadsAndWritesTheBarsOwnFile() {
-        store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
+        store().threadEditor().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
         install(app, "org.example.maps", "Maps");
 
-        store().edit().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
+        store().threadEditor().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
         Settings settings = Ui.openSettings(bar, 3).get();
         GesturePreferenceFragment page = Ui.page(settings);
         assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());

@@ -81,7 +81,7 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
     private void showPage(int page) {
         this.page = page;
         // Stored on every change so that a relaunch without saved state resumes at this page.
-        prefs.edit().putInt(PrefKeys.TUTORIAL_PAGE, page).apply();
+        prefs.threadEditor().putInt(PrefKeys.TUTORIAL_PAGE, page).apply();
         TutorialPage fragment;
         switch (page) {
             case 1:
@@ -141,7 +141,7 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
                 break;
             case 5:
                 // The next launch then starts again at page 1, see onCreate.
-                prefs.edit().putInt(PrefKeys.TUTORIAL_PAGE, 99).apply();
+                prefs.threadEditor().putInt(PrefKeys.TUTORIAL_PAGE, 99).apply();
                 startActivity(new Intent(this, StartPageActivity.class));
                 finish();
                 break;
