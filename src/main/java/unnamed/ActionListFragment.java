@@ -559,7 +559,7 @@ public class ActionListFragment extends Fragment {
                                     current = (ActionGroup) new ActionGroup(
                                         pack.applicationInfo.loadLabel(pm).toString(),
                                         PluginActions.installed
-                                    ).setIcon(pack.applicationInfo.loadIcon(pm)).setCustomIcon(true);
+                                    ).setIconDrawable(pack.applicationInfo.loadIcon(pm)).setCustomIcon(true);
                                     
                                     if (pack.activities == null) continue;
                                     for (ActivityInfo ai : pack.activities) {
@@ -580,7 +580,7 @@ public class ActionListFragment extends Fragment {
                                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 .setComponent(
                                                     new ComponentName(ai.packageName,
-                                                        ai.name))).setIcon(
+                                                        ai.name))).setIconDrawable(
                                                 ai.loadIcon(pm)).setCustomIcon(true));
                                         }
                                     }

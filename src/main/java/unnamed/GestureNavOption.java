@@ -17,12 +17,12 @@ public class GestureNavOption extends NavAction {
     public final int value;
 
     static {
-        GestureNavOption gestureNavOption = (GestureNavOption) new GestureNavOption(R.string.disable_nav, 1).setIcon(R.drawable.ic_visibility_off_black_24dp);
+        GestureNavOption gestureNavOption = (GestureNavOption) new GestureNavOption(R.string.disable_nav, 1).setIconRes(R.drawable.ic_visibility_off_black_24dp);
         DISABLE = gestureNavOption;
-        GestureNavOption gestureNavOption2 = (GestureNavOption) new GestureNavOption(R.string.enable_nav, 2).setIcon(R.drawable.ic_visibility_black_24dp);
+        GestureNavOption gestureNavOption2 = (GestureNavOption) new GestureNavOption(R.string.enable_nav, 2).setIconRes(R.drawable.ic_visibility_black_24dp);
         ENABLE = gestureNavOption2;
         // Only ENABLE_DISABLE is toggleable.
-        GestureNavOption gestureNavOption3 = (GestureNavOption) new GestureNavOption(R.string.enable_disable_nav, 3).setIcon(R.drawable.ic_sync_black_24dp).setToggleable(true);
+        GestureNavOption gestureNavOption3 = (GestureNavOption) new GestureNavOption(R.string.enable_disable_nav, 3).setIconRes(R.drawable.ic_sync_black_24dp).setEnabled(true);
         ENABLE_DISABLE = gestureNavOption3;
         VALUES = new GestureNavOption[]{gestureNavOption, gestureNavOption2, gestureNavOption3};
     }

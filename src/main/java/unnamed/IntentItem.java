@@ -8,7 +8,7 @@ import java.net.URISyntaxException;
 public class IntentItem extends IntentBase {
     public IntentItem(String name, Intent intent) {
         super(name, intent);
-        setFlag(true);
+        setEnabled(true);
     }
 
     /**

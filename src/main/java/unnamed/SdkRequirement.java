@@ -222,29 +222,4 @@ public abstract class SdkRequirement implements Described {
         return (T) this;
     }
 
-    // The subclass files spell the setters above in several ways; each one is the same setter.
-
-    public <T extends SdkRequirement> T setIcon(final int iconRes) {
-        return setIconRes(iconRes);
-    }
-
-    public <T extends SdkRequirement> T setIcon(final Drawable iconDrawable) {
-        return setIconDrawable(iconDrawable);
-    }
-
-    public <T extends SdkRequirement> T setFlag(final boolean enabled) {
-        return setEnabled(enabled);
-    }
-
-    public <T extends SdkRequirement> T setFlagged(final boolean enabled) {
-        return setEnabled(enabled);
-    }
-
-    public <T extends SdkRequirement> T setToggleable(final boolean enabled) {
-        return setEnabled(enabled);
-    }
-
-    public <T extends SdkRequirement> T setDynamic(final boolean enabled) {
-        return setEnabled(enabled);
-    }
 }

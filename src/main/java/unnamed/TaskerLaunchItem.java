@@ -22,7 +22,7 @@ public class TaskerLaunchItem extends NavAction {
         this.taskName = taskName;
         this.taskData = data;
         setIconRes(R.drawable.ic_flash_on_black_24dp);
-        setDynamic(true);
+        setEnabled(true);
     }
 
     public static TaskerLaunchItem createForTask(final String taskName, final Context context) {
