@@ -195,7 +195,7 @@ public class ActionListFragment extends Fragment {
         // be traced.
         ErrorLogger.get(getContext())
             .log(StringDecoder.decode(-17322147602607L) + requestCode + StringDecoder.decode(-17347917406383L) + resultCode + StringDecoder.decode(-17377982177455L) + pendingClass + StringDecoder.decode(-17408046948527L) + data);
-        ToastUtils.show(getContext(), R.string.something_went_wrong);
+        ToastUtils.showToast(getContext(), R.string.something_went_wrong);
     }
     
     @Override
@@ -229,7 +229,7 @@ public class ActionListFragment extends Fragment {
             }
         } else {
             // The plural message is used only when more than one result was returned.
-            ToastUtils.showShort(getContext(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
+            ToastUtils.showToast(getContext(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -423,7 +423,7 @@ public class ActionListFragment extends Fragment {
                                             null));
                                     dismissProgressDialog();
                                     if (result.length == 0) {
-                                        ToastUtils.show(getContext(), R.string.no_tasks_found);
+                                        ToastUtils.showToast(getContext(), R.string.no_tasks_found);
                                     }
                                 }
                             }
@@ -447,7 +447,7 @@ public class ActionListFragment extends Fragment {
                         startActivityForResult(((ComponentAction) action).getIntent(), 41);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.show(getContext(), R.string.error_try_again_later);
+                        ToastUtils.showToast(getContext(), R.string.error_try_again_later);
                     }
                 } else if (action instanceof UrlAction) {
                     final ComponentName name = ((UrlAction) action).getComponent();
@@ -502,7 +502,7 @@ public class ActionListFragment extends Fragment {
                                     createAdapter(selected.copy(), actions, null));
                                 dismissProgressDialog();
                                 if (actions.length == 0) {
-                                    ToastUtils.show(getContext(),
+                                    ToastUtils.showToast(getContext(),
                                         R.string.no_actions_found);
                                 }
                             }
@@ -511,7 +511,7 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public void onError(FetchError requestError) {
                             if (isAdded()) {
-                                ToastUtils.show(getContext(), requestError.messageRes);
+                                ToastUtils.showToast(getContext(), requestError.messageRes);
                                 dismissProgressDialog();
                             }
                         }

@@ -25,6 +25,6 @@ public class AdbTutorialFragment extends StepFragment {
     public void openDeveloperSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
         if (intent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(intent);
-        else ToastUtils.show(requireContext(), R.string.settings_not_found);
+        else ToastUtils.showToast(requireContext(), R.string.settings_not_found);
     }
 }

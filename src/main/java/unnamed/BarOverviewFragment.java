@@ -239,7 +239,7 @@ public class BarOverviewFragment extends Fragment implements
         enableButton = view.findViewById(R.id.btn_enable);
 
         // All four views share onClick, which tells them apart by identity.
-        ToastUtils.registerClickListeners(this,
+        ToastUtils.setClickListeners(this,
                 fabNewBar,
                 fabCreateBar,
                 fabImportBar,

@@ -371,7 +371,7 @@ public class DisplayUtils {
                         .setContentIntent(pi)
                         .setAutoCancel(true);
         // A toast is shown alongside the notification so the failure is noticed immediately.
-        ToastUtils.show(
+        ToastUtils.showToast(
                 context,
                 R.string.cant_create_service_see_notification);
 

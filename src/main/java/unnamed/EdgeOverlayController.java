@@ -783,7 +783,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // Without the needed result bits the action is skipped, an error shows, and
             // verification starts.
             if (!Bits.hasFlag(48, status.getResult())) {
-                ToastUtils.showErrorToast(context, R.string.message_license_check_failed_service);
+                ToastUtils.showLongToast(context, R.string.message_license_check_failed_service);
                 LicenseVerifier.verify(context, false);
                 return true;
             }
@@ -794,7 +794,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             requiredSettings = action.getRequiredSettings(context);
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
-            ToastUtils.showErrorToast(context, R.string.tasker_perm_error_short);
+            ToastUtils.showLongToast(context, R.string.tasker_perm_error_short);
             return true;
         }
         // Missing permissions take precedence over missing settings. Either one opens the dialog

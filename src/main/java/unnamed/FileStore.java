@@ -262,7 +262,7 @@ public class FileStore {
         if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            ToastUtils.show(fragment.requireActivity(), R.string.no_file_chooser);
+            ToastUtils.showToast(fragment.requireActivity(), R.string.no_file_chooser);
         }
     }
 }

@@ -87,7 +87,7 @@ public class LaunchAppItem extends NavAction {
         Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         // A missing app is reported by toast and still counts as handled.
         if (launchIntent == null) {
-            ToastUtils.show(context, context.getString(R.string.app_package_not_found, packageName));
+            ToastUtils.showToast(context, context.getString(R.string.app_package_not_found, packageName));
             return true;
         }
 

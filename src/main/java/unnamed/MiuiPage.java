@@ -27,6 +27,6 @@ public class MiuiPage extends TutorialPage {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + requireContext().getPackageName()));
         if (intent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(intent);
-        else ToastUtils.show(requireContext(), R.string.settings_not_found);
+        else ToastUtils.showToast(requireContext(), R.string.settings_not_found);
     }
 }

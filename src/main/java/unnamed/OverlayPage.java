@@ -30,6 +30,6 @@ public class OverlayPage extends TutorialPage {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + requireContext().getPackageName()));
         if (intent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(intent);
-        else ToastUtils.show(requireContext(), R.string.settings_not_found);
+        else ToastUtils.showToast(requireContext(), R.string.settings_not_found);
     }
 }

@@ -108,7 +108,7 @@ public final class ProPreferenceWriter {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(context, R.string.no_browser_installed);
+            ToastUtils.showToast(context, R.string.no_browser_installed);
         }
     }
 

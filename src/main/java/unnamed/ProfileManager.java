@@ -756,6 +756,6 @@ public class ProfileManager {
 	}
 
 	public static String currentTimeId () {
-		return Long.toString (ToastUtils.currentMillis ());
+		return Long.toString (ToastUtils.now ());
 	}
 }

@@ -139,7 +139,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                 this.startActivity(intent);
             }
             else {
-                ToastUtils.show(this.getContext(), R.string.settings_not_found);
+                ToastUtils.showToast(this.getContext(), R.string.settings_not_found);
             }
         }
         else {
@@ -231,7 +231,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             this.startActivity(intent);
         }
         else {
-            ToastUtils.show(this.getContext(), R.string.settings_not_found);
+            ToastUtils.showToast(this.getContext(), R.string.settings_not_found);
         }
     }
 
@@ -293,13 +293,13 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                         if(granted) {
                             applyNavHiderStatic(QuickStatusFragment.this, enable);
                             if(QuickStatusFragment.this.isAdded()) {
-                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.perm_granted);
+                                ToastUtils.showToast(QuickStatusFragment.this.getContext(), R.string.perm_granted);
                             }
                         }
                         else {
                             applySwitchQuietly(QuickStatusFragment.this, !enable);
                             if(QuickStatusFragment.this.isAdded()) {
-                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.error);
+                                ToastUtils.showToast(QuickStatusFragment.this.getContext(), R.string.error);
                                 openRemoveNavAdbStatic(QuickStatusFragment.this);
                             }
                         }

@@ -35,6 +35,6 @@ public class ServicePage extends TutorialPage {
     public void openAccessibilitySettings() {
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
         if (intent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(intent);
-        else ToastUtils.show(requireContext(), R.string.settings_not_found);
+        else ToastUtils.showToast(requireContext(), R.string.settings_not_found);
     }
 }

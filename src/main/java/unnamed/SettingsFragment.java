@@ -490,7 +490,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         for (int grantResult : grantResults) {
 
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showErrorToast(getContext(), R.string.perm_not_granted);
+                ToastUtils.showLongToast(getContext(), R.string.perm_not_granted);
                 return;
             }
             if (requestCode == TW_PERMISSION_REQ_CODE) {
@@ -540,7 +540,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable throwable) {
             throwable.printStackTrace( );
-            ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
+            ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
         }
     }
 
@@ -587,7 +587,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
-                ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
+                ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
             }
         }
     }

@@ -21,29 +21,8 @@ public final class ToastUtils {
         MainThreadUtils.runOnMain(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 
-    public static void show(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void show(Context context, CharSequence text) {
-        showToast(context, text);
-    }
-
-    public static void showShort(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void showShortToast(Context context, int resId) {
-        showToast(context, resId);
-    }
-
     public static void showLongToast(Context context, int resId) {
         MainThreadUtils.runOnMain(() -> Toast.makeText(context, resId, Toast.LENGTH_LONG).show());
-    }
-
-    /** Errors stay on screen for the long duration. */
-    public static void showErrorToast(Context context, int resId) {
-        showLongToast(context, resId);
     }
 
     /** The message as it is shown. */
@@ -54,10 +33,6 @@ public final class ToastUtils {
     /** Wall-clock time in milliseconds. */
     public static long now() {
         return System.currentTimeMillis();
-    }
-
-    public static long currentMillis() {
-        return now();
     }
 
     /** True once the given wall-clock time lies in the past. */
@@ -79,9 +54,5 @@ public final class ToastUtils {
         for (View view : views) {
             view.setOnClickListener(listener);
         }
-    }
-
-    public static void registerClickListeners(View.OnClickListener listener, View... views) {
-        setClickListeners(listener, views);
     }
 }

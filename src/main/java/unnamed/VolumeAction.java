@@ -231,7 +231,7 @@ public class VolumeAction extends NavAction {
                 return true;
             }
         } else {
-            ToastUtils.show(activityContext, R.string.cant_access_volume_control);
+            ToastUtils.showToast(activityContext, R.string.cant_access_volume_control);
         }
 
         // Also reached with a working AudioManager when the key matches no branch above.

@@ -112,7 +112,7 @@ public class BackgroundDialogActivity extends Activity {
                 permissionList = intent.hasExtra(StringDecoder.decode(-24683721547951L)) ? intent.getStringArrayExtra(StringDecoder.decode(-24683721547951L)) : null;
             } catch (final Throwable e) {
                 e.printStackTrace();
-                ToastUtils.showShortToast(this, R.string.permission_required);
+                ToastUtils.showToast(this, R.string.permission_required);
                 final NavigationService errorReporter = ErrorReporterProvider.getReporter();
                 if (errorReporter != null)
                     errorReporter.reportCrash(e);
@@ -188,7 +188,7 @@ public class BackgroundDialogActivity extends Activity {
         // gets the singular text.
         int topMessage = granted ? R.string.permission_granted_may_reboot :
                 grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted;
-        ToastUtils.showShortToast(this, topMessage);
+        ToastUtils.showToast(this, topMessage);
         finishAffinity();
     }
 }
