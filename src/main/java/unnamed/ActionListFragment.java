@@ -261,7 +261,7 @@ public class ActionListFragment extends Fragment {
                 }
                 if (action.isEnabled()
                     && !Bits.hasFlag(32808, FlagHolder.getDefault().getFlags())) {
-                    UiHelper.showUnavailable(getContext());
+                    UiHelper.showProDialog(getContext());
                     return;
                 }
                 DialogAction handler = action.getHandler();
@@ -390,10 +390,10 @@ public class ActionListFragment extends Fragment {
                         
                         Dialog dialog = PermissionDialogs.create(getContext(), state);
                         dialog.show();
-                        UiHelper.adjustDialog(dialog);
+                        UiHelper.styleDialog(dialog);
                         
                     } else if (state == TaskerPermissions.TaskerPermissionState.PERMISSION_ERROR) {
-                        UiHelper.showDialog(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
+                        UiHelper.showMessage(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
                     } else {
                         SdkRequirement selected = action;
                         
@@ -437,7 +437,7 @@ public class ActionListFragment extends Fragment {
                         startActivityForResult(in, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        UiHelper.showDialog(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
+                        UiHelper.showMessage(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
                     }
                     
                 } else if (action instanceof ComponentAction) {
@@ -485,7 +485,7 @@ public class ActionListFragment extends Fragment {
                     // dialog.
                     dialog.setView(dialogView);
                     dialog.show();
-                    UiHelper.adjustDialog(dialog);
+                    UiHelper.styleDialog(dialog);
                     
                 } else if (action == PluginActions.fetched) {
                     SdkRequirement selected = action;

@@ -50,7 +50,7 @@ public class AppChooserDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        UiHelper.prepareDialog(requireDialog());
+        UiHelper.styleDialog(requireDialog());
 
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_app_chooser, container, false);
 

@@ -35,7 +35,7 @@ public class AppListDialog extends BaseDialogFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        UiHelper.prepareDialog(requireDialog());
+        UiHelper.styleDialog(requireDialog());
 
         final View layout = inflater.inflate(R.layout.dialog_app_list, container, false);
         final ListView listView = layout.findViewById(R.id.listview);

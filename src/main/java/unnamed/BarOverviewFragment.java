@@ -351,7 +351,7 @@ public class BarOverviewFragment extends Fragment implements
 
         // When this check fails, only the unavailable dialog is shown and no picker opens.
         if (!Bits.hasFlag(1081376, FlagHolder.getDefault().getFlags())) {
-            UiHelper.showUnavailableDialog(getContext());
+            UiHelper.showProDialog(getContext());
             return;
         }
 

@@ -16,6 +16,6 @@ public class ProgressDialogEx extends ProgressDialog {
     public void show() {
         super.show();
 
-        UiHelper.applyTheme(this);
+        UiHelper.styleDialog(this);
     }
 }

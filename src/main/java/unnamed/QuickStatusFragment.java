@@ -269,7 +269,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
         // Needs the service; otherwise the switch reverts and an info dialog explains.
         if(!NavigationService.isEnabled()) {
-            UiHelper.showInfoDialog(R.string.info, R.string.service_must_run, this.getContext());
+            UiHelper.showMessage(R.string.info, R.string.service_must_run, this.getContext());
             this.setSwitchCheckedQuietly(!enable);
             return;
         }
@@ -335,7 +335,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // otherwise an explanatory dialog with a more-info button.
             this.setSwitchCheckedQuietly(!enable);
             if(Build.VERSION.SDK_INT < 30) {
-                UiHelper.showInfoDialog(R.string.error, R.string.device_not_supported, this.getContext());
+                UiHelper.showMessage(R.string.error, R.string.device_not_supported, this.getContext());
                 return;
             }
 

@@ -81,8 +81,8 @@ public class SensorBarFragment extends Fragment implements
     }
 
     public static void showTransferError(Context context, int why) {
-        UiHelper.showAlert(
-                R.string.error,
+        UiHelper.showMessage(
+                context.getText(R.string.error),
                 context.getString(R.string.ei_failed,
                         context.getString(why == EXPORT ? R.string.export : R.string.importTo)),
                 context
@@ -276,7 +276,7 @@ public class SensorBarFragment extends Fragment implements
                 return;
             }
         } else res = R.string.import_corrupted_error;
-        UiHelper.showAlertResource(R.string.error, res, context);
+        UiHelper.showMessage(R.string.error, res, context);
     }
 
     private static final int
@@ -547,7 +547,7 @@ public class SensorBarFragment extends Fragment implements
 
             Context context = requireContext();
             if (!Bits.hasFlag(32864, FlagHolder.getDefault().getFlags())) {
-                UiHelper.showPremiumPrompt(context);
+                UiHelper.showProDialog(context);
                 return true;
             }
 

@@ -214,7 +214,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 			// If the flag check fails, a locked hint is shown and nothing is saved.
 			if ( !Bits.hasFlag( 32808, FlagHolder.getDefault().getFlags() ) )
 			{
-				UiHelper.showLockedHint( getContext() );
+				UiHelper.showProDialog( getContext() );
 				return;
 			}
 

@@ -31,7 +31,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        UiHelper.applyDialogStyle(requireDialog());
+        UiHelper.styleDialog(requireDialog());
 
         templateList = v.findViewById(R.id.templateList);
 

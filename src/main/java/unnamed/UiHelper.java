@@ -8,9 +8,8 @@ import android.view.Window;
 import com.pridatia.navigation.gesture.control.R;
 
 /**
- * Dialog helpers (the code also calls this DialogHelper): a message dialog with an OK button, the
+ * Dialog helpers: a message dialog with an OK button, the
  * prompt shown when a feature needs the pro version, and the styling of the app's own dialogs.
- * Each is reached under several names, as the callers spell them.
  */
 public final class UiHelper {
 
@@ -32,26 +31,6 @@ public final class UiHelper {
         showMessage(context.getText(title), context.getText(message), context);
     }
 
-    public static void showDialog(CharSequence title, CharSequence message, Context context) {
-        showMessage(title, message, context);
-    }
-
-    public static void showDialog(int title, int message, Context context) {
-        showMessage(title, message, context);
-    }
-
-    public static void showAlert(int title, CharSequence message, Context context) {
-        showMessage(context.getText(title), message, context);
-    }
-
-    public static void showAlertResource(int title, int message, Context context) {
-        showMessage(title, message, context);
-    }
-
-    public static void showInfoDialog(int title, int message, Context context) {
-        showMessage(title, message, context);
-    }
-
     // ---- pro prompt
 
     /** Opens the app's store listing, where the pro version is offered. */
@@ -70,22 +49,6 @@ public final class UiHelper {
                 .show();
     }
 
-    public static void showPremiumPrompt(Context context) {
-        showProDialog(context);
-    }
-
-    public static void showLockedHint(Context context) {
-        showProDialog(context);
-    }
-
-    public static void showUnavailable(Context context) {
-        showProDialog(context);
-    }
-
-    public static void showUnavailableDialog(Context context) {
-        showProDialog(context);
-    }
-
     // ---- dialog styling
 
     /**
@@ -95,21 +58,5 @@ public final class UiHelper {
     public static void styleDialog(Dialog dialog) {
         Window window = dialog.getWindow();
         if (window != null && window.peekDecorView() == null) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    }
-
-    public static void prepareDialog(Dialog dialog) {
-        styleDialog(dialog);
-    }
-
-    public static void applyDialogStyle(Dialog dialog) {
-        styleDialog(dialog);
-    }
-
-    public static void applyTheme(Dialog dialog) {
-        styleDialog(dialog);
-    }
-
-    public static void adjustDialog(Dialog dialog) {
-        styleDialog(dialog);
     }
 }
