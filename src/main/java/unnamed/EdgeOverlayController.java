@@ -219,7 +219,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public final boolean isGestureInProgress() {
-        return gestureController != null && !gestureController.getStateMap().isSuspended() && gestureController.isTracking();
+        return gestureController != null && !gestureController.getTargetStates().isSuspended() && gestureController.isTracking();
     }
 
     public final boolean isOverlayVisible() {
@@ -314,7 +314,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (gestureController != null && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32504856993967L)).equals(StringDecoder.decode(-32513446928559L))) {
             // Suspended while the keyboard shows, or when filtering is on and the current package
             // is excluded. A null excludedPackages means nothing is excluded.
-            gestureController.getStateMap().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
+            gestureController.getTargetStates().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
         }
 
         edgeController.onKeyboardChanged();
@@ -340,7 +340,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (gestureController != null) {
             // Only the package filter applies here. Keyboard state is handled in
             // onKeyboardStateChanged.
-            gestureController.getStateMap().setSuspended(filterEnabled && excludedPackages != null && excludedPackages.contains(packageName));
+            gestureController.getTargetStates().setSuspended(filterEnabled && excludedPackages != null && excludedPackages.contains(packageName));
         }
     }
 
@@ -405,7 +405,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             return false;
         }
 
-        if (gestureController != null) gestureController.onTouchEvent(motionEvent);
+        if (gestureController != null) gestureController.dispatchTouchNoLongPress(motionEvent);
         if (action == MotionEvent.ACTION_DOWN) {
             gestureRecognizer.onTouchDown();
             if (touchFeedbackEnabled) {
@@ -429,14 +429,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public final void refreshGestureStates(LabelPosition labelPosition) {
         if (gestureController != null) {
             // A null label refreshes every zone of the current zone count.
-            final LabelPosition[] labels = labelPosition == null ? LabelPosition.forCount(gestureController.getZoneCount()) : new LabelPosition[]{labelPosition};
+            final LabelPosition[] labels = labelPosition == null ? LabelPosition.forCount(gestureController.getTargetCount()) : new LabelPosition[]{labelPosition};
 
-            final GestureStateMap map = gestureController.getStateMap();
+            final GestureStateMap map = gestureController.getTargetStates();
             for (LabelPosition label : labels) {
                 // Swipe handling is switched off for a zone only when none of these gesture types
                 // has an action there. Edit mode keeps it on.
-                gestureController.setSwipeActionsDisabled(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
-                gestureController.setHoldActionsDisabled(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
+                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
+                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
                 // Flag 3 is set only when the zone is enabled, PASS_THROUGH has no action there,
                 // edit mode is off, and filtering is on.
                 map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
@@ -460,8 +460,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (gestureController != null) {
             int[] zoneSizes = GestureConfig.getZoneSizes(preferences);
             // A single zone size means no zone layout.
-            boolean zoneCountChanged = gestureController.getZoneCount() != zoneSizes.length;
-            gestureController.setZoneLayout(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
+            boolean zoneCountChanged = gestureController.getTargetCount() != zoneSizes.length;
+            gestureController.setHitTester(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
             // When the zone count changes, the resolver is rebuilt from preferences. The old one
             // is unhooked first so it stops calling back.
             if (zoneCountChanged) {
@@ -527,9 +527,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         } else if (CacheKeys.downFlingKey.matches(key)) {
             gestureRecognizer.setDownFlingEnabled(preferences.getBoolean(key, false));
         } else if (key.startsWith(StringDecoder.decode(-32002345820335L))) {
-            if (gestureController != null) gestureController.applyActionKey(key);
+            if (gestureController != null) gestureController.applyDistances(key);
         } else if (key.startsWith(StringDecoder.decode(-32079655231663L))) {
-            if (gestureController != null) gestureController.applySettingKey(key);
+            if (gestureController != null) gestureController.applyFlingThresholds(key);
         } else if (CacheKeys.matchesAny(key, CacheKeys.overlayTypeKey, CacheKeys.topAlignKey, CacheKeys.compactModeKey, CacheKeys.navigationHintKey)) {
             if (!batch && isOverlayEnabled()) createOverlayWindow();
         } else if (CacheKeys.positionKey.matches(key)) {
@@ -544,7 +544,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             }
         } else if (CacheKeys.longPressSwipeKey.matches(key)) {
             if (gestureController != null)
-                gestureController.setLongPressSwipe(preferences.getBoolean(key, false));
+                gestureController.setLongPressSwipeEnabled(preferences.getBoolean(key, false));
         } else if (CacheKeys.modeKey.matches(key)) {
             if (gestureController != null)
                 gestureController.setMode(Integer.parseInt(preferences.getString(key, StringDecoder.decode(-32174144512175L))));
@@ -638,15 +638,15 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             } else if (navigationMode instanceof DefaultNavMode) return;
             else newMode = new DefaultNavMode(this).setOptionEnabled(preferences.getBoolean(CacheKeys.defaultNavOptionKey, false));
             navigationMode = newMode;
-            if (gestureController != null) gestureController.setNavigationMode(navigationMode);
+            if (gestureController != null) gestureController.setGestureListener(navigationMode);
             if (isOverlayActive() && !batch) createOverlayWindow();
         } else if (CacheKeys.filterEnabledKey.matches(key)) {
             // When the service is not connected or no gesture controller exists, filterEnabled
             // keeps its old value.
             if (!getService().isConnected() || gestureController == null) return;
             filterEnabled = preferences.getBoolean(CacheKeys.filterEnabledKey, false);
-            final GestureStateMap map = gestureController.getStateMap();
-            for (LabelPosition label : LabelPosition.forCount(gestureController.getZoneCount()))
+            final GestureStateMap map = gestureController.getTargetStates();
+            for (LabelPosition label : LabelPosition.forCount(gestureController.getTargetCount()))
                 map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             refreshTouchRegistration();
         } else if (CacheKeys.excludedPackagesKey.matches(key)) {
@@ -891,7 +891,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (navigationMode != null) navigationMode.reset();
         updateHandleLayout(3, false);
         updateHandleLayout(4, false);
-        if (gestureController != null) gestureController.updateRegions();
+        if (gestureController != null) gestureController.resetConfig();
         edgeController.updateBounds();
         gestureRecognizer.onWindowChanged(mHeight, mWidth);
     }
@@ -900,7 +900,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void onDisplayChanged() {
         updateHandleLayout(3, false);
         updateHandleLayout(4, false);
-        if (gestureController != null) gestureController.updateRegions();
+        if (gestureController != null) gestureController.resetConfig();
     }
 
     @Override
@@ -978,7 +978,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         refreshPreferenceKey(CacheKeys.editModeKey, true);
         // The controller must exist before refreshGestureRegions, which returns early when it is
         // null.
-        gestureController = new SwipeGestureDetector(this, longPressTimeout).setNavigationMode(navigationMode);
+        gestureController = new SwipeGestureDetector(this, longPressTimeout).setGestureListener(navigationMode);
         refreshGestureRegions(true);
 
         // Margins are stored before the window is built so the first layout uses them.
@@ -998,7 +998,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
                 CacheKeys.vibrationDurationKey, CacheKeys.excludedPackagesKey, CacheKeys.soundOnTouchKey,
                 CacheKeys.longPressSwipeKey, CacheKeys.alwaysVisibleKey, CacheKeys.modeKey);
         // The controller starts only after all of its settings are applied.
-        gestureController.start();
+        gestureController.enable();
 
         refreshTouchRegistration();
         updateGestureExclusion();

@@ -22,7 +22,6 @@ public class SwipeGestureDetector {
         void onDoubleTapMove(float x, float y, SwipeGestureDetector detector);
     }
 
-
     public interface GestureListener {
         void onEnd();
 
@@ -30,7 +29,6 @@ public class SwipeGestureDetector {
 
         void onStart(float rawX, float rawY, float x, float y);
     }
-
 
     public float doubleTapSlop = DisplayUtils.dpToPx(10);
     public float downFlingThreshold;
@@ -605,71 +603,10 @@ public class SwipeGestureDetector {
         return targetStates;
     }
 
-    // The names EdgeOverlayController calls these members by.
-
-    public GestureStateMap getStateMap() {
-        return getTargetStates();
-    }
-
-    public void onTouchEvent(MotionEvent event) {
-        dispatchTouchNoLongPress(event);
-    }
-
-    public int getZoneCount() {
-        return getTargetCount();
-    }
-
-    public SwipeGestureDetector setZoneLayout(TouchZoneSelector zoneLayout) {
-        return setHitTester(zoneLayout);
-    }
-
-    public SwipeGestureDetector setNavigationMode(NavigationMode mode) {
-        return setGestureListener(mode);
-    }
-
-    public void setLongPressSwipe(boolean enabled) {
-        setLongPressSwipeEnabled(enabled);
-    }
-
-    /**
-     * Until this runs, every recognised gesture is dropped.
-     */
-    public void start() {
-        enable();
-    }
-
-    public void updateRegions() {
-        resetConfig();
-    }
-
-    public void applyActionKey(String key) {
-        applyDistances(key);
-    }
-
-    public void applySettingKey(String key) {
-        applyFlingThresholds(key);
-    }
-
     /**
      * True between a touch's down and the moment it is classified or dropped.
      */
     public boolean isTracking() {
         return downEvent != null;
-    }
-
-    /**
-     * Set when no gesture that follows a first tap has an action on the zone, so a lone tap is
-     * reported at once (flag 1).
-     */
-    public void setSwipeActionsDisabled(LabelPosition target, boolean disabled) {
-        setTargetSwipeable(target, disabled);
-    }
-
-    /**
-     * Set when no gesture that follows a second tap has an action on the zone, so a double tap is
-     * reported at once (flag 2).
-     */
-    public void setHoldActionsDisabled(LabelPosition target, boolean disabled) {
-        setTargetTouchable(target, disabled);
     }
 }
