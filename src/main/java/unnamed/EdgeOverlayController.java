@@ -226,7 +226,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // && binds tighter than ||, so an active edgeController alone is enough. Otherwise the
         // layout must not be GONE, no gesture may be in progress, and the position preference must
         // equal the one compared value.
-        return edgeController.isActive() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
+        return edgeController.isReady() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
     }
 
     public WindowManager getWindowManager() {
@@ -317,7 +317,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             gestureController.getTargetStates().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
         }
 
-        edgeController.onKeyboardChanged();
+        edgeController.refreshIfReady();
     }
 
     @Override
@@ -606,7 +606,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // Both width and height are recomputed because the margins feed the screen geometry.
             updateHandleLayout(3, false);
             updateHandleLayout(4, false);
-            edgeController.updateBounds();
+            edgeController.update();
         } else if (CacheKeys.marginKeyB.matches(key)) {
             final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyB, String.valueOf(0)));
             marginStore.setMargin(1, margin);
@@ -614,11 +614,11 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             if (batch) return;
             updateHandleLayout(3, false);
             updateHandleLayout(4, false);
-            edgeController.updateBounds();
+            edgeController.update();
         } else if (CacheKeys.packageChangeKey.matches(key)) {
             gestureRecognizer.updatePackageConfig(service.getCurrentPackage());
         } else if (CacheKeys.edgeEnabledKey.matches(key)) {
-            edgeController.setEdgeEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false));
+            edgeController.setEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false));
         } else if (CacheKeys.matchesAny(key, CacheKeys.defaultNavKey, CacheKeys.floatingNavKey)) {
             boolean isFloating = preferences.getBoolean(CacheKeys.floatingNavKey, false);
             boolean enableDefaultNav = preferences.getBoolean(CacheKeys.defaultNavKey, false);
@@ -892,7 +892,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         updateHandleLayout(3, false);
         updateHandleLayout(4, false);
         if (gestureController != null) gestureController.resetConfig();
-        edgeController.updateBounds();
+        edgeController.update();
         gestureRecognizer.onWindowChanged(mHeight, mWidth);
     }
 
@@ -984,7 +984,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // Margins are stored before the window is built so the first layout uses them.
         applyPreferences(CacheKeys.marginKeyB, CacheKeys.marginKeyA);
 
-        edgeController.setBlockedPackages(preferences.getStringSetOrEmpty(CacheKeys.blockedPackagesKey)).setEdgeEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false)).start();
+        edgeController.setBlockedPackages(preferences.getStringSetOrEmpty(CacheKeys.blockedPackagesKey)).setEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false)).refresh();
 
         // The remaining keys come after the window is built, because some, like handleSizeKey,
         // work on handleView.

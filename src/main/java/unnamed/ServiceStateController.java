@@ -132,29 +132,4 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     public final void update() {
         host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
-
-    // The names EdgeOverlayController calls these members by.
-
-    public ServiceStateController setEdgeEnabled(boolean enabled) {
-        return setEnabled(enabled);
-    }
-
-    public ServiceStateController start() {
-        return refresh();
-    }
-
-    public boolean isActive() {
-        return isReady();
-    }
-
-    /**
-     * The keyboard counts only while enabled and active (shouldBlock).
-     */
-    public void onKeyboardChanged() {
-        refreshIfReady();
-    }
-
-    public void updateBounds() {
-        update();
-    }
 }
