@@ -194,7 +194,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
-        this.overlayController.update();
+        this.overlayController.updateScreenSize();
         this.saveActivationTime();
     }
 
@@ -260,7 +260,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
 
-        this.overlayController.start();
+        this.overlayController.attach();
         GestureListenerBase displayController = this.displayController;
         if (displayController != null) {
             displayController.attach();
@@ -446,7 +446,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (this.navigationManager != null)
                 this.navigationManager.release();
 
-            this.overlayController.stop();
+            this.overlayController.detach();
 
             GestureListenerBase displayController = this.displayController;
             if (displayController != null)
@@ -514,15 +514,15 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
         else if ((this.settings.pinnedFlag || this.settings.keyboardLocked) && this.isNavigationActive()) {
-            if (!this.settings.overlayFlag || !this.getOverlayController().isShowing()) {
+            if (!this.settings.overlayFlag || !this.getOverlayController().isKeyboardVisible()) {
                 this.setOverlayState(false);
             }
         }
 
         // Undoes what onSystemPackageSwitched set, so a normal app switch resumes keyboard
         // monitoring and deactivates the display controller.
-        if (this.overlayController.isSuspended())
-            this.overlayController.setSuspended(false);
+        if (this.overlayController.isHidden())
+            this.overlayController.setHidden(false);
 
         if (this.displayController != null && this.displayController.isActive())
             this.displayController.setActive(false);
@@ -575,7 +575,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
         if (this.navigationManager != null)
             this.navigationManager.onInterrupt();
-        this.overlayController.update();
+        this.overlayController.updateScreenSize();
         this.saveActivationTime();
         this.serviceContext.log(StringDecoder.decode(-29880631976111L));
     }
@@ -595,7 +595,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     @Override
     public void onActivityStarted(String packageName, String className) {
-        this.overlayController.setSuspended(true);
+        this.overlayController.setHidden(true);
         GestureListenerBase displayController = this.displayController;
         if (displayController != null)
             displayController.setActive(true);
@@ -918,13 +918,13 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                         this.setNotPadded(true);
                         TouchBlocker.show(this.serviceContext);
                         if (this.settings.overlayFlag) {
-                            this.getOverlayController().register(this);
+                            this.getOverlayController().addListener(this);
                         }
                     }
                     else {
                         this.clearNavigationInsets(true);
                         TouchBlocker.hide(this.serviceContext);
-                        this.getOverlayController().unregister(this);
+                        this.getOverlayController().removeListener(this);
                     }
                     this.notifyNavigationChanged();
                     return;
@@ -1002,8 +1002,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 this.refreshDimensions();
                 if (this.navigationManager != null)
                     this.navigationManager.reload();
-                this.getOverlayController().stop();
-                this.getOverlayController().start();
+                this.getOverlayController().detach();
+                this.getOverlayController().attach();
                 return;
             }
             if (MarkerKeys.gestureEnabledKey.matches(key)) {
@@ -1035,14 +1035,14 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 this.settings.overlayFlag = this.settingsStore.getBoolean(key, false);
                 if (this.settings.overlayFlag) {
                     if (this.settings.enabledFlag && DeviceUtils.hasOverlayPermission(this.serviceContext)) {
-                        this.getOverlayController().register(this);
+                        this.getOverlayController().addListener(this);
                     }
                     return;
                 }
                 // Unregistering is skipped on the initial replay, since nothing was registered
                 // yet.
                 if (!initial) {
-                    this.getOverlayController().unregister(this);
+                    this.getOverlayController().removeListener(this);
                 }
                 return;
             }

@@ -63,7 +63,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         // When enabled, the set lists packages exempt from blocking, as is one fixed name, and
         // nothing blocks while both flags are active. When disabled, only listed packages block.
         if (enabled)
-            return (!active || !host.getForegroundInfo().getState().isActive())
+            return (!active || !host.getForegroundInfo().getState().isKeyboardVisible())
                     && !StringDecoder.decode(-78259143598255L).equals(pckg)
                     && !blockedPackages.contains(pckg);
         else

@@ -40,7 +40,6 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
         void onKeyboardStateChanged(final SoftKeyboardMonitor softKeyboardMonitor, final boolean isVisible);
     }
 
-
     @Override
     public void onGlobalLayout() {
         if (view != null) {
@@ -213,43 +212,5 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
         this.host = service;
         // Read once here. Later changes need updateScreenSize.
         screenSize = DisplayUtils2.getUsableScreenSize(getWindowManager());
-    }
-
-    // The names NavigationService calls these members by.
-
-    public SoftKeyboardMonitor start() {
-        return attach();
-    }
-
-    public void stop() {
-        detach();
-    }
-
-    public void update() {
-        updateScreenSize();
-    }
-
-    public void register(KeyboardListener listener) {
-        addListener(listener);
-    }
-
-    public void unregister(KeyboardListener listener) {
-        removeListener(listener);
-    }
-
-    public boolean isShowing() {
-        return isKeyboardVisible();
-    }
-
-    public boolean isActive() {
-        return isKeyboardVisible();
-    }
-
-    public boolean isSuspended() {
-        return isHidden();
-    }
-
-    public void setSuspended(boolean suspended) {
-        setHidden(suspended);
     }
 }
