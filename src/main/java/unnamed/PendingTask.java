@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A piece of work that is posted to a Handler and knows whether it is still waiting to run (also
- * spelled Task3). Post the runnable from schedule(); remove it with the runnable from cancel().
+ * A piece of work that is posted to a Handler and knows whether it is still waiting to run. Post
+ * the runnable from schedule(); remove it with the runnable from cancel().
  * When it runs it first clears the waiting flag, then calls execute.
  */
 public abstract class PendingTask {
@@ -37,29 +37,5 @@ public abstract class PendingTask {
     public Runnable cancel() {
         pending = false;
         return runnable;
-    }
-
-    public boolean isScheduled() {
-        return isPending();
-    }
-
-    public Runnable scheduleRunnable() {
-        return schedule();
-    }
-
-    public Runnable getRunnableValue() {
-        return schedule();
-    }
-
-    public Runnable cancelRunnable() {
-        return cancel();
-    }
-
-    public Runnable getRunnable() {
-        return cancel();
-    }
-
-    public Runnable runnable() {
-        return cancel();
     }
 }

@@ -122,7 +122,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     public void setStateDelayed(int state, long delay) {
         // Cancels any pending timeout first, so only the latest state 4 request can expire and an
         // older timer never resets a newer state.
-        handler.removeCallbacks(stateTimeout.runnable());
+        handler.removeCallbacks(stateTimeout.cancel());
         this.state = state;
         if (state == 4)
             handler.postDelayed(stateTimeout.schedule(), delay);

@@ -74,7 +74,7 @@ public abstract class StateController<H, S extends PersistentEntry, P extends Pe
 
         // Any queued task is cancelled first, so at most one delayed reset is ever pending.
         if (task.isPending())
-            handler.removeCallbacks(task.cancelRunnable());
+            handler.removeCallbacks(task.cancel());
 
         state = toState;
         this.arg = arg;
@@ -82,7 +82,7 @@ public abstract class StateController<H, S extends PersistentEntry, P extends Pe
 
         // The reset is posted after delay milliseconds only for state 5.
         if (toState == 5) {
-            Runnable runnable = task.scheduleRunnable();
+            Runnable runnable = task.schedule();
             handler.postDelayed(runnable, delay);
         }
     }

@@ -395,11 +395,11 @@ public class SwipeGestureDetector {
             handler.removeCallbacks(longPressRunnable);
             longPressPending = false;
         }
-        if (longPressAction.isScheduled()) {
-            handler.removeCallbacks(longPressAction.getRunnable());
+        if (longPressAction.isPending()) {
+            handler.removeCallbacks(longPressAction.cancel());
         }
-        if (doubleTapAction.isScheduled()) {
-            handler.removeCallbacks(doubleTapAction.getRunnable());
+        if (doubleTapAction.isPending()) {
+            handler.removeCallbacks(doubleTapAction.cancel());
         }
         if (gestureListener != null) {
             gestureListener.onEnd();
@@ -508,7 +508,7 @@ public class SwipeGestureDetector {
                 lastClickTime = SystemClock.uptimeMillis();
                 previousTarget = currentTarget;
                 clearTouchState();
-                handler.postDelayed(doubleTapAction.getRunnableValue(), longPressTimeout);
+                handler.postDelayed(doubleTapAction.schedule(), longPressTimeout);
                 return true;
             }
         } else if (isTargetActive()) {
@@ -526,7 +526,7 @@ public class SwipeGestureDetector {
             lastClickTime = SystemClock.uptimeMillis();
             previousTarget = currentTarget;
             clearTouchState();
-            handler.postDelayed(longPressAction.getRunnableValue(), longPressTimeout);
+            handler.postDelayed(longPressAction.schedule(), longPressTimeout);
             return true;
         }
     }
