@@ -509,7 +509,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // already pinned or the wrapper is not ready. Leaving it unpins only when the overlay is
         // not currently shown for the keyboard.
         if (!this.ignoredPackages.isEmpty() && this.ignoredPackages.contains(packageName)) {
-            if (!this.settings.pinnedFlag && WindowManagerWrapper.current().isReady()) {
+            if (!this.settings.pinnedFlag && WindowManagerWrapper.getOverscanState().isActive()) {
                 this.setOverlayState(true);
             }
         }
@@ -536,7 +536,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // Only acts when the overlay option is on. A shown keyboard pins; a hidden keyboard unpins
         // unless the current package is ignored, which keeps its pinned state.
         if (this.settings.overlayFlag) {
-            if (visible && !this.settings.pinnedFlag && WindowManagerWrapper.current().isReady()) {
+            if (visible && !this.settings.pinnedFlag && WindowManagerWrapper.getOverscanState().isActive()) {
                 this.setOverlayState(true);
             }
             else if (this.settings.pinnedFlag && (!visible && !this.ignoredPackages.contains(this.getCurrentPackage()))) {
@@ -913,7 +913,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 return;
             }
             if (DeviceUtils.hasOverlayPermission(this.serviceContext)) {
-                if (WindowManagerWrapper.isSupported()) {
+                if (WindowManagerWrapper.supportsOverscan()) {
                     if (this.settings.enabledFlag) {
                         this.setNotPadded(true);
                         TouchBlocker.show(this.serviceContext);

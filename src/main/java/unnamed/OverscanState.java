@@ -24,10 +24,6 @@ public class OverscanState {
         return left != 0 || top != 0 || right != 0 || bottom != 0;
     }
 
-    public boolean isReady() {
-        return isActive();
-    }
-
     /**
      * How much the overscan changes the width of the screen at a rotation; 90 and 270 turn the
      * display's top and bottom into the screen's sides.

@@ -85,14 +85,6 @@ public class WindowManagerWrapper {
         }
     }
 
-    public static OverscanState current() {
-        return getOverscanState();
-    }
-
-    public static boolean isSupported() {
-        return supportsOverscan();
-    }
-
     /**
      * How much the overscan set through this wrapper changes the screen's width (getOffsetX) and
      * height (getOffsetY) at a rotation. Static, because the state is kept for the class: where the
