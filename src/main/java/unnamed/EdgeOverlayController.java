@@ -537,7 +537,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // If the position equals the compared value while the service is not connected, it is
             // rewritten to another value. That write comes back through this branch, which then
             // refreshes registration.
-            if (preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isConnected()) {
+            if (preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isServiceRunning()) {
                 preferences.threadEditor().putString(CacheKeys.positionKey, StringDecoder.decode(-32165554577583L)).applyChanges();
             } else {
                 refreshTouchRegistration();
@@ -643,7 +643,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         } else if (CacheKeys.filterEnabledKey.matches(key)) {
             // When the service is not connected or no gesture controller exists, filterEnabled
             // keeps its old value.
-            if (!getService().isConnected() || gestureController == null) return;
+            if (!getService().isServiceRunning() || gestureController == null) return;
             filterEnabled = preferences.getBoolean(CacheKeys.filterEnabledKey, false);
             final GestureStateMap map = gestureController.getTargetStates();
             for (LabelPosition label : LabelPosition.forCount(gestureController.getTargetCount()))
@@ -908,7 +908,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Handles only this controller's own window while it is active and the service is
         // connected.
-        if (!isOverlayActive() || v != overlayLayout || !service.isConnected()) {
+        if (!isOverlayActive() || v != overlayLayout || !service.isServiceRunning()) {
             return;
         }
         synchronized (this) {
@@ -945,7 +945,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public int getInsetOffset() {
-        return service.getKeyboardInset();
+        return service.getStatusBarHeight();
     }
 
     public void moveOverlayBy(int x, int y) {

@@ -341,7 +341,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
             // the navigation bar height is subtracted from the position.
             if (Bits.hasFlag(Gravity.TOP, windowFlags)
                     && !Bits.hasFlag(256, getWindowFlags())
-                    && !getService().isNavigationBarHidden()) {
+                    && !getService().isOverlayEnabled()) {
                 return (maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50)) / 100
                         - getNavigationBarHeight();
             }

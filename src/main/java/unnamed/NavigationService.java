@@ -1199,33 +1199,4 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
     };
-
-    // Members the bars and the other parts call on the service.
-
-    public boolean isConnected() {
-        return this.isServiceRunning();
-    }
-
-    /**
-     * How far a window anchored at the top with FLAG_LAYOUT_IN_SCREEN must move down to clear the
-     * status bar.
-     */
-    public int getKeyboardInset() {
-        return this.getStatusBarHeight();
-    }
-
-    /**
-     * True while the hider keeps the navigation bar off the screen.
-     */
-    public boolean isNavigationBarHidden() {
-        return this.isOverlayEnabled();
-    }
-
-    public String getPackage() {
-        return this.getCurrentPackage();
-    }
-
-    public SoftKeyboardMonitor getState() {
-        return this.overlayController;
-    }
 }
