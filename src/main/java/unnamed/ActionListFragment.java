@@ -702,7 +702,7 @@ public class ActionListFragment extends Fragment {
         HostActivity hostActivity = (HostActivity) getActivity();
         ActionBar controller;
         if (hostActivity != null && null != (controller
-            = hostActivity.getToolbarController()) && actions.length > 0) {
+            = hostActivity.getSupportActionBar()) && actions.length > 0) {
             
             SdkRequirement first = actions[0];
             SdkRequirement copy;

@@ -638,7 +638,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         CharSequence title = preferenceScreen.getTitle();
         FragmentActivity activity = getActivity();
         if (title != null && activity instanceof HostActivity) {
-            ActionBar toolbar = ((HostActivity) activity).getToolbar();
+            ActionBar toolbar = ((HostActivity) activity).getSupportActionBar();
             if (toolbar != null) toolbar.setTitle(title);
         }
     }

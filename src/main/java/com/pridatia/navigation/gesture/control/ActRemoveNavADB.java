@@ -102,7 +102,7 @@ public class ActRemoveNavADB extends HostActivity implements View.OnClickListene
 
         // The toolbar may be absent. Up navigation is only enabled when it exists, and
         // onSupportNavigateUp turns up into back.
-        ActionBar toolbarController = getToolbarController();
+        ActionBar toolbarController = getSupportActionBar();
         if (toolbarController != null) {
             toolbarController.setDisplayHomeAsUpEnabled(true);
             toolbarController.setDisplayShowHomeEnabled(true);

@@ -16,11 +16,11 @@ public final class LicenseViewer extends HostActivity {
         super.onCreate(savedInstanceState);
 
         // Show-home and home-as-up are each guarded, because the toolbar may be null.
-        ActionBar toolbarController = getToolbarController();
+        ActionBar toolbarController = getSupportActionBar();
         if (toolbarController != null)
             toolbarController.setDisplayShowHomeEnabled(true);
 
-        toolbarController = getToolbarController();
+        toolbarController = getSupportActionBar();
         if (toolbarController != null)
             toolbarController.setDisplayHomeAsUpEnabled(true);
 

@@ -93,7 +93,7 @@ public class Settings extends HostActivity {
         if (fragment == null) fm.beginTransaction().add(new ProFeaturesFragment().setCheckEnabled(false),
                 StringDecoder.decode(-77627783405743L)).commit();
 
-        final ActionBar toolbar = getToolbarController();
+        final ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
             toolbar.setHomeButtonEnabled(true);
