@@ -193,7 +193,7 @@ public class ActionListFragment extends Fragment {
         
         // Logs request code, result code, pendingClass and data together, so a failed return can
         // be traced.
-        ErrorLogger.get(getContext())
+        ErrorLogger.getInstance(getContext())
             .log(StringDecoder.decode(-17322147602607L) + requestCode + StringDecoder.decode(-17347917406383L) + resultCode + StringDecoder.decode(-17377982177455L) + pendingClass + StringDecoder.decode(-17408046948527L) + data);
         ToastUtils.showToast(getContext(), R.string.something_went_wrong);
     }

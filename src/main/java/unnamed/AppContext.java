@@ -40,10 +40,6 @@ public abstract class AppContext extends AccessibilityService implements SharedP
         return service != null && service.isRunning();
     }
 
-    public static boolean isServiceEnabled() {
-        return isServiceRunning();
-    }
-
     /**
      * True when one of this app's accessibility services is switched on in the system settings,
      * whether or not it is connected yet.

@@ -210,7 +210,7 @@ public class BarOverviewFragment extends Fragment implements
      * priority over the NavigationService check. 0 is View.VISIBLE and 8 is View.GONE.
      */
     public final void updateStatusWarning() {
-        if (!AppContext.isServiceEnabled()) {
+        if (!AppContext.isServiceRunning()) {
             warningText.setText(R.string.warning_service_disabled);
             statusLayout.setVisibility(0);
         } else if (!NavigationService.isEnabled()) {
@@ -466,7 +466,7 @@ public class BarOverviewFragment extends Fragment implements
     public void onClick(View v) {
         Context context = v.getContext();
         if (v == enableButton) {
-            if (AppContext.isServiceEnabled()) {
+            if (AppContext.isServiceRunning()) {
                 // If the service is already on, the switch is only stored as enabled. Otherwise
                 // the user is first sent to the system settings.
                 PrefsStore.getDefaultInstance(context).threadEditor()

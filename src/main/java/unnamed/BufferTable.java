@@ -16,7 +16,7 @@ public final class BufferTable extends Table {
     }
 
     public final boolean hasFlag() {
-        int iOffset = offset(6);
+        int iOffset = getOffset(6);
         // Any nonzero byte reads as true.
         return (iOffset != 0 ? this.buffer.get(iOffset + this.tablePos) : (byte) 0) != 0;
     }
@@ -30,7 +30,7 @@ public final class BufferTable extends Table {
      * are 4-byte ints, so index 3 reads at vectorStart + 12.
      */
     public final int getItem(int i4) {
-        int iOffset = offset(16);
+        int iOffset = getOffset(16);
         if (iOffset != 0) {
             return this.buffer.getInt(vectorStart(iOffset) + (i4 * 4));
         }
@@ -38,7 +38,7 @@ public final class BufferTable extends Table {
     }
 
     public final short getCount() {
-        int iOffset = offset(8);
+        int iOffset = getOffset(8);
         if (iOffset != 0) {
             return this.buffer.getShort(iOffset + this.tablePos);
         }
@@ -46,7 +46,7 @@ public final class BufferTable extends Table {
     }
 
     public final int getItemsLength() {
-        int iOffset = offset(16);
+        int iOffset = getOffset(16);
         if (iOffset != 0) {
             return vectorLength(iOffset);
         }
@@ -54,7 +54,7 @@ public final class BufferTable extends Table {
     }
 
     public final int getSize() {
-        int iOffset = offset(4);
+        int iOffset = getOffset(4);
         if (iOffset != 0) {
             return this.buffer.getInt(iOffset + this.tablePos);
         }
@@ -62,7 +62,7 @@ public final class BufferTable extends Table {
     }
 
     public final short getFlags() {
-        int iOffset = offset(14);
+        int iOffset = getOffset(14);
         if (iOffset != 0) {
             return this.buffer.getShort(iOffset + this.tablePos);
         }
@@ -70,7 +70,7 @@ public final class BufferTable extends Table {
     }
 
     public final short getPriority() {
-        int iOffset = offset(12);
+        int iOffset = getOffset(12);
         if (iOffset != 0) {
             return this.buffer.getShort(iOffset + this.tablePos);
         }

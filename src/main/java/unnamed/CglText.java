@@ -11,10 +11,6 @@ public final class CglText {
     private CglText() {
     }
 
-    public static String getText() {
-        return getAll();
-    }
-
     public static String getAll() {
         return getSince(0);
     }

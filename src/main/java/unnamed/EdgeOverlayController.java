@@ -100,7 +100,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             navigationMode = new DefaultNavMode(this).setOptionEnabled(preferences.getBoolean(CacheKeys.defaultNavOptionKey, false));
         }
 
-        eventLogger = ErrorLogger.create(context);
+        eventLogger = ErrorLogger.getInstance(context);
         // GestureResultCallback exists only from API 24. Below it the callback stays null, and
         // onDoubleTapMove never queues gestures there.
         if (android.os.Build.VERSION.SDK_INT >= 24)
@@ -429,7 +429,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public final void refreshGestureStates(LabelPosition labelPosition) {
         if (gestureController != null) {
             // A null label refreshes every zone of the current zone count.
-            final LabelPosition[] labels = labelPosition == null ? LabelPosition.forCount(gestureController.getTargetCount()) : new LabelPosition[]{labelPosition};
+            final LabelPosition[] labels = labelPosition == null ? LabelPosition.slotsFor(gestureController.getTargetCount()) : new LabelPosition[]{labelPosition};
 
             final GestureStateMap map = gestureController.getTargetStates();
             for (LabelPosition label : labels) {
@@ -646,7 +646,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             if (!getService().isServiceRunning() || gestureController == null) return;
             filterEnabled = preferences.getBoolean(CacheKeys.filterEnabledKey, false);
             final GestureStateMap map = gestureController.getTargetStates();
-            for (LabelPosition label : LabelPosition.forCount(gestureController.getTargetCount()))
+            for (LabelPosition label : LabelPosition.slotsFor(gestureController.getTargetCount()))
                 map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             refreshTouchRegistration();
         } else if (CacheKeys.excludedPackagesKey.matches(key)) {

@@ -30,14 +30,6 @@ public class ErrorLogger {
         return new ErrorLogger(context);
     }
 
-    public static ErrorLogger get(Context context) {
-        return getInstance(context);
-    }
-
-    public static ErrorLogger create(Context context) {
-        return getInstance(context);
-    }
-
     /**
      * Records that an error was caught (EdgeOverlayController calls it when its views could not be
      * created); the start screen then tells the user once.

@@ -16,10 +16,6 @@ public final class ErrorReporterProvider {
         return context == null ? null : context.getController();
     }
 
-    public static NavigationService getService() {
-        return getReporter();
-    }
-
     public static boolean isEnabled() {
         return NavigationService.isEnabled();
     }

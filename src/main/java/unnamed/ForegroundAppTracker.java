@@ -194,11 +194,4 @@ public class ForegroundAppTracker {
     public Intent getPreviousIntent() {
         return previousIntent;
     }
-
-    /**
-     * The launch intent of the app before the current one.
-     */
-    public Intent getIntent() {
-        return getPreviousIntent();
-    }
 }

@@ -81,7 +81,7 @@ public enum GestureType {
 
     /** The key of this gesture's action in the given zone. */
     public String keyFor(LabelPosition position) {
-        return key.toKey().concat(position.keySuffix);
+        return key.getKey().concat(position.keySuffix);
     }
 
     /** True when this gesture belongs to the group of the given one (SWIPE: every plain swipe). */
@@ -98,10 +98,6 @@ public enum GestureType {
     public static final class GestureKey extends PrefKey.StringPrefKey {
         public GestureKey(String name) {
             super(name);
-        }
-
-        public String toKey() {
-            return getKey();
         }
     }
 

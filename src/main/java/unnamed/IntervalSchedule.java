@@ -13,7 +13,7 @@ public class IntervalSchedule {
     public static final LabelPosition[] slotsOfFour  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.LATE, LabelPosition.LAST };
     public static final LabelPosition[] slotsOfFive  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.CENTER, LabelPosition.LATE, LabelPosition.LAST };
 
-    public static LabelPosition[] slotsForPrefs(PrefsStore prefs) { return LabelPosition.ofCount(readMinutes(prefs).length); }
+    public static LabelPosition[] slotsForPrefs(PrefsStore prefs) { return LabelPosition.slotsFor(readMinutes(prefs).length); }
 
     /**
      * An empty value, or one without the separator, falls back to a single 60-minute slot. The

@@ -48,18 +48,6 @@ public enum LabelPosition {
         }
     }
 
-    public static LabelPosition[] forCount(int count) {
-        return slotsFor(count);
-    }
-
-    public static LabelPosition[] ofCount(int count) {
-        return slotsFor(count);
-    }
-
-    public static LabelPosition[] valuesFor(int count) {
-        return slotsFor(count);
-    }
-
     /** The zone at index (from the left) of a bar in count parts. */
     public static LabelPosition forIndex(int index, int count) {
         return slotsFor(count)[index];

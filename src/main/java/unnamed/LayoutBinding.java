@@ -34,32 +34,32 @@ public final class LayoutBinding {
         int id;
         missingId: {
             id = R.id.layoutHideNavInfo;
-            RelativeLayout layoutHideNavInfo = (RelativeLayout) ViewFinder.find(view, R.id.layoutHideNavInfo);
+            RelativeLayout layoutHideNavInfo = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutHideNavInfo);
             if (layoutHideNavInfo == null) {
                 break missingId;
             }
 
             id = R.id.layoutMode;
-            RelativeLayout layoutMode = (RelativeLayout) ViewFinder.find(view, R.id.layoutMode);
+            RelativeLayout layoutMode = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutMode);
             if (layoutMode == null) {
                 break missingId;
             }
 
             id = R.id.layoutNavStatus;
-            RelativeLayout layoutNavStatus = (RelativeLayout) ViewFinder.find(view, R.id.layoutNavStatus);
+            RelativeLayout layoutNavStatus = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutNavStatus);
             if (layoutNavStatus == null) {
                 break missingId;
             }
 
             id = R.id.layoutNotificationPermission;
             RelativeLayout layoutNotificationPermission =
-                    (RelativeLayout) ViewFinder.find(view, R.id.layoutNotificationPermission);
+                    (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutNotificationPermission);
             if (layoutNotificationPermission == null) {
                 break missingId;
             }
 
             id = R.id.layout_service_status;
-            RelativeLayout layoutServiceStatus = (RelativeLayout) ViewFinder.find(view, R.id.layout_service_status);
+            RelativeLayout layoutServiceStatus = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layout_service_status);
             if (layoutServiceStatus == null) {
                 break missingId;
             }

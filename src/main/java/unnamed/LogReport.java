@@ -50,13 +50,6 @@ public final class LogReport {
     }
 
     /**
-     * The same log as buildLog (NavigationService's name for it).
-     */
-    public static String buildInfo(Context context, boolean withSettings, Throwable error) {
-        return buildLog(context, withSettings, error);
-    }
-
-    /**
      * The error and its stack trace.
      */
     public static String describe(Throwable error) {

@@ -386,7 +386,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
 
         if (isHandled) {
-            String text = LogReport.describe(thr).concat(StringDecoder.decode(-30035250798767L).concat(LogReport.buildInfo(this.serviceContext, true, null)));
+            String text = LogReport.describe(thr).concat(StringDecoder.decode(-30035250798767L).concat(LogReport.buildLog(this.serviceContext, true, null)));
             Intent logIntent = LogReport.createIntent(this.serviceContext, text, false);
 
             if (ProPreferenceWriter.canResolve(this.serviceContext.getPackageManager(), logIntent)) {
@@ -792,7 +792,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public Intent getTrackerIntent() {
-        return this.accessibilityHelper.getIntent();
+        return this.accessibilityHelper.getPreviousIntent();
     }
 
     public String getString(int resId) {

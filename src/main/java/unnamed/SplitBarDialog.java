@@ -124,7 +124,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 		catch ( final NullPointerException e )
 		{
 			e.printStackTrace();
-			final NavigationService service = ErrorReporterProvider.getService();
+			final NavigationService service = ErrorReporterProvider.getReporter();
 			if ( service != null )
 			{
 				service.reportCrash( e );

@@ -428,7 +428,7 @@ public class SwipeGestureDetector {
      */
     public boolean allTargetsMarked() {
         int count = getTargetCount();
-        LabelPosition[] positions = LabelPosition.valuesFor(count);
+        LabelPosition[] positions = LabelPosition.slotsFor(count);
         int length = positions.length;
         int i = 0;
         while (i < length) {

@@ -23,13 +23,6 @@ public class Table {
    }
 
    /**
-    * Same as getOffset; subclasses call it this way.
-    */
-   public int offset(int offset) {
-      return getOffset(offset);
-   }
-
-   /**
     * The int stored at offset is relative to that same position.
     */
    public int indirect(int offset) {

@@ -51,7 +51,7 @@ public class TouchZoneSelector implements HitTester {
     public synchronized LabelPosition findZone(float value, int eventCode) {
         for (int i = 0; i < ranges.length; i++) {
             if (ranges[i].contains(value))
-                return reversed ? LabelPosition.forCount(ranges.length)[ranges.length - i - 1] : LabelPosition.forCount(ranges.length)[i];
+                return reversed ? LabelPosition.slotsFor(ranges.length)[ranges.length - i - 1] : LabelPosition.slotsFor(ranges.length)[i];
         }
         // A position outside every range throws instead of returning a default.
         throw new GlyphException(value, eventCode, this);
@@ -76,7 +76,7 @@ public class TouchZoneSelector implements HitTester {
                 index = i;
             }
         }
-        return reversed ? LabelPosition.forCount(ranges.length)[ranges.length - index - 1] : LabelPosition.forCount(ranges.length)[index];
+        return reversed ? LabelPosition.slotsFor(ranges.length)[ranges.length - index - 1] : LabelPosition.slotsFor(ranges.length)[index];
     }
 
     public synchronized void setLayout(float length, int axisPos, boolean r) {
