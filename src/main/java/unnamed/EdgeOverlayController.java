@@ -439,7 +439,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
                 gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
                 // Flag 3 is set only when the zone is enabled, PASS_THROUGH has no action there,
                 // edit mode is off, and filtering is on.
-                map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
+                map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             }
             // The zone changes can alter what isOverlayVisible needs, so touch registration is
             // recomputed afterwards.
@@ -647,7 +647,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             filterEnabled = preferences.getBoolean(CacheKeys.filterEnabledKey, false);
             final GestureStateMap map = gestureController.getTargetStates();
             for (LabelPosition label : LabelPosition.slotsFor(gestureController.getTargetCount()))
-                map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
+                map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             refreshTouchRegistration();
         } else if (CacheKeys.excludedPackagesKey.matches(key)) {
             final HashSet<String> excludePackages = preferences.getStringSetOrEmpty(CacheKeys.excludedPackagesKey);

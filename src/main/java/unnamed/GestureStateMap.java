@@ -19,10 +19,6 @@ public class GestureStateMap {
         states.put(label, on ? bits | (1 << (flag - 1)) : bits & ~(1 << (flag - 1)));
     }
 
-    public void setFlag(LabelPosition label, int flag, boolean on) {
-        setState(label, flag, on);
-    }
-
     public synchronized int getBits(LabelPosition label) {
         Integer bits = states.get(label);
         return bits != null ? bits : 0;
@@ -35,10 +31,6 @@ public class GestureStateMap {
     /**
      * True when the zone needs no wait for a second tap (flag 1).
      */
-    public boolean isEnabled(LabelPosition label) {
-        return hasFlag(label, 1);
-    }
-
     public boolean hasMarkedState(LabelPosition label) {
         return hasFlag(label, 1);
     }
