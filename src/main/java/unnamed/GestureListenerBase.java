@@ -2,20 +2,12 @@ package unnamed;
 
 /**
  * The overlay base of GestureListener: an OverlayController whose listeners are
- * GestureListener.Callback. While active (set when the start page is brought to the front, cleared
- * on the next app switch) its view is hidden, as SoftKeyboardMonitor's is while suspended.
+ * GestureListener.Callback. Its view is force-hidden while the start page is brought to the front,
+ * until the next app switch, as SoftKeyboardMonitor's is while hidden.
  */
 public abstract class GestureListenerBase extends OverlayController<GestureListener.Callback> {
 
     public GestureListenerBase(NavigationService host) {
         super(host);
-    }
-
-    public boolean isActive() {
-        return isForceHidden();
-    }
-
-    public void setActive(boolean active) {
-        setForceHidden(active);
     }
 }

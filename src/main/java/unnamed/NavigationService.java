@@ -524,8 +524,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         if (this.overlayController.isHidden())
             this.overlayController.setHidden(false);
 
-        if (this.displayController != null && this.displayController.isActive())
-            this.displayController.setActive(false);
+        if (this.displayController != null && this.displayController.isForceHidden())
+            this.displayController.setForceHidden(false);
 
         if (this.screenLockedFlag)
             this.resetOverlayState();
@@ -598,7 +598,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         this.overlayController.setHidden(true);
         GestureListenerBase displayController = this.displayController;
         if (displayController != null)
-            displayController.setActive(true);
+            displayController.setForceHidden(true);
         if (this.navigationManager != null)
             this.navigationManager.onSystemPackageSwitched(packageName, className);
     }
