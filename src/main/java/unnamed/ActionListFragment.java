@@ -676,7 +676,7 @@ public class ActionListFragment extends Fragment {
             }
             
             private void openGetPlugin(DialogInterface dialog, int which) {
-                ProPreferenceWriter.open(getContext(), StringDecoder.decode(-15982117806255L), null);
+                ProPreferenceWriter.openLinkWithTitle(getContext(), StringDecoder.decode(-15982117806255L), null);
             }
             
             private void replayItemClick(

@@ -127,7 +127,7 @@ public class DisplayUtils {
      */
     public static boolean hasCompatibilityIssue(@NonNull final Context context) {
         final CompatibilityChecker helper = new CompatibilityChecker(context);
-        return helper.check(ProPreferenceWriter.loadCurrent(context), ProPreferenceWriter.loadExpected(context));
+        return helper.check(ProPreferenceWriter.resolveStore(context), ProPreferenceWriter.resolveStore(context));
     }
 
     public static boolean hasSystemProperty() {

@@ -60,7 +60,7 @@ public class ProFeaturesFragment extends Fragment {
         new String(Base64.decode(StringDecoder.decode(-47524357628079L), Base64.DEFAULT));
         ConfigStrings config = ConfigStrings.getInstance();
         String entityKey = config.get(21).concat(config.get(50));
-        ProPreferenceWriter.write(requireContext(), entityKey, ProPreferenceWriter.read(requireContext()));
+        ProPreferenceWriter.openStoreListing(requireContext(), entityKey, ProPreferenceWriter.resolveStore(requireContext()));
     }
 
     private void onLicenseResult(int licenseStatusCode, int resultType, int errorCode, boolean restart) {

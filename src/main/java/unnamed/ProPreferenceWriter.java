@@ -54,21 +54,6 @@ public final class ProPreferenceWriter {
         return new Store(false);
     }
 
-    public static Store read(Context context) {
-        return resolveStore(context);
-    }
-
-    /**
-     * The two store answers DisplayUtils' compatibility check compares.
-     */
-    public static Store loadCurrent(Context context) {
-        return read(context);
-    }
-
-    public static Store loadExpected(Context context) {
-        return resolveStore(context);
-    }
-
     /**
      * Opens the store listing of the package; without a store app, its web page.
      */
@@ -82,20 +67,8 @@ public final class ProPreferenceWriter {
         }
     }
 
-    public static void write(Context context, String packageName, Store store) {
-        openStoreListing(context, packageName, store);
-    }
-
     public static void openLink(Context context, String url) {
         openLinkWithTitle(context, url, null);
-    }
-
-    public static void open(Context context, String url) {
-        openLinkWithTitle(context, url, null);
-    }
-
-    public static void open(Context context, String url, String title) {
-        openLinkWithTitle(context, url, title);
     }
 
     /**

@@ -209,7 +209,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
     /**
      * Branches that only open a package set context and packageName and fall through to
-     * ProPreferenceWriter.open at the end. Every other branch returns early, including the final
+     * ProPreferenceWriter.openLink at the end. Every other branch returns early, including the final
      * else.
      */
     @Override
@@ -229,12 +229,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             return true;
         } else if (preference == tipKeyboard) {
 
-            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42271612625071L));
+            ProPreferenceWriter.openLink(requireContext(), StringDecoder.decode(-42271612625071L));
             return true;
 
         } else if (preference == hideNavRoot) {
 
-            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42430526415023L));
+            ProPreferenceWriter.openLink(requireContext(), StringDecoder.decode(-42430526415023L));
             return true;
 
         } else if (preference == magiskNavHider) {
@@ -428,7 +428,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         } else return true;
 
         // Shared tail for branches that only set context and packageName.
-        ProPreferenceWriter.open(context, packageName);
+        ProPreferenceWriter.openLink(context, packageName);
         return true;
     }
 
