@@ -25,7 +25,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // mutual calls end after one hop. Horizontal divides HANDLE_POSITION by 50, so the default
         // 50 yields the whole free space: window 1000 and overlay 200 give 800, and 25 gives 400.
         return isVerticalPosition(rotation) ?
-                computeLeftMargin(windowHeight, overlayHeight, 0) : (windowHeight - overlayHeight) * getSettings().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
+                computeLeftMargin(windowHeight, overlayHeight, 0) : (windowHeight - overlayHeight) * getPreferences().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // gives 180 px, and the default 100 spans the whole overlay.
         return isVerticalPosition(rotation)
                 ? computeHandleHeight(overlayWidth, 0)
-                : (overlayWidth * getSettings().getInt(PrefKey.HANDLE_WIDTH, 100) / 100);
+                : (overlayWidth * getPreferences().getInt(PrefKey.HANDLE_WIDTH, 100) / 100);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // rotation 0, which ends the mutual recursion with computeOverlayWidth.
         return isVerticalPosition(geometry.rotation)
                 ? computeOverlayWidth(geometry.withRotation(0))
-                : Math.min(DisplayUtils.dpToPx(getSettings().getInt(PrefKey.HEIGHT, 10)), geometry.height);
+                : Math.min(DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.HEIGHT, 10)), geometry.height);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // WIDTH in dp (default 150), never wider than the geometry. Vertical swaps in the height
         // computed at rotation 0.
         return isVerticalPosition(geometry.rotation) ? computeOverlayHeight(geometry.withRotation(0))
-                : Math.min(DisplayUtils.dpToPx(getSettings().getInt(PrefKey.WIDTH, 150)), geometry.width);
+                : Math.min(DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.WIDTH, 150)), geometry.width);
     }
 
     public void setUseCustomLayout(boolean useCustomLayout) {
@@ -280,7 +280,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
                 }
             } else {
                 // POSITION is a percentage of the free width: (1080 - 100) * 50 / 100 = 490.
-                return ((geometry.width - overlayHeight) * getSettings().getInt(PrefKey.POSITION, 50)) / 100;
+                return ((geometry.width - overlayHeight) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             }
         }
 
@@ -306,12 +306,12 @@ public class FloatingButtonLayout extends EdgeOverlayController {
 
             if (Bits.hasFlag(Gravity.START, windowFlags)) {
                 // Gravity is set to START
-                return maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50) / 100;
+                return maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50) / 100;
             } else {
                 // Without START, x counts from the right edge, so the position is inverted to land
                 // on the same spot. Free width 800 at POSITION 25 gives 200 from the left under
                 // START, or 600 from the right otherwise.
-                return maxHorizontal - (maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50)) / 100;
+                return maxHorizontal - (maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             }
         }
     }
@@ -321,16 +321,16 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     public int computeHandleHeight(int barThickness, int rotation) {
         // The HANDLE_HEIGHT cap compares the setting with barThickness before dp conversion.
         return isVerticalPosition(rotation) ? computeHandleWidth(barThickness, 0) :
-                DisplayUtils.dpToPx(Math.min(getSettings().getInt(PrefKey.HANDLE_HEIGHT, 5), barThickness));
+                DisplayUtils.dpToPx(Math.min(getPreferences().getInt(PrefKey.HANDLE_HEIGHT, 5), barThickness));
     }
 
     @Override
     public int computeBaseY(int overlayWidth, GeometryParams geometry, int windowFlags) {
         if (!getUseCustomLayout()) {
             if (isVerticalPosition(geometry.rotation)) {
-                return ((geometry.height - overlayWidth) * getSettings().getInt(PrefKey.POSITION, 50)) / 100;
+                return ((geometry.height - overlayWidth) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             } else {
-                return DisplayUtils.dpToPx(getSettings().getInt(PrefKey.VERTICAL_OFFSET, 0));
+                return DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             }
         }
 
@@ -342,23 +342,23 @@ public class FloatingButtonLayout extends EdgeOverlayController {
             if (Bits.hasFlag(Gravity.TOP, windowFlags)
                     && !Bits.hasFlag(256, getWindowFlags())
                     && !getService().isOverlayEnabled()) {
-                return (maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50)) / 100
+                return (maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50)) / 100
                         - getNavigationBarHeight();
             }
 
             // At 270 the position runs the other way along the height.
             if (geometry.rotation == Surface.ROTATION_270) {
-                return maxHorizontal - (maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50)) / 100;
+                return maxHorizontal - (maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             } else {
-                return maxHorizontal * getSettings().getInt(PrefKey.POSITION, 50) / 100;
+                return maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50) / 100;
             }
         } else {
             // With TOP gravity y counts from the top, so the dp offset from the bottom becomes
             // height - bar - offset: 2000 - 100 - 30 = 1870.
             if (Bits.hasFlag(Gravity.TOP, windowFlags)) {
-                return geometry.height - overlayWidth - DisplayUtils.dpToPx(getSettings().getInt(PrefKey.VERTICAL_OFFSET, 0));
+                return geometry.height - overlayWidth - DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             } else {
-                return DisplayUtils.dpToPx(getSettings().getInt(PrefKey.VERTICAL_OFFSET, 0));
+                return DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             }
         }
     }

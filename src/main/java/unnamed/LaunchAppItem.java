@@ -93,7 +93,7 @@ public class LaunchAppItem extends NavAction {
 
         launchIntent.addCategory(StringDecoder.decode(-7808795041967L));
 
-        if (session.getSettings()
+        if (session.getPreferences()
                 .usePendingIntent()) {
             try {
                 // FLAG_IMMUTABLE exists only from API 23, so earlier versions pass no flags.

@@ -100,7 +100,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     @Override
-    public NavigationService getController() {
+    public NavigationService getService() {
         return this;
     }
 

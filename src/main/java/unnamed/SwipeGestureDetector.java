@@ -112,7 +112,7 @@ public class SwipeGestureDetector {
         int orientation = host.getOrientation();
         for (String key : keys) {
             // A missing setting falls back to 100 dp.
-            float distance = DisplayUtils.dpToPx(host.getSettings()
+            float distance = DisplayUtils.dpToPx(host.getPreferences()
                     .getInt(key, 100));
             // The key names a screen direction, not a device axis. At ROTATION_90, for example,
             // the "up" setting becomes rightSwipeDistance.
@@ -164,7 +164,7 @@ public class SwipeGestureDetector {
     public void applyFlingThresholds(String... keys) {
         int orientation = host.getOrientation();
         for (String key : keys) {
-            float threshold = DisplayUtils.dpToPx(host.getSettings()
+            float threshold = DisplayUtils.dpToPx(host.getPreferences()
                     .getInt(key, 100));
             // Same rotation mapping as applyDistances. At ROTATION_180 the "up" limit becomes
             // downFlingThreshold.
