@@ -1177,11 +1177,6 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         }
     };
 
-    @Override
-    public int getOrientation() {
-        return getRotation();
-    }
-
     public AppContext getContext() {
         return context;
     }
@@ -1209,13 +1204,6 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public int getNavigationBarHeight() {
         return service.getNavHeight();
-    }
-
-    /**
-     * Where the navigation bar is at the current rotation (DisplayUtils.getNavBarPosition).
-     */
-    public int getRotatedSize() {
-        return getCurrentNavBarPosition();
     }
 
     /**

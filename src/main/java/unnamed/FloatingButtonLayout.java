@@ -374,13 +374,13 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         if (!getUseCustomLayout())
             return super.getGravity();
 
-        // When pinned, only getRotatedSize matters: 0 gives BOTTOM|END, 2 gives TOP|START,
+        // When pinned, only getCurrentNavBarPosition matters: 0 gives BOTTOM|END, 2 gives TOP|START,
         // anything else BOTTOM|START. When unpinned and vertical, values other than 0 and 1 give
         // TOP|START, and END is used only at ROTATION_90.
         if (isPinned()) {
-            if (getRotatedSize() == 0) {
+            if (getCurrentNavBarPosition() == 0) {
                 return Gravity.BOTTOM | Gravity.END;
-            } else if (getRotatedSize() == 2) {
+            } else if (getCurrentNavBarPosition() == 2) {
                 return Gravity.TOP | Gravity.START;
             } else {
                 return Gravity.BOTTOM | Gravity.START;
@@ -388,26 +388,26 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         } else {
             if (isVerticalMode()) {
                 if (getRotation() == Surface.ROTATION_90) {
-                    if (getRotatedSize() == 0) {
+                    if (getCurrentNavBarPosition() == 0) {
                         return Gravity.BOTTOM | Gravity.END;
-                    } else if (getRotatedSize() == 1) {
+                    } else if (getCurrentNavBarPosition() == 1) {
                         return Gravity.BOTTOM | Gravity.END;
                     } else {
                         return Gravity.TOP | Gravity.START;
                     }
                 } else {
-                    if (getRotatedSize() == 0) {
+                    if (getCurrentNavBarPosition() == 0) {
                         return Gravity.BOTTOM | Gravity.START;
-                    } else if (getRotatedSize() == 1) {
+                    } else if (getCurrentNavBarPosition() == 1) {
                         return Gravity.BOTTOM | Gravity.START;
                     } else {
                         return Gravity.TOP | Gravity.START;
                     }
                 }
             } else {
-                if (getRotatedSize() == 0) {
+                if (getCurrentNavBarPosition() == 0) {
                     return Gravity.BOTTOM | Gravity.END;
-                } else if (getRotatedSize() == 1) {
+                } else if (getCurrentNavBarPosition() == 1) {
                     return Gravity.BOTTOM | Gravity.START;
                 } else {
                     return Gravity.BOTTOM | Gravity.START;

@@ -17,7 +17,7 @@ public class SwipeGestureDetector {
 
         boolean commitState(GestureType type, LabelPosition target, SwipeGestureDetector detector);
 
-        int getOrientation();
+        int getRotation();
 
         void onDoubleTapMove(float x, float y, SwipeGestureDetector detector);
     }
@@ -109,7 +109,7 @@ public class SwipeGestureDetector {
     // Each key names a screen direction; the current rotation decides which swipe distance it sets.
     public void applyDistances(String... keys) {
         // Read once per call. A rotation outside the four Surface constants assigns nothing.
-        int orientation = host.getOrientation();
+        int orientation = host.getRotation();
         for (String key : keys) {
             // A missing setting falls back to 100 dp.
             float distance = DisplayUtils.dpToPx(host.getPreferences()
@@ -162,7 +162,7 @@ public class SwipeGestureDetector {
 
     // Each key names a screen direction; the current rotation decides which cross-axis limit it sets.
     public void applyFlingThresholds(String... keys) {
-        int orientation = host.getOrientation();
+        int orientation = host.getRotation();
         for (String key : keys) {
             float threshold = DisplayUtils.dpToPx(host.getPreferences()
                     .getInt(key, 100));
