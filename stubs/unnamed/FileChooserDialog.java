@@ -12,8 +12,7 @@ import java.util.List;
 /**
  * Stand-in for the file chooser library the app used (not served here): a plain dialog that
  * lists one folder, opens sub-folders, goes up with "..", and hands a picked file to the
- * listener. Only what BarOverviewFragment and SensorBarFragment call; each setter also has the
- * second spelling one of them uses.
+ * listener. Only what BarOverviewFragment and SensorBarFragment call.
  */
 public class FileChooserDialog {
 
@@ -33,15 +32,11 @@ public class FileChooserDialog {
         this.context = context;
     }
 
-    public FileChooserDialog setTitles(int title, int ok, int cancel) {
+    public FileChooserDialog setTitleAndButtons(int title, int ok, int cancel) {
         titleRes = title;
         okRes = ok;
         cancelRes = cancel;
         return this;
-    }
-
-    public FileChooserDialog setTitleAndButtons(int title, int ok, int cancel) {
-        return setTitles(title, ok, cancel);
     }
 
     /**
@@ -55,17 +50,9 @@ public class FileChooserDialog {
         return this;
     }
 
-    public FileChooserDialog setOptions(boolean dirOnly, boolean allowHidden, String... suffixes) {
-        return setSelectionOptions(dirOnly, allowHidden, suffixes);
-    }
-
     public FileChooserDialog setStartDirectory(String path) {
         current = new File(path);
         return this;
-    }
-
-    public FileChooserDialog setInitialPath(String path) {
-        return setStartDirectory(path);
     }
 
     public FileChooserDialog setOnFileSelected(OnFileSelectedListener listener) {

@@ -389,7 +389,7 @@ public class BarOverviewFragment extends Fragment implements
             }
 
             new FileChooserDialog(getContext())
-                    .setTitles(R.string.select_import_file,
+                    .setTitleAndButtons(R.string.select_import_file,
                             R.string.okay,
                             R.string.cancel)
                     .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))

@@ -590,8 +590,8 @@ public class SensorBarFragment extends Fragment implements
                 if (!sdk30) {
                     final FileChooserDialog fal = new FileChooserDialog(context)
                             .setTitleAndButtons(R.string.select_import_file, R.string.okay, R.string.cancel)
-                            .setOptions(false, true, StringDecoder.decode(-40605165314223L))
-                            .setInitialPath(Environment.getExternalStorageDirectory().getAbsolutePath())
+                            .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
+                            .setStartDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .setOnFileSelected((path, file) -> importChosenFile(context, path, file));
                     fal.build().show();
                 } else {
