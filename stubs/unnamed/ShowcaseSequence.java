@@ -27,10 +27,6 @@ public class ShowcaseSequence implements ShowcaseView.DismissListener {
     }
 
     public void start() {
-        showNext();
-    }
-
-    public void showNext() {
         if (activity.isFinishing() || next >= showcases.size()) return;
         ShowcaseView showcase = showcases.get(next++);
         showcase.dismissListener = this;
@@ -39,6 +35,6 @@ public class ShowcaseSequence implements ShowcaseView.DismissListener {
 
     @Override
     public void onShowcaseDismissed(ShowcaseView showcase) {
-        showNext();
+        start();
     }
 }
