@@ -239,7 +239,7 @@ public class SensorBarFragment extends Fragment implements
 
         popupMenu = new SensorBarPopupMenu(getContext(), menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.sensor_bar_pop_up_menu, popupMenu.getMenu());
-        popupMenu.setMenuClickListener(this);
+        popupMenu.setOnMenuItemClickListener(this);
 
         updatePopupMenu();
     }

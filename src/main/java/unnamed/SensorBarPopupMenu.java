@@ -16,8 +16,4 @@ public class SensorBarPopupMenu extends PopupMenu {
     public SensorBarPopupMenu(Context context, View anchor) {
         super(context, anchor);
     }
-
-    public void setMenuClickListener(MenuClickListener listener) {
-        setOnMenuItemClickListener(listener);
-    }
 }
