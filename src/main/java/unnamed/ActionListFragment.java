@@ -37,9 +37,9 @@ import java.util.List;
 
 /**
  * Shows actions as a drill-down list. Each adapter carries the parent item it was opened from, and
- * handleBack uses that to go back up. Results from launched screens come back in A0 under request
+ * handleBack uses that to go back up. Results from launched screens come back in onActivityResult under request
  * codes 13, 41, 21 and 61. On success each one hands a result to the ActionEditor host and
- * returns; every other path falls through to the log and toast at the end of A0.
+ * returns; every other path falls through to the log and toast at the end of onActivityResult.
  */
 public class ActionListFragment extends Fragment {
     
@@ -220,7 +220,7 @@ public class ActionListFragment extends Fragment {
             if (listView != null) {
                 AdapterView.OnItemClickListener listener = listView.getOnItemClickListener();
                 if (listener != null) {
-                    // requestCode here is the list position that was passed to E1 in
+                    // requestCode here is the list position that was passed to requestPermissions in
                     // requestPermissionsFor. Granting therefore repeats the click on that same
                     // item.
                     listener.onItemClick(listView, listView.getChildAt(requestCode), requestCode,
@@ -352,7 +352,7 @@ public class ActionListFragment extends Fragment {
                     SdkRequirement selected = action;
                     
                     // Sub-items load off the main thread. The adapter is replaced and the dialog
-                    // dismissed only if p0() holds and F() is non-null once loading ends.
+                    // dismissed only if isAdded() holds and getContext() is non-null once loading ends.
                     new AsyncTask<SdkRequirement, Void, SdkRequirement[]>() {
                         
                         @Override
@@ -433,7 +433,7 @@ public class ActionListFragment extends Fragment {
                     try {
                         Intent in = new Intent(StringDecoder.decode(-15402297221295L))
                             .setPackage(StringDecoder.decode(-15565505978543L));
-                        // The picked shortcut comes back in A0 under request 21.
+                        // The picked shortcut comes back in onActivityResult under request 21.
                         startActivityForResult(in, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -443,7 +443,7 @@ public class ActionListFragment extends Fragment {
                 } else if (action instanceof ComponentAction) {
                     // activity case
                     try {
-                        // The activity's result comes back in A0 under request 41.
+                        // The activity's result comes back in onActivityResult under request 41.
                         startActivityForResult(((ComponentAction) action).getIntent(), 41);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -521,7 +521,7 @@ public class ActionListFragment extends Fragment {
                         new PluginFetcher(
                             getContext().getApplicationContext(), callback);
                     
-                    // Shown before fetch starts. Both callbacks dismiss it, but only while p0()
+                    // Shown before fetch starts. Both callbacks dismiss it, but only while isAdded()
                     // holds.
                     progressDialog = new ProgressDialogEx(getContext());
                     progressDialog.setMessage(getString(R.string.loading_plugins));
@@ -544,7 +544,7 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public SdkRequirement[] doInBackground(
                             SdkRequirement... params) {
-                            // Without F() there is no PackageManager, so an empty list is
+                            // Without getContext() there is no PackageManager, so an empty list is
                             // returned.
                             if (getContext() != null) {
                                 
@@ -611,7 +611,7 @@ public class ActionListFragment extends Fragment {
                     }.execute(action);
                     
                 } else if (action instanceof PluginAction) {
-                    // Stored before launching so that A0 can build PluginParams for request 61.
+                    // Stored before launching so that onActivityResult can build PluginParams for request 61.
                     pendingClass = ((PluginAction) action).resolvePackageName();
                     startActivityForResult(((PluginAction) action).getIntent(), 61);
                     
@@ -763,7 +763,7 @@ public class ActionListFragment extends Fragment {
     }
     
     /**
-     * Does nothing when j() is not an ActionEditor, so the action is dropped silently.
+     * Does nothing when getActivity() is not an ActionEditor, so the action is dropped silently.
      */
     public final void returnOutcome(NavAction action) {
         FragmentActivity activity = getActivity();

@@ -80,7 +80,7 @@ public class BarOverviewFragment extends Fragment implements
 
     @Override
     public void onServiceStateChanged(boolean isEnabled) {
-        // The warning views are touched only while p0() holds.
+        // The warning views are touched only while isAdded() holds.
         if (isAdded()) {
             updateStatusWarning();
         }
@@ -200,7 +200,7 @@ public class BarOverviewFragment extends Fragment implements
         super.onResume();
 
         // The warning is refreshed here as well as by the listener. The listener registered here
-        // is removed again in V0.
+        // is removed again in onPause.
         updateStatusWarning();
         NavigationService.addOsListener(this);
     }

@@ -39,7 +39,7 @@ import java.util.Queue;
 
 /**
  * Shows one of six settings pages, chosen by pageType, for the config file named from
- * targetPackage. Both values must be set through the setters before F0 runs.
+ * targetPackage. Both values must be set through the setters before onCreate runs.
  */
 public class GesturePreferenceFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -68,7 +68,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     public SharedPreferences prefs;
 
     /**
-     * Set true in b1 and cleared in a1 and f1. Async results check it and skip opening dialogs
+     * Set true in onSaveInstanceState and cleared in onResume and onViewStateRestored. Async results check it and skip opening dialogs
      * once state has been saved.
      */
     public boolean stateSaved;
@@ -183,7 +183,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 landscapeRotationPref = findPreferenceByRes(R.string.pref_mode_rotation_landscape_key);
                 ignoreTapsPref = findPreferenceByRes(R.string.ignore_taps_k);
                 nTapPref = findPreferenceByRes(R.string.n_tap_k);
-                // Rotation settings appear only in simple mode. a1 also enables or disables the
+                // Rotation settings appear only in simple mode. onResume also enables or disables the
                 // two rotation entries.
                 findPreferenceByRes(R.string.pref_rotation_behavior_key).setVisible(mode == 1);
                 findPreferenceByRes(R.string.pref_mode_rotation_portrait_key).setVisible(mode == 1);
@@ -375,7 +375,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 landscapeRotationPref.setEnabled(key == PrefKeys.ACCESS_FULL);
             }
         }
-        // Registration here and removal in V0 use the same pageType 6 test, so they must stay in
+        // Registration here and removal in onPause use the same pageType 6 test, so they must stay in
         // step. ignoreTapsPref and nTapPref are only looked up on page 6.
         if (pageType == 6) {
             boolean active = DisplayUtils.isFeatureActive(getContext());
@@ -478,7 +478,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 final PrefsStore store = PrefsStore.getInstance(getContext(), targetPackage);
                 final PackageManager pm = getContext().getPackageManager();
                 // Loads entries off the main thread. The progress dialog is kept in a field so
-                // dismissLoading and M0 can close it.
+                // dismissLoading and onDestroyView can close it.
                 new AsyncTask<Void, Void, Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
 
                     @Override
@@ -497,7 +497,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     @Override
                     public void onPostExecute(Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
                         // Loading is dismissed even when stateSaved blocks the dialog, but only
-                        // when p0 holds.
+                        // when isAdded holds.
                         if (isAdded()) {
                             if (!stateSaved)
                                 AppListDialog.newInstance(new AppListAdapter(getContext(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
@@ -573,7 +573,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     /**
-     * Left empty; the screens are set up in F0 instead.
+     * Left empty; the screens are set up in onCreate instead.
      */
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -644,7 +644,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     }
 
     /**
-     * Setters return this for chaining and must be called before F0.
+     * Setters return this for chaining and must be called before onCreate.
      */
     public GesturePreferenceFragment setTargetPackage(String p) {
         targetPackage = p;

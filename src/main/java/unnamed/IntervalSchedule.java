@@ -35,9 +35,8 @@ public class IntervalSchedule {
     }
 
     /**
-     * Invalid input is replaced by {60} before joining. The result is the fixed prefix, then the
-     * numbers with the separator between them. Example: {20, 40} gives two numbers and one
-     * separator.
+     * Invalid input is replaced by {60} before joining. The result is the numbers with the
+     * separator between them. Example: {20, 40} gives two numbers and one separator.
      */
     public static String joinMinutes(int... minutes) {
         String line;

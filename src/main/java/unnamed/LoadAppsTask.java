@@ -31,7 +31,7 @@ public class LoadAppsTask extends AsyncTask<Void, Void, AppEntry[]> {
 
     @Override
     public void onPostExecute(AppEntry[] data) {
-        // Loading is dismissed even when stateSaved suppresses the chooser, but only when p0
+        // Loading is dismissed even when stateSaved suppresses the chooser, but only when isAdded
         // holds.
         if (fragment.isAdded()) {
             if (!fragment.stateSaved)

@@ -57,11 +57,11 @@ public class PrefsStore {
     }
 
     /**
-     * An empty name maps to the package name plus a fixed suffix, and any other name to a fixed
-     * prefix plus the name. A null name throws NullPointerException at isEmpty
+     * The default store's name and the empty name map to the file
+     * PreferenceManager.getDefaultSharedPreferences opens, and any other name to a fixed prefix
+     * plus the name. A null name throws NullPointerException
      */
     public static String prefsFileName(String name, Context c) {
-        // The default store, and the empty name, are the file PreferenceManager.getDefaultSharedPreferences opens
         if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(c);
         if (name.isEmpty()) {
             return PreferenceManager.getDefaultSharedPreferencesName(c);

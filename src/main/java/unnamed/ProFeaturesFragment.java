@@ -42,7 +42,7 @@ public class ProFeaturesFragment extends Fragment {
 
     public ProFeaturesFragment() {
         // The timeout retries with restart true, which posts no further timeout, so there is at
-        // most one retry per check. The retry runs only when p0() holds.
+        // most one retry per check. The retry runs only when isAdded() holds.
         this.timeoutRunnable = this::retryCheck;
         this.handler = new Handler();
     }
@@ -130,7 +130,7 @@ public class ProFeaturesFragment extends Fragment {
             FlagHolder.getDefault().removeFlags(33328);
 
             if (restart) {
-                // The intent is passed to a2 only when a service intent is found.
+                // The intent is passed to startActivity only when a service intent is found.
                 Intent serverIntent = RemoteServiceClient.findServiceIntent(getContext());
                 if (serverIntent != null) {
                     this.startActivity(serverIntent);
@@ -168,7 +168,7 @@ public class ProFeaturesFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Restored before super.F0. If the key is absent, checkEnabled keeps its default of true.
+        // Restored before super.onCreate. If the key is absent, checkEnabled keeps its default of true.
         if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode(-47107745800367L))) {
             this.checkEnabled = savedInstanceState.getBoolean(StringDecoder.decode(-47107745800367L));
         }

@@ -52,7 +52,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
     /**
      * Status is refreshed before registering so the view is current even if no preference changes;
-     * V0 unregisters, so keep the two paired.
+     * onPause unregisters, so keep the two paired.
      */
     @Override
     public void onResume() {
@@ -134,7 +134,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         if(view == this.permSettingsButton) {
             Intent intent = new Intent(StringDecoder.decode(-48215847362735L)).setData(Uri.parse(StringDecoder.decode(-48430595727535L)));
-            // Only a resolvable intent is passed to a2; otherwise a toast is shown.
+            // Only a resolvable intent is passed to startActivity; otherwise a toast is shown.
             if(intent.resolveActivity(this.getContext().getPackageManager()) != null) {
                 this.startActivity(intent);
             }
@@ -153,7 +153,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Redraws only when p0() holds and the key is one of the three status keys.
+        // Redraws only when isAdded() holds and the key is one of the three status keys.
         if(this.isAdded()) {
             if(CacheKeys.matchesAny(key, CacheKeys.SERVICE_STATE, CacheKeys.GESTURE_CONTROL_ENABLED, CacheKeys.NAV_HIDER_ENABLED)) {
                 this.refreshStatus();
@@ -275,7 +275,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
         }
 
         if(WindowManagerWrapper.supportsOverscan()) {
-            // The grant runs asynchronously; callbacks check p0() before touching the UI. On
+            // The grant runs asynchronously; callbacks check isAdded() before touching the UI. On
             // success the method runs again with the same value, so every check repeats.
             if(!DisplayUtils.isPermissionGranted(this.getContext())) {
                 new PermissionGrantTask(new PermissionGrantTask.Callback() {

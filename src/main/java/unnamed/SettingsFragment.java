@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 /**
  * Handles clicks for the entries given to setClickListeners in one method, d(). It is registered
- * as a shared-preference listener from a1 until V0 and keeps its own back stack of nested screens.
+ * as a shared-preference listener from onResume until onPause and keeps its own back stack of nested screens.
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -75,7 +75,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         addPreferencesFromResource(R.xml.general_prefs);
 
-        // A new map on each F0 call, so the nested-screen history starts empty every time.
+        // A new map on each onCreate call, so the nested-screen history starts empty every time.
         previousScreens = new HashMap<>();
 
         feedback = findPreference(getString(R.string.pref_feedback_key));
@@ -108,7 +108,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             findPreference(getString(R.string.recent_app_delay_k)).setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             disableNotifications.setVisible(false);
-        // Root nav hiding gets y0(false) on anything above API 28.
+        // Root nav hiding gets setVisible(false) on anything above API 28.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             hideNavRoot.setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
@@ -179,15 +179,15 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     @Override
     public void onPause() {
         super.onPause();
-        // Unregistering here pairs with the registration in a1, so changes stop reaching this
-        // fragment after V0.
+        // Unregistering here pairs with the registration in onResume, so changes stop reaching this
+        // fragment after onPause.
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Clears the flag set in b1 so dialogs may be shown again.
+        // Clears the flag set in onSaveInstanceState so dialogs may be shown again.
         stateSaved = false;
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
@@ -195,7 +195,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public final void updateTweakVisibility() {
 
         Context context = requireContext();
-        // j0 receives the inverse of the stored flag. With the flag unset, all three get j0(true).
+        // setEnabled receives the inverse of the stored flag. With the flag unset, all three get setEnabled(true).
         boolean hideTweaks = PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.tweaksKey, false);
         navBarCornerLandscape.setEnabled(!hideTweaks);
         navBarCornerPortrait.setEnabled(!hideTweaks);
@@ -320,7 +320,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 @Override
                 public void onPostExecute(AppEntry[] result) {
                     if (isAdded()) {
-                        // The chooser is not shown after b1 has set stateSaved. The progress
+                        // The chooser is not shown after onSaveInstanceState has set stateSaved. The progress
                         // dialog is still dismissed in that case.
                         if (!stateSaved) {
                             // The chosen entries are saved under the same list key they were
@@ -377,7 +377,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
                 } else {
 
-                    // With no folder stored, openDocumentTree asks for one. A0 saves the pick and
+                    // With no folder stored, openDocumentTree asks for one. onActivityResult saves the pick and
                     // runs this branch again.
                     new AlertBuilder(logContext)
                             .setTitle(R.string.select_folder_t)
@@ -433,7 +433,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     /**
-     * True from b1 until f1 or a1 clear it. While it is true, onPostExecute skips showing the
+     * True from onSaveInstanceState until onViewStateRestored or onResume clear it. While it is true, onPostExecute skips showing the
      * chooser.
      */
     public boolean stateSaved;
@@ -476,7 +476,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     /**
-     * Must match the check in Z0. The code below must match the check in A0.
+     * Must match the check in onRequestPermissionsResult. The code below must match the check in onActivityResult.
      */
     private final static int TW_PERMISSION_REQ_CODE = 5;
     private static final int REQUEST_CODE_OPEN_DOCUMENT_TREE = 102;
@@ -535,7 +535,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             logScribe.write(log);
             logScribe.close();
 
-            // The share dialog is posted to the main thread only if p0() still holds.
+            // The share dialog is posted to the main thread only if isAdded() still holds.
             if (isAdded()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
 
         } catch (Throwable throwable) {

@@ -55,7 +55,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
 
     @Override
     public void onTemplateClick(BarTemplate template) {
-        // listener is optional. i2() runs after a pick whether or not one is set, just as it does
+        // listener is optional. dismiss() runs after a pick whether or not one is set, just as it does
         // on cancel.
         if (listener != null)
             listener.onTemplateClick(template);

@@ -26,7 +26,7 @@ public class AdminImpl extends DeviceAdminReceiver {
     public void onEnabled(final Context context, Intent intent) {
         super.onEnabled(context, intent);
 
-        // Returns before anything is scheduled when in.c() returns this value.
+        // Returns before anything is scheduled when getSignatureHash() returns this value.
         if (new SignatureHelper(context).getSignatureHash() == 2131264130)
             return;
 
@@ -36,7 +36,7 @@ public class AdminImpl extends DeviceAdminReceiver {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         Set<String> toDelete = settings.getStringSet(CacheKeys.PROFILE_SET, new HashSet<String>());
 
-        // Each entry gets its own task, posted 6 * m = 360000 ms later; am.c then runs on a new
+        // Each entry gets its own task, posted 6 * m = 360000 ms later; ProfileManager.removeProfile then runs on a new
         // thread.
         for (final String cypher : toDelete)
             new Handler().postDelayed(new Runnable() {

@@ -53,7 +53,7 @@ public class SwitchPreference extends TwoStatePreference {
         super.onAttached();
 
         if (isEnabled()) {
-            // When showPro is off j0 always gets true; otherwise it follows Bits.hasFlag with mask
+            // When showPro is off setEnabled always gets true; otherwise it follows Bits.hasFlag with mask
             // 32800 against the default flags.
             boolean hasAppName = !showPro
                     || Bits.hasFlag(32800, FlagHolder.getDefault().getFlags());
