@@ -22,8 +22,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -43,13 +41,7 @@ public class BarExportImportTest {
     static final String UP = GestureType.SWIPE_UP.keyFor(LabelPosition.DEFAULT);
     final Context context = RuntimeEnvironment.getApplication();
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    @After
-    public void forgetStaticState() {
-        reset();
-    }
+    public final TestRule fresh = freshStart();
 
     File write(String name, Serializable data) {
         File file = new File(context.getCacheDir(), name);

@@ -17,8 +17,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -30,13 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BarOverviewFragmentTest {
 
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    @After
-    public void forgetStaticState() {
-        reset();
-    }
+    public final TestRule fresh = freshStart();
 
     private static String title(SensorBarFragment card) {
         return card.titleText.getText().toString();

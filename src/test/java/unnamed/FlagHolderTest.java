@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FlagHolderTest {
     @Rule
-    public final TestRule flags = ServiceHarness.keepFlags();
+    public final TestRule fresh = ServiceHarness.freshStart();
 
     private boolean proOnlyPreferenceEnabled() {
         Context context = RuntimeEnvironment.getApplication();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -31,13 +30,8 @@ import unnamed.SystemActions;
 @RunWith(RobolectricTestRunner.class)
 public class PickGestureActionTest {
     @Rule
-    public final TestRule flags = keepFlags();
+    public final TestRule fresh = freshStart();
     private Settings settings;
-
-    @Before
-    public void forgetStaticState() {
-        reset();
-    }
 
     private static int position(ListAdapter adapter, Object item) {
         int position = -1;

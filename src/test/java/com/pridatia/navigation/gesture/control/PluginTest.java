@@ -38,13 +38,12 @@ public class PluginTest {
     // the ids the code checks: PluginActivity's two modes, PluginReceiver's action and bundle extra
     private static final long EDIT = -64880320471215L, RESTORE = -64652687204527L, FIRE = -65043529228463L, BUNDLE = -65271162495151L;
     @Rule
-    public final TestRule flags = keepFlags();
+    public final TestRule fresh = freshStart();
     private String bar;
     private View handle;
 
     @Before
     public void setUp() throws Exception {
-        reset();
         bar = ProfileManager.createProfile(app, 1, 10, true);
         startService(AccService.class);
         handle = runningBar(bar).getHandleView();

@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,13 +26,7 @@ import unnamed.ProfileManager;
 @RunWith(RobolectricTestRunner.class)
 public class ProFeaturesTest {
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    @After
-    public void forgetStaticState() {
-        reset();
-    }
+    public final TestRule fresh = freshStart();
 
     @Test
     public void refusedLicenceShowsUnlicensedAndKeepsProLocked() {

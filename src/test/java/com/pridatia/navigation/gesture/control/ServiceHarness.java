@@ -53,10 +53,11 @@ import unnamed.SettingsMigrator;
 import unnamed.StringDecoder;
 
 /**
- * Test support: a fresh start for the statics that outlive a test (reset; rules for FlagHolder's
- * flags and AsyncTasks), the start page of a later launch, a fresh install's bar, the accessibility
- * service started as Android starts it, touches and actions on a bar, the main looper and worker
- * threads, installed apps, local broadcasts. Call reset() first: it takes this test's application.
+ * Test support: a fresh start for the statics that outlive a test (reset; a rule that also keeps
+ * FlagHolder's flags; a rule for AsyncTasks), the start page of a later launch, a fresh install's
+ * bar, the accessibility service started as Android starts it, touches and actions on a bar, the
+ * main looper and worker threads, installed apps, local broadcasts. Call reset() first (or use
+ * freshStart()): it takes this test's application.
  */
 public final class ServiceHarness {
     public static Application app;
@@ -87,18 +88,23 @@ public final class ServiceHarness {
         }
     }
 
-    /** Gives FlagHolder's default its flags back after the test (a test sets pro bits only by its own call). */
-    public static TestRule keepFlags() {
+    /**
+     * A fresh start: reset() before and after the test, and FlagHolder's default given its flags
+     * back after it (a test sets pro bits only by its own call).
+     */
+    public static TestRule freshStart() {
         return new ExternalResource() {
             private int flags;
 
             @Override
             protected void before() {
+                reset();
                 flags = FlagHolder.getDefault().flags;
             }
 
             @Override
             protected void after() {
+                reset();
                 FlagHolder.getDefault().flags = flags;
             }
         };

@@ -41,7 +41,7 @@ import unnamed.ThemePrefRepository;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
-    public final TestRule flags = keepFlags();
+    public final TestRule fresh = freshStart();
     @Rule
     public final TestRule tasks = runTasksAtOnce();
     private String bar;
