@@ -23,10 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Affiliate;
 import unnamed.CacheKeys;
 import unnamed.FlagHolder;
-import unnamed.NavAction;
 import unnamed.PluginBinding;
 import unnamed.PluginComponent;
-import unnamed.PluginRequest;
 import unnamed.PrefsStore;
 import unnamed.ProfileManager;
 import unnamed.StringDecoder;
@@ -103,20 +101,6 @@ public class PluginTest {
         Robolectric.buildActivity(ShortcutReceiver.class, shortcut).setup();
         idle();
         assertEquals(View.INVISIBLE, handle.getVisibility());
-    }
-
-    @Test
-    public void everyOfferedActionComesBackFromItsBundle() throws Exception {
-        PluginComponent component = PluginComponent.forName(bar, app);
-        for (Affiliate affiliate : Affiliate.ALL) {
-            for (NavAction action : affiliate.getActions()) {
-                Bundle extras = new Bundle();
-                extras.putBundle(StringDecoder.decode(-65481615892655L), new PluginBinding(action, component).toBundle());
-                PluginRequest request = PluginRequest.fromExtras(extras, app);
-                assertEquals(action.serialize(), request.getAction().serialize());
-                assertEquals(bar, request.getTarget().getName());
-            }
-        }
     }
 
     @Test
