@@ -94,21 +94,10 @@ public class NavigationManager {
         }
     }
 
-    /**
-     * The navigation bar hider changed state: the bars are laid out anew.
-     */
-    public void onStop() {
-        refreshLayout();
-    }
-
     public void onWindowChanged(int width, int height) {
         for (EdgeOverlayController controller : getControllers()) {
             controller.onWindowChanged(width, height);
         }
-    }
-
-    public void onInterrupt() {
-        refreshLayout();
     }
 
     public void onPackageSwitched(String packageName, String className) {

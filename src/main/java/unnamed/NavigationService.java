@@ -564,7 +564,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void notifyNavigationChanged() {
         if (this.navigationManager != null)
-            this.navigationManager.onStop();
+            this.navigationManager.refreshLayout();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.setNotPadded(false);
         }
         if (this.navigationManager != null)
-            this.navigationManager.onInterrupt();
+            this.navigationManager.refreshLayout();
         this.overlayController.updateScreenSize();
         this.saveActivationTime();
         this.serviceContext.log(StringDecoder.decode(-29880631976111L));
