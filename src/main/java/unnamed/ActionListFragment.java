@@ -121,7 +121,7 @@ public class ActionListFragment extends Fragment {
                             if (StringDecoder.decode(-2109373440175L).equals(error)) {
                                 FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, result.toResult());
+                                    ((ActionEditor) jz).finishWithResult(true, result.serialize());
                                     return;
                                 }
                             } else {
@@ -148,7 +148,7 @@ public class ActionListFragment extends Fragment {
                                 NavAction action = LaunchSettingsShortcut.fromComponent(component, displayName);
                                 FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, action.toResult());
+                                    ((ActionEditor) jz).finishWithResult(true, action.serialize());
                                     return;
                                 }
                             } catch (Throwable e) {
@@ -279,7 +279,7 @@ public class ActionListFragment extends Fragment {
                 // is the plugin dependency check reached, and only then is the action returned
                 // directly.
                 if (action.isRequired()) {
-                    String[] perms = action.getAction().getRequiredPermissions(getContext());
+                    String[] perms = action.getAction().getMissingPermissions(getContext());
                     int len = perms.length;
                     
                     if (len > 0) {
@@ -769,7 +769,7 @@ public class ActionListFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof ActionEditor) {
             ((ActionEditor) activity).finishWithResult(
-                true, action.toResult()
+                true, action.serialize()
             );
         }
     }

@@ -203,13 +203,6 @@ public abstract class NavAction extends SdkRequirement {
         return new String[0];
     }
 
-    /**
-     * The permissions the action asks for that are not granted yet.
-     */
-    public String[] getRequiredPermissions(Context context) {
-        return getMissingPermissions(context);
-    }
-
     public String[] getMissingPermissions(Context context) {
         List<String> missing = new ArrayList<>();
         for (String permission : getPermissions()) {
@@ -276,14 +269,6 @@ public abstract class NavAction extends SdkRequirement {
     public String serialize() {
         String type = getTypeId();
         return type == null ? getId() : type.concat(SEPARATOR).concat(getArgument());
-    }
-
-    public String toPrefValue() {
-        return serialize();
-    }
-
-    public String toResult() {
-        return serialize();
     }
 
     /**

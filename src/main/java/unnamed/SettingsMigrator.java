@@ -132,7 +132,7 @@ public final class SettingsMigrator {
 
                 // Only recognised values are rewritten. Everything is collected in one editor and
                 // written synchronously by the commit below.
-                e.putString(gestureStrings[i], triggeredNavAction.toPrefValue());
+                e.putString(gestureStrings[i], triggeredNavAction.serialize());
             }
 
             e.commit();
