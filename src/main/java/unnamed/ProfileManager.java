@@ -59,7 +59,7 @@ public class ProfileManager {
 		setToleranceDefaults (context, prefs, preset);
 
 		prefs.threadEditor ()
-						.putString (CacheKeys.THEME_NAME, StringDecoder.f (-26040931213487L))
+						.putString (CacheKeys.THEME_NAME, StringDecoder.decode (-26040931213487L))
 						.putBoolean (CacheKeys.ENABLED, true)
 						.putBoolean (CacheKeys.USE_NAV_BAR, DisplayUtils.isFeatureActive (context))
 						.putBoolean (CacheKeys.SHOW_TOUCH, false)
@@ -313,7 +313,7 @@ public class ProfileManager {
 						editor.remove (g.keyFor (LabelPosition.FOURTH));
 						editor.remove (g.keyFor (LabelPosition.FIFTH));
 					} else
-						System.out.println (StringDecoder.f (-26195550036143L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26195550036143L) + previousClasses.length);
 
 				} else if (schedule.length == 3) {
 					if (previousClasses.length == 2) {
@@ -332,7 +332,7 @@ public class ProfileManager {
 						editor.remove (g.keyFor (LabelPosition.FOURTH));
 
 					} else
-						System.out.println (StringDecoder.f (-26221319839919L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26221319839919L) + previousClasses.length);
 				} else if (schedule.length == 4) {
 					if (previousClasses.length == 2) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
@@ -348,7 +348,7 @@ public class ProfileManager {
 						editor.remove (g.keyFor (LabelPosition.FIFTH));
 
 					} else
-						System.out.println (StringDecoder.f (-26247089643695L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26247089643695L) + previousClasses.length);
 				} else if (schedule.length == 5) {
 					if (previousClasses.length == 2) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
@@ -364,7 +364,7 @@ public class ProfileManager {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
 
 					} else
-						System.out.println (StringDecoder.f (-26272859447471L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26272859447471L) + previousClasses.length);
 				}
 
 			}
@@ -402,7 +402,7 @@ public class ProfileManager {
 
 		editor.putBoolean (CacheKeys.ACTIVE, false)
 						.putString (CacheKeys.BAR_NAME, ((String) map.get (CacheKeys.BAR_NAME.getName ()))
-										.concat (String.format (StringDecoder.f(-26070995984559L), context.getString (R.string.cloned))))
+										.concat (String.format (StringDecoder.decode(-26070995984559L), context.getString (R.string.cloned))))
 						.applyChanges ();
 		PrefsStore store = PrefsStore.getDefaultInstance (context);
 		Set<String> strings = store.getStringSetOrEmpty (CacheKeys.PROFILE_SET);
@@ -423,7 +423,7 @@ public class ProfileManager {
 		idSet.remove (id);
 		sharedPreferences.edit ().putStringSet (CacheKeys.PROFILE_SET.getName (), idSet).apply ();
 
-		if (removeFiles && !id.equals (StringDecoder.f(-26066701017263L))) {
+		if (removeFiles && !id.equals (StringDecoder.decode(-26066701017263L))) {
 			PrefsStore.existsFile (id, context);
 		}
 	}
@@ -640,7 +640,7 @@ public class ProfileManager {
 		PrefsStore prefs = PrefsStore.getInstance (context, id);
 		boolean wasActive;
 		if (prefs.getInt (CacheKeys.BAR_TYPE, -1) != 1)
-			throw new IllegalArgumentException(StringDecoder.f(-26096765788335L));
+			throw new IllegalArgumentException(StringDecoder.decode(-26096765788335L));
 
 		PrefKey.IntPrefKey key = CacheKeys.SIDE_POSITION;
 		int prev = prefs.getInt (key, 10);
@@ -679,7 +679,7 @@ public class ProfileManager {
 
 		// A bar name is relabelled only while it still equals the old side's label, so custom
 		// names survive.
-		if (prefs.getString ( CacheKeys.BAR_NAME,StringDecoder.f(-26126830559407L))
+		if (prefs.getString ( CacheKeys.BAR_NAME,StringDecoder.decode(-26126830559407L))
 						.equals (oldSide.label (context)))
 			editor.putString ( CacheKeys.BAR_NAME,side.label (context));
 
@@ -731,9 +731,9 @@ public class ProfileManager {
 	public static void applyPreferences (BarTemplate barTemplate, String oldId, Context context) {
 		PrefsStore prefs = PrefsStore.getInstance (context, oldId);
 		if (prefs.getInt (CacheKeys.BAR_TYPE, -1) != 1) {
-			throw new IllegalArgumentException(StringDecoder.f(-26131125526703L));
+			throw new IllegalArgumentException(StringDecoder.decode(-26131125526703L));
 		} else if (prefs.getInt (CacheKeys.SIDE_POSITION, -1) != 10) {
-			throw new IllegalArgumentException(StringDecoder.f(-26161190297775L));
+			throw new IllegalArgumentException(StringDecoder.decode(-26161190297775L));
 		}
 		PrefsStore.Editor edit = prefs.edit2 (context);
 

@@ -17,8 +17,4 @@ public final class StringDecoder {
     public static String decode(long id) {
         return String.format(Locale.ROOT, "s%07d", Math.abs(id >> 32));
     }
-
-    public static String f(long id) {
-        return decode(id);
-    }
 }
