@@ -458,7 +458,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final void refreshGestureRegions(boolean batch) {
         if (gestureController != null) {
-            int[] zoneSizes = GestureConfig.getZoneSizes(preferences);
+            int[] zoneSizes = IntervalSchedule.readMinutes(preferences);
             // A single zone size means no zone layout.
             boolean zoneCountChanged = gestureController.getTargetCount() != zoneSizes.length;
             gestureController.setHitTester(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
@@ -1160,7 +1160,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final ActionResolver createGestureHandler(PrefsStore store) {
         // Covers every GestureType, with NONE for gestures that have no assignment.
-        return new ActionResolver(GestureType.values(), GestureConfig.loadAssignments(store), ActionCatalog.NONE, preferences);
+        return new ActionResolver(GestureType.values(), IntervalSchedule.slotsForPrefs(store), ActionCatalog.NONE, preferences);
     }
 
     public TouchZoneSelector createZoneLayout(int[] zoneSizes) {
