@@ -360,7 +360,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     private void showVersionInfo(DialogInterface dialog, int which) {
-        ContextLauncher.launch(this.getContext(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
+        ProPreferenceWriter.openLink(this.getContext(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
     }
 
     private void enableGestureControl() {
