@@ -270,7 +270,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         this.navigationManager = new NavigationManager(this.settingsStore.getStringSetOrEmpty(MarkerKeys.blockedAppsKey), this);
         this.applyPreferences(MarkerKeys.allowedAppsKey);
 
-        this.navigationPair = DeviceUtils.resolveNavigationAction(this, false, ActionCatalog.DEFAULT_ACTION);
+        this.navigationPair = DisplayUtils.createLaunchPair(this, false, ActionCatalog.DEFAULT_ACTION);
         IntentFilter filter = new IntentFilter(StringDecoder.decode(-28690926035119L));
         filter.addAction(StringDecoder.decode(-28716695838895L));
         filter.addAction(StringDecoder.decode(-28742465642671L));
@@ -324,7 +324,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                     this.orientationHelper.isLandscape() ? MarkerKeys.heightLandscapeKey : MarkerKeys.heightPortraitKey, 0);
         }
         else {
-            Point point = DeviceUtils.getScreenSize(this.serviceContext);
+            Point point = DisplayUtils.getNavigationBarSize(this.serviceContext);
             // Example: a 1080x2340 screen gives 1079, or 1080 with forceFullscreen. A stored
             // offset of -79 then gives 1000. With no offset and a result of 0 or less, navHeight
             // keeps its previous value.
@@ -418,7 +418,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void saveDisplayState() {
-        this.settingsStore.threadEditor().putBoolean(MarkerKeys.navBarPresentKey, DeviceUtils.hasNavigationBar(this.getContext())).apply();
+        this.settingsStore.threadEditor().putBoolean(MarkerKeys.navBarPresentKey, DisplayUtils.hasNavigationBar(this.getContext())).apply();
     }
 
     public final synchronized void saveActivationTime() {
@@ -618,7 +618,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     public boolean isNavigationActive() {
         // Active means enabled in settings and overlay permission currently granted; the
         // permission is checked on every call.
-        return this.settings.enabledFlag && DeviceUtils.hasOverlayPermission(this.serviceContext);
+        return this.settings.enabledFlag && DisplayUtils.canDrawOverlays(this.serviceContext);
     }
 
     public GestureListener getDisplayController() {
@@ -912,7 +912,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (initial) {
                 return;
             }
-            if (DeviceUtils.hasOverlayPermission(this.serviceContext)) {
+            if (DisplayUtils.canDrawOverlays(this.serviceContext)) {
                 if (WindowManagerWrapper.supportsOverscan()) {
                     if (this.settings.enabledFlag) {
                         this.setNotPadded(true);
@@ -1034,7 +1034,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (MarkerKeys.overlayFlagKey.matches(key)) {
                 this.settings.overlayFlag = this.settingsStore.getBoolean(key, false);
                 if (this.settings.overlayFlag) {
-                    if (this.settings.enabledFlag && DeviceUtils.hasOverlayPermission(this.serviceContext)) {
+                    if (this.settings.enabledFlag && DisplayUtils.canDrawOverlays(this.serviceContext)) {
                         this.getOverlayController().addListener(this);
                     }
                     return;

@@ -21,7 +21,7 @@ public class TouchBlocker {
         if (!PrefsStore.getDefaultInstance(context).getBoolean(MarkerKeys.touchBlockKey, false)) {
             return;
         }
-        int height = Math.min(DeviceUtils.getScreenSize(context).x, DeviceUtils.getScreenSize(context).y);
+        int height = Math.min(DisplayUtils.getNavigationBarSize(context).x, DisplayUtils.getNavigationBarSize(context).y);
         if (height <= 0) {
             return;
         }
