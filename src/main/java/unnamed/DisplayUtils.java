@@ -167,7 +167,7 @@ public class DisplayUtils {
      * @return {@code true} if the feature is available and enabled in the preferences.
      */
     public static boolean isFeatureActive(@NonNull final Context context) {
-        return ErrorReporterProvider.isEnabled() && PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.FEATURE_ACTIVE, false);
+        return NavigationService.isEnabled() && PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.FEATURE_ACTIVE, false);
     }
 
     public static Integer[] toIntegerArray(final int... primitives) {

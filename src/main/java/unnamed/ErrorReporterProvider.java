@@ -15,8 +15,4 @@ public final class ErrorReporterProvider {
         AppContext context = AppContext.instance;
         return context == null ? null : context.getController();
     }
-
-    public static boolean isEnabled() {
-        return NavigationService.isEnabled();
-    }
 }
