@@ -1219,11 +1219,4 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public int getMode() {
         return Integer.parseInt(preferences.getString(CacheKeys.modeKey, "0"));
     }
-
-    /**
-     * The foreground app and the keyboard state, as the service tracks them.
-     */
-    public NavigationService getForegroundInfo() {
-        return service;
-    }
 }

@@ -59,11 +59,11 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     }
 
     public boolean shouldBlock() {
-        String pckg = host.getForegroundInfo().getCurrentPackage();
+        String pckg = host.getService().getCurrentPackage();
         // When enabled, the set lists packages exempt from blocking, as is one fixed name, and
         // nothing blocks while both flags are active. When disabled, only listed packages block.
         if (enabled)
-            return (!active || !host.getForegroundInfo().getOverlayController().isKeyboardVisible())
+            return (!active || !host.getService().getOverlayController().isKeyboardVisible())
                     && !StringDecoder.decode(-78259143598255L).equals(pckg)
                     && !blockedPackages.contains(pckg);
         else
