@@ -11,10 +11,10 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 /**
- * The accessibility service that AccService and EnhancedService extend (also spelled
- * NavigationAccessibilityService and ActivityContext). On connect it creates a NavigationService
- * and starts it while the gesture control switch is on (StateRefresher), forwards accessibility
- * events and configuration changes to it, and stops it when the service stops.
+ * The accessibility service that AccService and EnhancedService extend. On connect it creates a
+ * NavigationService and starts it while the gesture control switch is on (StateRefresher),
+ * forwards accessibility events and configuration changes to it, and stops it when the service
+ * stops.
  */
 public abstract class AppContext extends AccessibilityService implements SharedPreferences.OnSharedPreferenceChangeListener {
 

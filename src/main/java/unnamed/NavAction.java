@@ -13,9 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An action a gesture can run (also spelled CatalogAction and BaseAction). Its stored value is
- * the type id, SEPARATOR and the argument; an entry of ActionCatalog has no type id and is stored
- * as its id alone.
+ * An action a gesture can run. Its stored value is the type id, SEPARATOR and the argument; an
+ * entry of ActionCatalog has no type id and is stored as its id alone.
  * <p>
  * The subclass files spell several members in different ways (the type id, the argument, the
  * title, the parent group, the permissions). Each spelling here falls through to the next one, so
