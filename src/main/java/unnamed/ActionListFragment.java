@@ -37,9 +37,9 @@ import java.util.List;
 
 /**
  * Shows actions as a drill-down list. Each adapter carries the parent item it was opened from, and
- * handleBack uses that to go back up. Results from launched screens come back in A0 under request
+ * handleBack uses that to go back up. Results from launched screens come back in onActivityResult under request
  * codes 13, 41, 21 and 61. On success each one hands a result to the ActionEditor host and
- * returns; every other path falls through to the log and toast at the end of A0.
+ * returns; every other path falls through to the log and toast at the end of onActivityResult.
  */
 public class ActionListFragment extends Fragment {
     
@@ -121,7 +121,7 @@ public class ActionListFragment extends Fragment {
                             if (StringDecoder.decode(-2109373440175L).equals(error)) {
                                 FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, result.toResult());
+                                    ((ActionEditor) jz).finishWithResult(true, result.serialize());
                                     return;
                                 }
                             } else {
@@ -148,7 +148,7 @@ public class ActionListFragment extends Fragment {
                                 NavAction action = LaunchSettingsShortcut.fromComponent(component, displayName);
                                 FragmentActivity jz = getActivity();
                                 if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, action.toResult());
+                                    ((ActionEditor) jz).finishWithResult(true, action.serialize());
                                     return;
                                 }
                             } catch (Throwable e) {
@@ -193,9 +193,9 @@ public class ActionListFragment extends Fragment {
         
         // Logs request code, result code, pendingClass and data together, so a failed return can
         // be traced.
-        ErrorLogger.get(getContext())
+        ErrorLogger.getInstance(getContext())
             .log(StringDecoder.decode(-17322147602607L) + requestCode + StringDecoder.decode(-17347917406383L) + resultCode + StringDecoder.decode(-17377982177455L) + pendingClass + StringDecoder.decode(-17408046948527L) + data);
-        ToastUtils.show(getContext(), R.string.something_went_wrong);
+        ToastUtils.showToast(getContext(), R.string.something_went_wrong);
     }
     
     @Override
@@ -220,7 +220,7 @@ public class ActionListFragment extends Fragment {
             if (listView != null) {
                 AdapterView.OnItemClickListener listener = listView.getOnItemClickListener();
                 if (listener != null) {
-                    // requestCode here is the list position that was passed to E1 in
+                    // requestCode here is the list position that was passed to requestPermissions in
                     // requestPermissionsFor. Granting therefore repeats the click on that same
                     // item.
                     listener.onItemClick(listView, listView.getChildAt(requestCode), requestCode,
@@ -229,7 +229,7 @@ public class ActionListFragment extends Fragment {
             }
         } else {
             // The plural message is used only when more than one result was returned.
-            ToastUtils.showShort(getContext(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
+            ToastUtils.showToast(getContext(), grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -261,7 +261,7 @@ public class ActionListFragment extends Fragment {
                 }
                 if (action.isEnabled()
                     && !Bits.hasFlag(32808, FlagHolder.getDefault().getFlags())) {
-                    UiHelper.showUnavailable(getContext());
+                    UiHelper.showProDialog(getContext());
                     return;
                 }
                 DialogAction handler = action.getHandler();
@@ -279,7 +279,7 @@ public class ActionListFragment extends Fragment {
                 // is the plugin dependency check reached, and only then is the action returned
                 // directly.
                 if (action.isRequired()) {
-                    String[] perms = action.getAction().getRequiredPermissions(getContext());
+                    String[] perms = action.getAction().getMissingPermissions(getContext());
                     int len = perms.length;
                     
                     if (len > 0) {
@@ -352,7 +352,7 @@ public class ActionListFragment extends Fragment {
                     SdkRequirement selected = action;
                     
                     // Sub-items load off the main thread. The adapter is replaced and the dialog
-                    // dismissed only if p0() holds and F() is non-null once loading ends.
+                    // dismissed only if isAdded() holds and getContext() is non-null once loading ends.
                     new AsyncTask<SdkRequirement, Void, SdkRequirement[]>() {
                         
                         @Override
@@ -390,10 +390,10 @@ public class ActionListFragment extends Fragment {
                         
                         Dialog dialog = PermissionDialogs.create(getContext(), state);
                         dialog.show();
-                        UiHelper.adjustDialog(dialog);
+                        UiHelper.styleDialog(dialog);
                         
                     } else if (state == TaskerPermissions.TaskerPermissionState.PERMISSION_ERROR) {
-                        UiHelper.showDialog(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
+                        UiHelper.showMessage(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
                     } else {
                         SdkRequirement selected = action;
                         
@@ -423,7 +423,7 @@ public class ActionListFragment extends Fragment {
                                             null));
                                     dismissProgressDialog();
                                     if (result.length == 0) {
-                                        ToastUtils.show(getContext(), R.string.no_tasks_found);
+                                        ToastUtils.showToast(getContext(), R.string.no_tasks_found);
                                     }
                                 }
                             }
@@ -433,21 +433,21 @@ public class ActionListFragment extends Fragment {
                     try {
                         Intent in = new Intent(StringDecoder.decode(-15402297221295L))
                             .setPackage(StringDecoder.decode(-15565505978543L));
-                        // The picked shortcut comes back in A0 under request 21.
+                        // The picked shortcut comes back in onActivityResult under request 21.
                         startActivityForResult(in, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        UiHelper.showDialog(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
+                        UiHelper.showMessage(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
                     }
                     
                 } else if (action instanceof ComponentAction) {
                     // activity case
                     try {
-                        // The activity's result comes back in A0 under request 41.
+                        // The activity's result comes back in onActivityResult under request 41.
                         startActivityForResult(((ComponentAction) action).getIntent(), 41);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.show(getContext(), R.string.error_try_again_later);
+                        ToastUtils.showToast(getContext(), R.string.error_try_again_later);
                     }
                 } else if (action instanceof UrlAction) {
                     final ComponentName name = ((UrlAction) action).getComponent();
@@ -485,7 +485,7 @@ public class ActionListFragment extends Fragment {
                     // dialog.
                     dialog.setView(dialogView);
                     dialog.show();
-                    UiHelper.adjustDialog(dialog);
+                    UiHelper.styleDialog(dialog);
                     
                 } else if (action == PluginActions.fetched) {
                     SdkRequirement selected = action;
@@ -502,7 +502,7 @@ public class ActionListFragment extends Fragment {
                                     createAdapter(selected.copy(), actions, null));
                                 dismissProgressDialog();
                                 if (actions.length == 0) {
-                                    ToastUtils.show(getContext(),
+                                    ToastUtils.showToast(getContext(),
                                         R.string.no_actions_found);
                                 }
                             }
@@ -511,7 +511,7 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public void onError(FetchError requestError) {
                             if (isAdded()) {
-                                ToastUtils.show(getContext(), requestError.messageRes);
+                                ToastUtils.showToast(getContext(), requestError.messageRes);
                                 dismissProgressDialog();
                             }
                         }
@@ -521,7 +521,7 @@ public class ActionListFragment extends Fragment {
                         new PluginFetcher(
                             getContext().getApplicationContext(), callback);
                     
-                    // Shown before fetch starts. Both callbacks dismiss it, but only while p0()
+                    // Shown before fetch starts. Both callbacks dismiss it, but only while isAdded()
                     // holds.
                     progressDialog = new ProgressDialogEx(getContext());
                     progressDialog.setMessage(getString(R.string.loading_plugins));
@@ -544,7 +544,7 @@ public class ActionListFragment extends Fragment {
                         @Override
                         public SdkRequirement[] doInBackground(
                             SdkRequirement... params) {
-                            // Without F() there is no PackageManager, so an empty list is
+                            // Without getContext() there is no PackageManager, so an empty list is
                             // returned.
                             if (getContext() != null) {
                                 
@@ -559,7 +559,7 @@ public class ActionListFragment extends Fragment {
                                     current = (ActionGroup) new ActionGroup(
                                         pack.applicationInfo.loadLabel(pm).toString(),
                                         PluginActions.installed
-                                    ).setIcon(pack.applicationInfo.loadIcon(pm)).setCustomIcon(true);
+                                    ).setIconDrawable(pack.applicationInfo.loadIcon(pm)).setCustomIcon(true);
                                     
                                     if (pack.activities == null) continue;
                                     for (ActivityInfo ai : pack.activities) {
@@ -580,7 +580,7 @@ public class ActionListFragment extends Fragment {
                                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 .setComponent(
                                                     new ComponentName(ai.packageName,
-                                                        ai.name))).setIcon(
+                                                        ai.name))).setIconDrawable(
                                                 ai.loadIcon(pm)).setCustomIcon(true));
                                         }
                                     }
@@ -611,7 +611,7 @@ public class ActionListFragment extends Fragment {
                     }.execute(action);
                     
                 } else if (action instanceof PluginAction) {
-                    // Stored before launching so that A0 can build PluginParams for request 61.
+                    // Stored before launching so that onActivityResult can build PluginParams for request 61.
                     pendingClass = ((PluginAction) action).resolvePackageName();
                     startActivityForResult(((PluginAction) action).getIntent(), 61);
                     
@@ -676,7 +676,7 @@ public class ActionListFragment extends Fragment {
             }
             
             private void openGetPlugin(DialogInterface dialog, int which) {
-                ProPreferenceWriter.open(getContext(), StringDecoder.decode(-15982117806255L), null);
+                ProPreferenceWriter.openLinkWithTitle(getContext(), StringDecoder.decode(-15982117806255L), null);
             }
             
             private void replayItemClick(
@@ -702,7 +702,7 @@ public class ActionListFragment extends Fragment {
         HostActivity hostActivity = (HostActivity) getActivity();
         ActionBar controller;
         if (hostActivity != null && null != (controller
-            = hostActivity.getToolbarController()) && actions.length > 0) {
+            = hostActivity.getSupportActionBar()) && actions.length > 0) {
             
             SdkRequirement first = actions[0];
             SdkRequirement copy;
@@ -763,13 +763,13 @@ public class ActionListFragment extends Fragment {
     }
     
     /**
-     * Does nothing when j() is not an ActionEditor, so the action is dropped silently.
+     * Does nothing when getActivity() is not an ActionEditor, so the action is dropped silently.
      */
     public final void returnOutcome(NavAction action) {
         FragmentActivity activity = getActivity();
         if (activity instanceof ActionEditor) {
             ((ActionEditor) activity).finishWithResult(
-                true, action.toResult()
+                true, action.serialize()
             );
         }
     }

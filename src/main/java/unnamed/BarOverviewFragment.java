@@ -80,7 +80,7 @@ public class BarOverviewFragment extends Fragment implements
 
     @Override
     public void onServiceStateChanged(boolean isEnabled) {
-        // The warning views are touched only while p0() holds.
+        // The warning views are touched only while isAdded() holds.
         if (isAdded()) {
             updateStatusWarning();
         }
@@ -200,7 +200,7 @@ public class BarOverviewFragment extends Fragment implements
         super.onResume();
 
         // The warning is refreshed here as well as by the listener. The listener registered here
-        // is removed again in V0.
+        // is removed again in onPause.
         updateStatusWarning();
         NavigationService.addOsListener(this);
     }
@@ -210,7 +210,7 @@ public class BarOverviewFragment extends Fragment implements
      * priority over the NavigationService check. 0 is View.VISIBLE and 8 is View.GONE.
      */
     public final void updateStatusWarning() {
-        if (!AppContext.isServiceEnabled()) {
+        if (!AppContext.isServiceRunning()) {
             warningText.setText(R.string.warning_service_disabled);
             statusLayout.setVisibility(0);
         } else if (!NavigationService.isEnabled()) {
@@ -239,7 +239,7 @@ public class BarOverviewFragment extends Fragment implements
         enableButton = view.findViewById(R.id.btn_enable);
 
         // All four views share onClick, which tells them apart by identity.
-        ToastUtils.registerClickListeners(this,
+        ToastUtils.setClickListeners(this,
                 fabNewBar,
                 fabCreateBar,
                 fabImportBar,
@@ -351,7 +351,7 @@ public class BarOverviewFragment extends Fragment implements
 
         // When this check fails, only the unavailable dialog is shown and no picker opens.
         if (!Bits.hasFlag(1081376, FlagHolder.getDefault().getFlags())) {
-            UiHelper.showUnavailableDialog(getContext());
+            UiHelper.showProDialog(getContext());
             return;
         }
 
@@ -389,7 +389,7 @@ public class BarOverviewFragment extends Fragment implements
             }
 
             new FileChooserDialog(getContext())
-                    .setTitles(R.string.select_import_file,
+                    .setTitleAndButtons(R.string.select_import_file,
                             R.string.okay,
                             R.string.cancel)
                     .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
@@ -466,7 +466,7 @@ public class BarOverviewFragment extends Fragment implements
     public void onClick(View v) {
         Context context = v.getContext();
         if (v == enableButton) {
-            if (AppContext.isServiceEnabled()) {
+            if (AppContext.isServiceRunning()) {
                 // If the service is already on, the switch is only stored as enabled. Otherwise
                 // the user is first sent to the system settings.
                 PrefsStore.getDefaultInstance(context).threadEditor()

@@ -127,7 +127,7 @@ public class DisplayUtils {
      */
     public static boolean hasCompatibilityIssue(@NonNull final Context context) {
         final CompatibilityChecker helper = new CompatibilityChecker(context);
-        return helper.check(ProPreferenceWriter.loadCurrent(context), ProPreferenceWriter.loadExpected(context));
+        return helper.check(ProPreferenceWriter.resolveStore(context), ProPreferenceWriter.resolveStore(context));
     }
 
     public static boolean hasSystemProperty() {
@@ -167,7 +167,7 @@ public class DisplayUtils {
      * @return {@code true} if the feature is available and enabled in the preferences.
      */
     public static boolean isFeatureActive(@NonNull final Context context) {
-        return ErrorReporterProvider.isEnabled() && PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.FEATURE_ACTIVE, false);
+        return NavigationService.isEnabled() && PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.FEATURE_ACTIVE, false);
     }
 
     public static Integer[] toIntegerArray(final int... primitives) {
@@ -371,7 +371,7 @@ public class DisplayUtils {
                         .setContentIntent(pi)
                         .setAutoCancel(true);
         // A toast is shown alongside the notification so the failure is noticed immediately.
-        ToastUtils.show(
+        ToastUtils.showToast(
                 context,
                 R.string.cant_create_service_see_notification);
 

@@ -100,7 +100,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             navigationMode = new DefaultNavMode(this).setOptionEnabled(preferences.getBoolean(CacheKeys.defaultNavOptionKey, false));
         }
 
-        eventLogger = ErrorLogger.create(context);
+        eventLogger = ErrorLogger.getInstance(context);
         // GestureResultCallback exists only from API 24. Below it the callback stays null, and
         // onDoubleTapMove never queues gestures there.
         if (android.os.Build.VERSION.SDK_INT >= 24)
@@ -219,14 +219,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public final boolean isGestureInProgress() {
-        return gestureController != null && !gestureController.getStateMap().isSuspended() && gestureController.isTracking();
+        return gestureController != null && !gestureController.getTargetStates().isSuspended() && gestureController.isTracking();
     }
 
     public final boolean isOverlayVisible() {
         // && binds tighter than ||, so an active edgeController alone is enough. Otherwise the
         // layout must not be GONE, no gesture may be in progress, and the position preference must
         // equal the one compared value.
-        return edgeController.isActive() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
+        return edgeController.isReady() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
     }
 
     public WindowManager getWindowManager() {
@@ -314,10 +314,10 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (gestureController != null && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32504856993967L)).equals(StringDecoder.decode(-32513446928559L))) {
             // Suspended while the keyboard shows, or when filtering is on and the current package
             // is excluded. A null excludedPackages means nothing is excluded.
-            gestureController.getStateMap().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
+            gestureController.getTargetStates().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
         }
 
-        edgeController.onKeyboardChanged();
+        edgeController.refreshIfReady();
     }
 
     @Override
@@ -340,7 +340,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (gestureController != null) {
             // Only the package filter applies here. Keyboard state is handled in
             // onKeyboardStateChanged.
-            gestureController.getStateMap().setSuspended(filterEnabled && excludedPackages != null && excludedPackages.contains(packageName));
+            gestureController.getTargetStates().setSuspended(filterEnabled && excludedPackages != null && excludedPackages.contains(packageName));
         }
     }
 
@@ -405,7 +405,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             return false;
         }
 
-        if (gestureController != null) gestureController.onTouchEvent(motionEvent);
+        if (gestureController != null) gestureController.dispatchTouchNoLongPress(motionEvent);
         if (action == MotionEvent.ACTION_DOWN) {
             gestureRecognizer.onTouchDown();
             if (touchFeedbackEnabled) {
@@ -429,17 +429,17 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public final void refreshGestureStates(LabelPosition labelPosition) {
         if (gestureController != null) {
             // A null label refreshes every zone of the current zone count.
-            final LabelPosition[] labels = labelPosition == null ? LabelPosition.forCount(gestureController.getZoneCount()) : new LabelPosition[]{labelPosition};
+            final LabelPosition[] labels = labelPosition == null ? LabelPosition.slotsFor(gestureController.getTargetCount()) : new LabelPosition[]{labelPosition};
 
-            final GestureStateMap map = gestureController.getStateMap();
+            final GestureStateMap map = gestureController.getTargetStates();
             for (LabelPosition label : labels) {
                 // Swipe handling is switched off for a zone only when none of these gesture types
                 // has an action there. Edit mode keeps it on.
-                gestureController.setSwipeActionsDisabled(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
-                gestureController.setHoldActionsDisabled(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
+                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
+                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
                 // Flag 3 is set only when the zone is enabled, PASS_THROUGH has no action there,
                 // edit mode is off, and filtering is on.
-                map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
+                map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             }
             // The zone changes can alter what isOverlayVisible needs, so touch registration is
             // recomputed afterwards.
@@ -458,10 +458,10 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final void refreshGestureRegions(boolean batch) {
         if (gestureController != null) {
-            int[] zoneSizes = GestureConfig.getZoneSizes(preferences);
+            int[] zoneSizes = IntervalSchedule.readMinutes(preferences);
             // A single zone size means no zone layout.
-            boolean zoneCountChanged = gestureController.getZoneCount() != zoneSizes.length;
-            gestureController.setZoneLayout(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
+            boolean zoneCountChanged = gestureController.getTargetCount() != zoneSizes.length;
+            gestureController.setHitTester(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
             // When the zone count changes, the resolver is rebuilt from preferences. The old one
             // is unhooked first so it stops calling back.
             if (zoneCountChanged) {
@@ -527,9 +527,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         } else if (CacheKeys.downFlingKey.matches(key)) {
             gestureRecognizer.setDownFlingEnabled(preferences.getBoolean(key, false));
         } else if (key.startsWith(CacheKeys.SENSITIVITY_PREFIX)) {
-            if (gestureController != null) gestureController.applyActionKey(key);
+            if (gestureController != null) gestureController.applyDistances(key);
         } else if (key.startsWith(CacheKeys.TOLERANCE_PREFIX)) {
-            if (gestureController != null) gestureController.applySettingKey(key);
+            if (gestureController != null) gestureController.applyFlingThresholds(key);
         } else if (CacheKeys.matchesAny(key, CacheKeys.overlayTypeKey, CacheKeys.topAlignKey, CacheKeys.compactModeKey, CacheKeys.navigationHintKey)) {
             if (!batch && isOverlayEnabled()) createOverlayWindow();
         } else if (CacheKeys.positionKey.matches(key)) {
@@ -537,14 +537,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // If the position equals the compared value while the service is not connected, it is
             // rewritten to another value. That write comes back through this branch, which then
             // refreshes registration.
-            if (preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isConnected()) {
+            if (preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isServiceRunning()) {
                 preferences.threadEditor().putString(CacheKeys.positionKey, StringDecoder.decode(-32165554577583L)).applyChanges();
             } else {
                 refreshTouchRegistration();
             }
         } else if (CacheKeys.longPressSwipeKey.matches(key)) {
             if (gestureController != null)
-                gestureController.setLongPressSwipe(preferences.getBoolean(key, false));
+                gestureController.setLongPressSwipeEnabled(preferences.getBoolean(key, false));
         } else if (CacheKeys.modeKey.matches(key)) {
             if (gestureController != null)
                 gestureController.setMode(Integer.parseInt(preferences.getString(key, StringDecoder.decode(-32174144512175L))));
@@ -606,7 +606,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // Both width and height are recomputed because the margins feed the screen geometry.
             updateHandleLayout(3, false);
             updateHandleLayout(4, false);
-            edgeController.updateBounds();
+            edgeController.update();
         } else if (CacheKeys.marginKeyB.matches(key)) {
             final int margin = Integer.parseInt(preferences.getString(CacheKeys.marginKeyB, String.valueOf(0)));
             marginStore.setMargin(1, margin);
@@ -614,11 +614,11 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             if (batch) return;
             updateHandleLayout(3, false);
             updateHandleLayout(4, false);
-            edgeController.updateBounds();
+            edgeController.update();
         } else if (CacheKeys.packageChangeKey.matches(key)) {
             gestureRecognizer.updatePackageConfig(service.getCurrentPackage());
         } else if (CacheKeys.edgeEnabledKey.matches(key)) {
-            edgeController.setEdgeEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false));
+            edgeController.setEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false));
         } else if (CacheKeys.matchesAny(key, CacheKeys.defaultNavKey, CacheKeys.floatingNavKey)) {
             boolean isFloating = preferences.getBoolean(CacheKeys.floatingNavKey, false);
             boolean enableDefaultNav = preferences.getBoolean(CacheKeys.defaultNavKey, false);
@@ -638,16 +638,16 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             } else if (navigationMode instanceof DefaultNavMode) return;
             else newMode = new DefaultNavMode(this).setOptionEnabled(preferences.getBoolean(CacheKeys.defaultNavOptionKey, false));
             navigationMode = newMode;
-            if (gestureController != null) gestureController.setNavigationMode(navigationMode);
+            if (gestureController != null) gestureController.setGestureListener(navigationMode);
             if (isOverlayActive() && !batch) createOverlayWindow();
         } else if (CacheKeys.filterEnabledKey.matches(key)) {
             // When the service is not connected or no gesture controller exists, filterEnabled
             // keeps its old value.
-            if (!getService().isConnected() || gestureController == null) return;
+            if (!getService().isServiceRunning() || gestureController == null) return;
             filterEnabled = preferences.getBoolean(CacheKeys.filterEnabledKey, false);
-            final GestureStateMap map = gestureController.getStateMap();
-            for (LabelPosition label : LabelPosition.forCount(gestureController.getZoneCount()))
-                map.setFlag(label, 3, map.isEnabled(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
+            final GestureStateMap map = gestureController.getTargetStates();
+            for (LabelPosition label : LabelPosition.slotsFor(gestureController.getTargetCount()))
+                map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
             refreshTouchRegistration();
         } else if (CacheKeys.excludedPackagesKey.matches(key)) {
             final HashSet<String> excludePackages = preferences.getStringSetOrEmpty(CacheKeys.excludedPackagesKey);
@@ -783,7 +783,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // Without the needed result bits the action is skipped, an error shows, and
             // verification starts.
             if (!Bits.hasFlag(48, status.getFlags())) {
-                ToastUtils.showErrorToast(context, R.string.message_license_check_failed_service);
+                ToastUtils.showLongToast(context, R.string.message_license_check_failed_service);
                 Reporter.check(context, false);
                 return true;
             }
@@ -794,7 +794,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             requiredSettings = action.getRequiredSettings(context);
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
-            ToastUtils.showErrorToast(context, R.string.tasker_perm_error_short);
+            ToastUtils.showLongToast(context, R.string.tasker_perm_error_short);
             return true;
         }
         // Missing permissions take precedence over missing settings. Either one opens the dialog
@@ -891,8 +891,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (navigationMode != null) navigationMode.reset();
         updateHandleLayout(3, false);
         updateHandleLayout(4, false);
-        if (gestureController != null) gestureController.updateRegions();
-        edgeController.updateBounds();
+        if (gestureController != null) gestureController.resetConfig();
+        edgeController.update();
         gestureRecognizer.onWindowChanged(mHeight, mWidth);
     }
 
@@ -900,7 +900,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void onDisplayChanged() {
         updateHandleLayout(3, false);
         updateHandleLayout(4, false);
-        if (gestureController != null) gestureController.updateRegions();
+        if (gestureController != null) gestureController.resetConfig();
     }
 
     @Override
@@ -908,7 +908,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Handles only this controller's own window while it is active and the service is
         // connected.
-        if (!isOverlayActive() || v != overlayLayout || !service.isConnected()) {
+        if (!isOverlayActive() || v != overlayLayout || !service.isServiceRunning()) {
             return;
         }
         synchronized (this) {
@@ -945,7 +945,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public int getInsetOffset() {
-        return service.getKeyboardInset();
+        return service.getStatusBarHeight();
     }
 
     public void moveOverlayBy(int x, int y) {
@@ -978,13 +978,13 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         refreshPreferenceKey(CacheKeys.editModeKey, true);
         // The controller must exist before refreshGestureRegions, which returns early when it is
         // null.
-        gestureController = new SwipeGestureDetector(this, longPressTimeout).setNavigationMode(navigationMode);
+        gestureController = new SwipeGestureDetector(this, longPressTimeout).setGestureListener(navigationMode);
         refreshGestureRegions(true);
 
         // Margins are stored before the window is built so the first layout uses them.
         applyPreferences(CacheKeys.marginKeyB, CacheKeys.marginKeyA);
 
-        edgeController.setBlockedPackages(preferences.getStringSetOrEmpty(CacheKeys.blockedPackagesKey)).setEdgeEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false)).start();
+        edgeController.setBlockedPackages(preferences.getStringSetOrEmpty(CacheKeys.blockedPackagesKey)).setEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false)).refresh();
 
         // The remaining keys come after the window is built, because some, like handleSizeKey,
         // work on handleView.
@@ -998,7 +998,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
                 CacheKeys.vibrationDurationKey, CacheKeys.excludedPackagesKey, CacheKeys.soundOnTouchKey,
                 CacheKeys.longPressSwipeKey, CacheKeys.alwaysVisibleKey, CacheKeys.modeKey);
         // The controller starts only after all of its settings are applied.
-        gestureController.start();
+        gestureController.enable();
 
         refreshTouchRegistration();
         updateGestureExclusion();
@@ -1160,7 +1160,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final ActionResolver createGestureHandler(PrefsStore store) {
         // Covers every GestureType, with NONE for gestures that have no assignment.
-        return new ActionResolver(GestureType.values(), GestureConfig.loadAssignments(store), ActionCatalog.NONE, preferences);
+        return new ActionResolver(GestureType.values(), IntervalSchedule.slotsForPrefs(store), ActionCatalog.NONE, preferences);
     }
 
     public TouchZoneSelector createZoneLayout(int[] zoneSizes) {
@@ -1176,11 +1176,6 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             if (handleView != null && !isTouched()) handleView.setVisibility(View.INVISIBLE);
         }
     };
-
-    @Override
-    public int getOrientation() {
-        return getRotation();
-    }
 
     public AppContext getContext() {
         return context;
@@ -1212,13 +1207,6 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     /**
-     * Where the navigation bar is at the current rotation (DisplayUtils.getNavBarPosition).
-     */
-    public int getRotatedSize() {
-        return getCurrentNavBarPosition();
-    }
-
-    /**
      * How the bar is turned: 0 lies along its edge; subclasses that can stand upright say so.
      */
     public int getLayoutMode() {
@@ -1230,12 +1218,5 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
      */
     public int getMode() {
         return Integer.parseInt(preferences.getString(CacheKeys.modeKey, "0"));
-    }
-
-    /**
-     * The foreground app and the keyboard state, as the service tracks them.
-     */
-    public NavigationService getForegroundInfo() {
-        return service;
     }
 }

@@ -15,12 +15,4 @@ public final class ErrorReporterProvider {
         AppContext context = AppContext.instance;
         return context == null ? null : context.getController();
     }
-
-    public static NavigationService getService() {
-        return getReporter();
-    }
-
-    public static boolean isEnabled() {
-        return NavigationService.isEnabled();
-    }
 }

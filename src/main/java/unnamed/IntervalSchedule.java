@@ -13,7 +13,7 @@ public class IntervalSchedule {
     public static final LabelPosition[] slotsOfFour  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.LATE, LabelPosition.LAST };
     public static final LabelPosition[] slotsOfFive  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.CENTER, LabelPosition.LATE, LabelPosition.LAST };
 
-    public static LabelPosition[] slotsForPrefs(PrefsStore prefs) { return LabelPosition.ofCount(readMinutes(prefs).length); }
+    public static LabelPosition[] slotsForPrefs(PrefsStore prefs) { return LabelPosition.slotsFor(readMinutes(prefs).length); }
 
     /**
      * An empty value, or one without the separator, falls back to a single 60-minute slot. The
@@ -35,9 +35,8 @@ public class IntervalSchedule {
     }
 
     /**
-     * Invalid input is replaced by {60} before joining. The result is the fixed prefix, then the
-     * numbers with the separator between them. Example: {20, 40} gives two numbers and one
-     * separator.
+     * Invalid input is replaced by {60} before joining. The result is the numbers with the
+     * separator between them. Example: {20, 40} gives two numbers and one separator.
      */
     public static String joinMinutes(int... minutes) {
         String line;

@@ -87,13 +87,13 @@ public class LaunchAppItem extends NavAction {
         Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         // A missing app is reported by toast and still counts as handled.
         if (launchIntent == null) {
-            ToastUtils.show(context, context.getString(R.string.app_package_not_found, packageName));
+            ToastUtils.showToast(context, context.getString(R.string.app_package_not_found, packageName));
             return true;
         }
 
         launchIntent.addCategory(StringDecoder.decode(-7808795041967L));
 
-        if (session.getSettings()
+        if (session.getPreferences()
                 .usePendingIntent()) {
             try {
                 // FLAG_IMMUTABLE exists only from API 23, so earlier versions pass no flags.

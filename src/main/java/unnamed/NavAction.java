@@ -13,9 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An action a gesture can run (also spelled CatalogAction and BaseAction). Its stored value is
- * the type id, SEPARATOR and the argument; an entry of ActionCatalog has no type id and is stored
- * as its id alone.
+ * An action a gesture can run. Its stored value is the type id, SEPARATOR and the argument; an
+ * entry of ActionCatalog has no type id and is stored as its id alone.
  * <p>
  * The subclass files spell several members in different ways (the type id, the argument, the
  * title, the parent group, the permissions). Each spelling here falls through to the next one, so
@@ -203,13 +202,6 @@ public abstract class NavAction extends SdkRequirement {
         return new String[0];
     }
 
-    /**
-     * The permissions the action asks for that are not granted yet.
-     */
-    public String[] getRequiredPermissions(Context context) {
-        return getMissingPermissions(context);
-    }
-
     public String[] getMissingPermissions(Context context) {
         List<String> missing = new ArrayList<>();
         for (String permission : getPermissions()) {
@@ -276,14 +268,6 @@ public abstract class NavAction extends SdkRequirement {
     public String serialize() {
         String type = getTypeId();
         return type == null ? getId() : type.concat(SEPARATOR).concat(getArgument());
-    }
-
-    public String toPrefValue() {
-        return serialize();
-    }
-
-    public String toResult() {
-        return serialize();
     }
 
     /**

@@ -100,7 +100,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     @Override
-    public NavigationService getController() {
+    public NavigationService getService() {
         return this;
     }
 
@@ -194,7 +194,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
-        this.overlayController.update();
+        this.overlayController.updateScreenSize();
         this.saveActivationTime();
     }
 
@@ -260,17 +260,17 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
 
-        this.overlayController.start();
+        this.overlayController.attach();
         GestureListenerBase displayController = this.displayController;
         if (displayController != null) {
             displayController.attach();
         }
         // The manager is created only after the first preference replay, so allowedApps is
         // replayed below, once setAllowedApps has a manager to reach.
-        this.navigationManager = new NavigationManager(this.settingsStore.getStringSet(MarkerKeys.blockedAppsKey), this);
+        this.navigationManager = new NavigationManager(this.settingsStore.getStringSetOrEmpty(MarkerKeys.blockedAppsKey), this);
         this.applyPreferences(MarkerKeys.allowedAppsKey);
 
-        this.navigationPair = DeviceUtils.resolveNavigationAction(this, false, ActionCatalog.DEFAULT_ACTION);
+        this.navigationPair = DisplayUtils.createLaunchPair(this, false, ActionCatalog.DEFAULT_ACTION);
         IntentFilter filter = new IntentFilter(StringDecoder.decode(-28690926035119L));
         filter.addAction(StringDecoder.decode(-28716695838895L));
         filter.addAction(StringDecoder.decode(-28742465642671L));
@@ -324,7 +324,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                     this.orientationHelper.isLandscape() ? MarkerKeys.heightLandscapeKey : MarkerKeys.heightPortraitKey, 0);
         }
         else {
-            Point point = DeviceUtils.getScreenSize(this.serviceContext);
+            Point point = DisplayUtils.getNavigationBarSize(this.serviceContext);
             // Example: a 1080x2340 screen gives 1079, or 1080 with forceFullscreen. A stored
             // offset of -79 then gives 1000. With no offset and a result of 0 or less, navHeight
             // keeps its previous value.
@@ -386,7 +386,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
 
         if (isHandled) {
-            String text = LogReport.describe(thr).concat(StringDecoder.decode(-30035250798767L).concat(LogReport.buildInfo(this.serviceContext, true, null)));
+            String text = LogReport.describe(thr).concat(StringDecoder.decode(-30035250798767L).concat(LogReport.buildLog(this.serviceContext, true, null)));
             Intent logIntent = LogReport.createIntent(this.serviceContext, text, false);
 
             if (ProPreferenceWriter.canResolve(this.serviceContext.getPackageManager(), logIntent)) {
@@ -418,7 +418,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void saveDisplayState() {
-        this.settingsStore.threadEditor().putBoolean(MarkerKeys.navBarPresentKey, DeviceUtils.hasNavigationBar(this.getContext())).apply();
+        this.settingsStore.threadEditor().putBoolean(MarkerKeys.navBarPresentKey, DisplayUtils.hasNavigationBar(this.getContext())).apply();
     }
 
     public final synchronized void saveActivationTime() {
@@ -446,7 +446,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (this.navigationManager != null)
                 this.navigationManager.release();
 
-            this.overlayController.stop();
+            this.overlayController.detach();
 
             GestureListenerBase displayController = this.displayController;
             if (displayController != null)
@@ -509,23 +509,23 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // already pinned or the wrapper is not ready. Leaving it unpins only when the overlay is
         // not currently shown for the keyboard.
         if (!this.ignoredPackages.isEmpty() && this.ignoredPackages.contains(packageName)) {
-            if (!this.settings.pinnedFlag && WindowManagerWrapper.current().isReady()) {
+            if (!this.settings.pinnedFlag && WindowManagerWrapper.getOverscanState().isActive()) {
                 this.setOverlayState(true);
             }
         }
         else if ((this.settings.pinnedFlag || this.settings.keyboardLocked) && this.isNavigationActive()) {
-            if (!this.settings.overlayFlag || !this.getOverlayController().isShowing()) {
+            if (!this.settings.overlayFlag || !this.getOverlayController().isKeyboardVisible()) {
                 this.setOverlayState(false);
             }
         }
 
         // Undoes what onSystemPackageSwitched set, so a normal app switch resumes keyboard
         // monitoring and deactivates the display controller.
-        if (this.overlayController.isSuspended())
-            this.overlayController.setSuspended(false);
+        if (this.overlayController.isHidden())
+            this.overlayController.setHidden(false);
 
-        if (this.displayController != null && this.displayController.isActive())
-            this.displayController.setActive(false);
+        if (this.displayController != null && this.displayController.isForceHidden())
+            this.displayController.setForceHidden(false);
 
         if (this.screenLockedFlag)
             this.resetOverlayState();
@@ -536,7 +536,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // Only acts when the overlay option is on. A shown keyboard pins; a hidden keyboard unpins
         // unless the current package is ignored, which keeps its pinned state.
         if (this.settings.overlayFlag) {
-            if (visible && !this.settings.pinnedFlag && WindowManagerWrapper.current().isReady()) {
+            if (visible && !this.settings.pinnedFlag && WindowManagerWrapper.getOverscanState().isActive()) {
                 this.setOverlayState(true);
             }
             else if (this.settings.pinnedFlag && (!visible && !this.ignoredPackages.contains(this.getCurrentPackage()))) {
@@ -564,7 +564,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void notifyNavigationChanged() {
         if (this.navigationManager != null)
-            this.navigationManager.onStop();
+            this.navigationManager.refreshLayout();
     }
 
     @Override
@@ -574,8 +574,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.setNotPadded(false);
         }
         if (this.navigationManager != null)
-            this.navigationManager.onInterrupt();
-        this.overlayController.update();
+            this.navigationManager.refreshLayout();
+        this.overlayController.updateScreenSize();
         this.saveActivationTime();
         this.serviceContext.log(StringDecoder.decode(-29880631976111L));
     }
@@ -595,10 +595,10 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     @Override
     public void onActivityStarted(String packageName, String className) {
-        this.overlayController.setSuspended(true);
+        this.overlayController.setHidden(true);
         GestureListenerBase displayController = this.displayController;
         if (displayController != null)
-            displayController.setActive(true);
+            displayController.setForceHidden(true);
         if (this.navigationManager != null)
             this.navigationManager.onSystemPackageSwitched(packageName, className);
     }
@@ -618,7 +618,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     public boolean isNavigationActive() {
         // Active means enabled in settings and overlay permission currently granted; the
         // permission is checked on every call.
-        return this.settings.enabledFlag && DeviceUtils.hasOverlayPermission(this.serviceContext);
+        return this.settings.enabledFlag && DisplayUtils.canDrawOverlays(this.serviceContext);
     }
 
     public GestureListener getDisplayController() {
@@ -792,7 +792,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public Intent getTrackerIntent() {
-        return this.accessibilityHelper.getIntent();
+        return this.accessibilityHelper.getPreviousIntent();
     }
 
     public String getString(int resId) {
@@ -837,7 +837,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void applyPreferences(PrefKey... keys) {
         for (PrefKey key : keys) {
-            this.handlePreferenceChange(this.settingsStore.getSharedPreferences(), key.getName(), true);
+            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getName(), true);
         }
     }
 
@@ -902,7 +902,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     public void handlePreferenceChange(SharedPreferences preferences, String key, boolean initial) {
         if (MarkerKeys.blockedAppsKey.matches(key)) {
             if (this.navigationManager != null)
-                this.navigationManager.updateBlockedApps(this.settingsStore.getStringSet(MarkerKeys.blockedAppsKey), this);
+                this.navigationManager.updateBlockedApps(this.settingsStore.getStringSetOrEmpty(MarkerKeys.blockedAppsKey), this);
             return;
         }
         if (MarkerKeys.navEnabled.matches(key)) {
@@ -912,19 +912,19 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (initial) {
                 return;
             }
-            if (DeviceUtils.hasOverlayPermission(this.serviceContext)) {
-                if (WindowManagerWrapper.isSupported()) {
+            if (DisplayUtils.canDrawOverlays(this.serviceContext)) {
+                if (WindowManagerWrapper.supportsOverscan()) {
                     if (this.settings.enabledFlag) {
                         this.setNotPadded(true);
                         TouchBlocker.show(this.serviceContext);
                         if (this.settings.overlayFlag) {
-                            this.getOverlayController().register(this);
+                            this.getOverlayController().addListener(this);
                         }
                     }
                     else {
                         this.clearNavigationInsets(true);
                         TouchBlocker.hide(this.serviceContext);
-                        this.getOverlayController().unregister(this);
+                        this.getOverlayController().removeListener(this);
                     }
                     this.notifyNavigationChanged();
                     return;
@@ -961,7 +961,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
         else if (MarkerKeys.ignoredPackagesKey.matches(key)) {
-            this.ignoredPackages = this.settingsStore.getStringSet(MarkerKeys.ignoredPackagesKey);
+            this.ignoredPackages = this.settingsStore.getStringSetOrEmpty(MarkerKeys.ignoredPackagesKey);
             return;
         }
         else if (MarkerKeys.keyboardLockKey.matches(key)) {
@@ -972,7 +972,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         }
         else if (MarkerKeys.allowedAppsKey.matches(key)) {
             if (this.navigationManager != null)
-                this.navigationManager.setAllowedApps(new ArrayList<>(this.settingsStore.getStringSet(MarkerKeys.allowedAppsKey)));
+                this.navigationManager.setAllowedApps(new ArrayList<>(this.settingsStore.getStringSetOrEmpty(MarkerKeys.allowedAppsKey)));
             if (initial && DeviceUtils.isAppFilterActive(this.serviceContext)) {
                 AppFilterUpdater.update(this.serviceContext);
             }
@@ -1002,8 +1002,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                 this.refreshDimensions();
                 if (this.navigationManager != null)
                     this.navigationManager.reload();
-                this.getOverlayController().stop();
-                this.getOverlayController().start();
+                this.getOverlayController().detach();
+                this.getOverlayController().attach();
                 return;
             }
             if (MarkerKeys.gestureEnabledKey.matches(key)) {
@@ -1034,15 +1034,15 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             if (MarkerKeys.overlayFlagKey.matches(key)) {
                 this.settings.overlayFlag = this.settingsStore.getBoolean(key, false);
                 if (this.settings.overlayFlag) {
-                    if (this.settings.enabledFlag && DeviceUtils.hasOverlayPermission(this.serviceContext)) {
-                        this.getOverlayController().register(this);
+                    if (this.settings.enabledFlag && DisplayUtils.canDrawOverlays(this.serviceContext)) {
+                        this.getOverlayController().addListener(this);
                     }
                     return;
                 }
                 // Unregistering is skipped on the initial replay, since nothing was registered
                 // yet.
                 if (!initial) {
-                    this.getOverlayController().unregister(this);
+                    this.getOverlayController().removeListener(this);
                 }
                 return;
             }
@@ -1199,33 +1199,4 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             }
         }
     };
-
-    // Members the bars and the other parts call on the service.
-
-    public boolean isConnected() {
-        return this.isServiceRunning();
-    }
-
-    /**
-     * How far a window anchored at the top with FLAG_LAYOUT_IN_SCREEN must move down to clear the
-     * status bar.
-     */
-    public int getKeyboardInset() {
-        return this.getStatusBarHeight();
-    }
-
-    /**
-     * True while the hider keeps the navigation bar off the screen.
-     */
-    public boolean isNavigationBarHidden() {
-        return this.isOverlayEnabled();
-    }
-
-    public String getPackage() {
-        return this.getCurrentPackage();
-    }
-
-    public SoftKeyboardMonitor getState() {
-        return this.overlayController;
-    }
 }

@@ -60,11 +60,11 @@ public class PrefsStore {
     }
 
     /**
-     * An empty name maps to the package name plus a fixed suffix, and any other name to a fixed
-     * prefix plus the name. A null name throws NullPointerException at isEmpty
+     * The default store's name and the empty name map to the file
+     * PreferenceManager.getDefaultSharedPreferences opens, and any other name to a fixed prefix
+     * plus the name. A null name throws NullPointerException
      */
     public static String prefsFileName(String name, Context c) {
-        // The default store, and the empty name, are the file PreferenceManager.getDefaultSharedPreferences opens
         if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(c);
         if (name.isEmpty()) {
             return PreferenceManager.getDefaultSharedPreferencesName(c);
@@ -75,35 +75,6 @@ public class PrefsStore {
 
     public String getName() {
         return name;
-    }
-
-    // Names callers use for members above
-    public static PrefsStore getInstance(Context c) {
-        return getDefaultInstance(c);
-    }
-
-    public static String getPrefsName(String name, Context c) {
-        return prefsFileName(name, c);
-    }
-
-    public static boolean deleteFiles(String name, Context c) {
-        return existsFile(name, c);
-    }
-
-    public SharedPreferences getSharedPreferences() {
-        return getPreferences();
-    }
-
-    public Editor edit() {
-        return threadEditor();
-    }
-
-    public HashSet<String> getStringSet(PrefKey.ListKey key) {
-        return getStringSetOrEmpty(key);
-    }
-
-    public String getStringByName(String key, String defaultValue) {
-        return getString(key, defaultValue);
     }
 
     /**
@@ -329,23 +300,6 @@ public class PrefsStore {
 
         public Editor remove(PrefKey key) {
             return remove(key.getKey());
-        }
-
-        // Names callers use for members above
-        public Editor put(PrefKey.StringPreference key, String value) {
-            return putString(key, value);
-        }
-
-        public Editor removeKey(PrefKey key) {
-            return remove(key);
-        }
-
-        public Editor removeByName(String key) {
-            return remove(key);
-        }
-
-        public Editor putStringByName(String key, String value) {
-            return putString(key, value);
         }
 
         /**

@@ -52,7 +52,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
     /**
      * Status is refreshed before registering so the view is current even if no preference changes;
-     * V0 unregisters, so keep the two paired.
+     * onPause unregisters, so keep the two paired.
      */
     @Override
     public void onResume() {
@@ -134,12 +134,12 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         if(view == this.permSettingsButton) {
             Intent intent = new Intent(StringDecoder.decode(-48215847362735L)).setData(Uri.parse(StringDecoder.decode(-48430595727535L)));
-            // Only a resolvable intent is passed to a2; otherwise a toast is shown.
+            // Only a resolvable intent is passed to startActivity; otherwise a toast is shown.
             if(intent.resolveActivity(this.getContext().getPackageManager()) != null) {
                 this.startActivity(intent);
             }
             else {
-                ToastUtils.show(this.getContext(), R.string.settings_not_found);
+                ToastUtils.showToast(this.getContext(), R.string.settings_not_found);
             }
         }
         else {
@@ -153,7 +153,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Redraws only when p0() holds and the key is one of the three status keys.
+        // Redraws only when isAdded() holds and the key is one of the three status keys.
         if(this.isAdded()) {
             if(CacheKeys.matchesAny(key, CacheKeys.SERVICE_STATE, CacheKeys.GESTURE_CONTROL_ENABLED, CacheKeys.NAV_HIDER_ENABLED)) {
                 this.refreshStatus();
@@ -231,7 +231,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             this.startActivity(intent);
         }
         else {
-            ToastUtils.show(this.getContext(), R.string.settings_not_found);
+            ToastUtils.showToast(this.getContext(), R.string.settings_not_found);
         }
     }
 
@@ -269,13 +269,13 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
         // Needs the service; otherwise the switch reverts and an info dialog explains.
         if(!NavigationService.isEnabled()) {
-            UiHelper.showInfoDialog(R.string.info, R.string.service_must_run, this.getContext());
+            UiHelper.showMessage(R.string.info, R.string.service_must_run, this.getContext());
             this.setSwitchCheckedQuietly(!enable);
             return;
         }
 
         if(WindowManagerWrapper.supportsOverscan()) {
-            // The grant runs asynchronously; callbacks check p0() before touching the UI. On
+            // The grant runs asynchronously; callbacks check isAdded() before touching the UI. On
             // success the method runs again with the same value, so every check repeats.
             if(!DisplayUtils.isPermissionGranted(this.getContext())) {
                 new PermissionGrantTask(new PermissionGrantTask.Callback() {
@@ -293,13 +293,13 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                         if(granted) {
                             applyNavHiderStatic(QuickStatusFragment.this, enable);
                             if(QuickStatusFragment.this.isAdded()) {
-                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.perm_granted);
+                                ToastUtils.showToast(QuickStatusFragment.this.getContext(), R.string.perm_granted);
                             }
                         }
                         else {
                             applySwitchQuietly(QuickStatusFragment.this, !enable);
                             if(QuickStatusFragment.this.isAdded()) {
-                                ToastUtils.show(QuickStatusFragment.this.getContext(), R.string.error);
+                                ToastUtils.showToast(QuickStatusFragment.this.getContext(), R.string.error);
                                 openRemoveNavAdbStatic(QuickStatusFragment.this);
                             }
                         }
@@ -335,7 +335,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // otherwise an explanatory dialog with a more-info button.
             this.setSwitchCheckedQuietly(!enable);
             if(Build.VERSION.SDK_INT < 30) {
-                UiHelper.showInfoDialog(R.string.error, R.string.device_not_supported, this.getContext());
+                UiHelper.showMessage(R.string.error, R.string.device_not_supported, this.getContext());
                 return;
             }
 
@@ -360,7 +360,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     private void showVersionInfo(DialogInterface dialog, int which) {
-        ContextLauncher.launch(this.getContext(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
+        ProPreferenceWriter.openLink(this.getContext(), StringDecoder.decode(-48980351541423L) + Build.VERSION.SDK_INT);
     }
 
     private void enableGestureControl() {

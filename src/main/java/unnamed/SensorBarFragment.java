@@ -81,8 +81,8 @@ public class SensorBarFragment extends Fragment implements
     }
 
     public static void showTransferError(Context context, int why) {
-        UiHelper.showAlert(
-                R.string.error,
+        UiHelper.showMessage(
+                context.getText(R.string.error),
                 context.getString(R.string.ei_failed,
                         context.getString(why == EXPORT ? R.string.export : R.string.importTo)),
                 context
@@ -239,7 +239,7 @@ public class SensorBarFragment extends Fragment implements
 
         popupMenu = new SensorBarPopupMenu(getContext(), menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.sensor_bar_pop_up_menu, popupMenu.getMenu());
-        popupMenu.setMenuClickListener(this);
+        popupMenu.setOnMenuItemClickListener(this);
 
         updatePopupMenu();
     }
@@ -276,7 +276,7 @@ public class SensorBarFragment extends Fragment implements
                 return;
             }
         } else res = R.string.import_corrupted_error;
-        UiHelper.showAlertResource(R.string.error, res, context);
+        UiHelper.showMessage(R.string.error, res, context);
     }
 
     private static final int
@@ -547,7 +547,7 @@ public class SensorBarFragment extends Fragment implements
 
             Context context = requireContext();
             if (!Bits.hasFlag(32864, FlagHolder.getDefault().getFlags())) {
-                UiHelper.showPremiumPrompt(context);
+                UiHelper.showProDialog(context);
                 return true;
             }
 
@@ -590,8 +590,8 @@ public class SensorBarFragment extends Fragment implements
                 if (!sdk30) {
                     final FileChooserDialog fal = new FileChooserDialog(context)
                             .setTitleAndButtons(R.string.select_import_file, R.string.okay, R.string.cancel)
-                            .setOptions(false, true, StringDecoder.decode(-40605165314223L))
-                            .setInitialPath(Environment.getExternalStorageDirectory().getAbsolutePath())
+                            .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
+                            .setStartDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .setOnFileSelected((path, file) -> importChosenFile(context, path, file));
                     fal.build().show();
                 } else {

@@ -25,7 +25,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         public void execute() {
             if (state == 4) {
                 state = 0;
-                host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+                host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
             }
         }
     };
@@ -41,29 +41,29 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
         if (state == 2 || state == 1)
             state = 0;
         connected = false;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     @Override
     public void onActivityStarted(String className, String packageName) {
         connected = true;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     @Override
     public void onActivityChanged(String className, String packageName) {
         if (state == 1) {
             state = 0;
-            host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+            host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
         }
     }
 
     public boolean shouldBlock() {
-        String pckg = host.getForegroundInfo().getPackage();
+        String pckg = host.getService().getCurrentPackage();
         // When enabled, the set lists packages exempt from blocking, as is one fixed name, and
         // nothing blocks while both flags are active. When disabled, only listed packages block.
         if (enabled)
-            return (!active || !host.getForegroundInfo().getState().isActive())
+            return (!active || !host.getService().getOverlayController().isKeyboardVisible())
                     && !StringDecoder.decode(-78259143598255L).equals(pckg)
                     && !blockedPackages.contains(pckg);
         else
@@ -73,7 +73,7 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     public void clearPending() {
         if (state == 3)
             state = 0;
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public boolean isConnected() {
@@ -107,11 +107,11 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
 
     public void refreshIfReady() {
         if (isReady())
-            host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+            host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public ServiceStateController refresh() {
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
         return this;
     }
 
@@ -122,39 +122,14 @@ public class ServiceStateController  implements ForegroundAppTracker.ActivityLis
     public void setStateDelayed(int state, long delay) {
         // Cancels any pending timeout first, so only the latest state 4 request can expire and an
         // older timer never resets a newer state.
-        handler.removeCallbacks(stateTimeout.runnable());
+        handler.removeCallbacks(stateTimeout.cancel());
         this.state = state;
         if (state == 4)
             handler.postDelayed(stateTimeout.schedule(), delay);
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 
     public final void update() {
-        host.getPreferences().edit().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
-    }
-
-    // The names EdgeOverlayController calls these members by.
-
-    public ServiceStateController setEdgeEnabled(boolean enabled) {
-        return setEnabled(enabled);
-    }
-
-    public ServiceStateController start() {
-        return refresh();
-    }
-
-    public boolean isActive() {
-        return isReady();
-    }
-
-    /**
-     * The keyboard counts only while enabled and active (shouldBlock).
-     */
-    public void onKeyboardChanged() {
-        refreshIfReady();
-    }
-
-    public void updateBounds() {
-        update();
+        host.getPreferences().threadEditor().putBoolean(CacheKeys.OVERLAY_DISABLED, isStateSet() || host.getMode() == 2 || isConnected() || shouldBlock()).apply();
     }
 }

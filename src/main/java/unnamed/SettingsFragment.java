@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 /**
  * Handles clicks for the entries given to setClickListeners in one method, d(). It is registered
- * as a shared-preference listener from a1 until V0 and keeps its own back stack of nested screens.
+ * as a shared-preference listener from onResume until onPause and keeps its own back stack of nested screens.
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -75,7 +75,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         addPreferencesFromResource(R.xml.general_prefs);
 
-        // A new map on each F0 call, so the nested-screen history starts empty every time.
+        // A new map on each onCreate call, so the nested-screen history starts empty every time.
         previousScreens = new HashMap<>();
 
         feedback = findPreference(getString(R.string.pref_feedback_key));
@@ -108,7 +108,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             findPreference(getString(R.string.recent_app_delay_k)).setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             disableNotifications.setVisible(false);
-        // Root nav hiding gets y0(false) on anything above API 28.
+        // Root nav hiding gets setVisible(false) on anything above API 28.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             hideNavRoot.setVisible(false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
@@ -136,7 +136,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         // The beta entry stays only while the stored beta flag is true. An unset flag counts as
         // false.
-        PrefsStore prefs = PrefsStore.getInstance(context);
+        PrefsStore prefs = PrefsStore.getDefaultInstance(context);
         if (!prefs.getBoolean(CacheKeys.betaTestKey, false))
             betaTest.setVisible(false);
     }
@@ -179,15 +179,15 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     @Override
     public void onPause() {
         super.onPause();
-        // Unregistering here pairs with the registration in a1, so changes stop reaching this
-        // fragment after V0.
+        // Unregistering here pairs with the registration in onResume, so changes stop reaching this
+        // fragment after onPause.
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Clears the flag set in b1 so dialogs may be shown again.
+        // Clears the flag set in onSaveInstanceState so dialogs may be shown again.
         stateSaved = false;
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
@@ -195,8 +195,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public final void updateTweakVisibility() {
 
         Context context = requireContext();
-        // j0 receives the inverse of the stored flag. With the flag unset, all three get j0(true).
-        boolean hideTweaks = PrefsStore.getInstance(context).getBoolean(CacheKeys.tweaksKey, false);
+        // setEnabled receives the inverse of the stored flag. With the flag unset, all three get setEnabled(true).
+        boolean hideTweaks = PrefsStore.getDefaultInstance(context).getBoolean(CacheKeys.tweaksKey, false);
         navBarCornerLandscape.setEnabled(!hideTweaks);
         navBarCornerPortrait.setEnabled(!hideTweaks);
         notchAdapt.setEnabled(!hideTweaks);
@@ -209,7 +209,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
     /**
      * Branches that only open a package set context and packageName and fall through to
-     * ProPreferenceWriter.open at the end. Every other branch returns early, including the final
+     * ProPreferenceWriter.openLink at the end. Every other branch returns early, including the final
      * else.
      */
     @Override
@@ -229,12 +229,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             return true;
         } else if (preference == tipKeyboard) {
 
-            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42271612625071L));
+            ProPreferenceWriter.openLink(requireContext(), StringDecoder.decode(-42271612625071L));
             return true;
 
         } else if (preference == hideNavRoot) {
 
-            ProPreferenceWriter.open(requireContext(), StringDecoder.decode(-42430526415023L));
+            ProPreferenceWriter.openLink(requireContext(), StringDecoder.decode(-42430526415023L));
             return true;
 
         } else if (preference == magiskNavHider) {
@@ -297,7 +297,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             // The context and store are captured here so the background task and the result
             // callback both use the same ones.
             Context appContext = requireContext();
-            PrefsStore prefs = PrefsStore.getInstance(appContext);
+            PrefsStore prefs = PrefsStore.getDefaultInstance(appContext);
 
             PrefKey.ListKey key = preference == enableNavBarIn ? CacheKeys.enableNavBarAppsKey : CacheKeys.enforcePriorityAppsKey;
 
@@ -320,7 +320,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 @Override
                 public void onPostExecute(AppEntry[] result) {
                     if (isAdded()) {
-                        // The chooser is not shown after b1 has set stateSaved. The progress
+                        // The chooser is not shown after onSaveInstanceState has set stateSaved. The progress
                         // dialog is still dismissed in that case.
                         if (!stateSaved) {
                             // The chosen entries are saved under the same list key they were
@@ -377,7 +377,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
                 } else {
 
-                    // With no folder stored, openDocumentTree asks for one. A0 saves the pick and
+                    // With no folder stored, openDocumentTree asks for one. onActivityResult saves the pick and
                     // runs this branch again.
                     new AlertBuilder(logContext)
                             .setTitle(R.string.select_folder_t)
@@ -411,12 +411,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } else if (preference == cglPref) {
 
-            UiHelper.showDialog(getString(R.string.cgl_title), Html.fromHtml(CglText.getText()), requireContext());
+            UiHelper.showMessage(getString(R.string.cgl_title), Html.fromHtml(CglText.getAll()), requireContext());
             return true;
         } else if (preference == resetStorageLocation) {
 
             // Both stored locations are cleared, so the next log send asks for a folder again.
-            PrefsStore.getInstance(requireContext()).threadEditor()
+            PrefsStore.getDefaultInstance(requireContext()).threadEditor()
                     .remove(CacheKeys.resetLocationKey)
                     .remove(CacheKeys.logFolderKey)
                     .apply();
@@ -428,12 +428,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         } else return true;
 
         // Shared tail for branches that only set context and packageName.
-        ProPreferenceWriter.open(context, packageName);
+        ProPreferenceWriter.openLink(context, packageName);
         return true;
     }
 
     /**
-     * True from b1 until f1 or a1 clear it. While it is true, onPostExecute skips showing the
+     * True from onSaveInstanceState until onViewStateRestored or onResume clear it. While it is true, onPostExecute skips showing the
      * chooser.
      */
     public boolean stateSaved;
@@ -476,7 +476,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     /**
-     * Must match the check in Z0. The code below must match the check in A0.
+     * Must match the check in onRequestPermissionsResult. The code below must match the check in onActivityResult.
      */
     private final static int TW_PERMISSION_REQ_CODE = 5;
     private static final int REQUEST_CODE_OPEN_DOCUMENT_TREE = 102;
@@ -490,7 +490,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         for (int grantResult : grantResults) {
 
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showErrorToast(getContext(), R.string.perm_not_granted);
+                ToastUtils.showLongToast(getContext(), R.string.perm_not_granted);
                 return;
             }
             if (requestCode == TW_PERMISSION_REQ_CODE) {
@@ -511,7 +511,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 // Taking a persistable read and write grant keeps the stored tree URI usable on
                 // later launches.
                 context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                PrefsStore.getInstance(context).threadEditor().put(CacheKeys.logFolderKey, uri.toString()).apply();
+                PrefsStore.getDefaultInstance(context).threadEditor().putString(CacheKeys.logFolderKey, uri.toString()).apply();
                 onPreferenceClick(sendLogs);
             } else ToastUtils.showToast(requireContext(), R.string.error_try_again_later);
         }
@@ -535,12 +535,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             logScribe.write(log);
             logScribe.close();
 
-            // The share dialog is posted to the main thread only if p0() still holds.
+            // The share dialog is posted to the main thread only if isAdded() still holds.
             if (isAdded()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
 
         } catch (Throwable throwable) {
             throwable.printStackTrace( );
-            ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
+            ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
         }
     }
 
@@ -587,7 +587,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
-                ToastUtils.showErrorToast(requireContext(), R.string.log_generate_error);
+                ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
             }
         }
     }
@@ -683,8 +683,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         if (mailIntent.resolveActivity(activity.getPackageManager()) != null) {
 
             String now = getDateStamp();
-            PrefsStore prefs = PrefsStore.getInstance(activity);
-            prefs.threadEditor().put(CacheKeys.mailDateKey, now).apply();
+            PrefsStore prefs = PrefsStore.getDefaultInstance(activity);
+            prefs.threadEditor().putString(CacheKeys.mailDateKey, now).apply();
 
             TextDialog dialog = TextDialog.newInstance(now);
             dialog.show(activity.getSupportFragmentManager(), StringDecoder.decode(-45269499797679L));

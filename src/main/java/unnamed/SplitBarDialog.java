@@ -124,7 +124,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 		catch ( final NullPointerException e )
 		{
 			e.printStackTrace();
-			final NavigationService service = ErrorReporterProvider.getService();
+			final NavigationService service = ErrorReporterProvider.getReporter();
 			if ( service != null )
 			{
 				service.reportCrash( e );
@@ -214,7 +214,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 			// If the flag check fails, a locked hint is shown and nothing is saved.
 			if ( !Bits.hasFlag( 32808, FlagHolder.getDefault().getFlags() ) )
 			{
-				UiHelper.showLockedHint( getContext() );
+				UiHelper.showProDialog( getContext() );
 				return;
 			}
 

@@ -17,11 +17,10 @@ public class SwipeGestureDetector {
 
         boolean commitState(GestureType type, LabelPosition target, SwipeGestureDetector detector);
 
-        int getOrientation();
+        int getRotation();
 
         void onDoubleTapMove(float x, float y, SwipeGestureDetector detector);
     }
-
 
     public interface GestureListener {
         void onEnd();
@@ -30,7 +29,6 @@ public class SwipeGestureDetector {
 
         void onStart(float rawX, float rawY, float x, float y);
     }
-
 
     public float doubleTapSlop = DisplayUtils.dpToPx(10);
     public float downFlingThreshold;
@@ -111,10 +109,10 @@ public class SwipeGestureDetector {
     // Each key names a screen direction; the current rotation decides which swipe distance it sets.
     public void applyDistances(String... keys) {
         // Read once per call. A rotation outside the four Surface constants assigns nothing.
-        int orientation = host.getOrientation();
+        int orientation = host.getRotation();
         for (String key : keys) {
             // A missing setting falls back to 100 dp.
-            float distance = DisplayUtils.dpToPx(host.getSettings()
+            float distance = DisplayUtils.dpToPx(host.getPreferences()
                     .getInt(key, 100));
             // The key names a screen direction, not a device axis. At ROTATION_90, for example,
             // the "up" setting becomes rightSwipeDistance.
@@ -164,9 +162,9 @@ public class SwipeGestureDetector {
 
     // Each key names a screen direction; the current rotation decides which cross-axis limit it sets.
     public void applyFlingThresholds(String... keys) {
-        int orientation = host.getOrientation();
+        int orientation = host.getRotation();
         for (String key : keys) {
-            float threshold = DisplayUtils.dpToPx(host.getSettings()
+            float threshold = DisplayUtils.dpToPx(host.getPreferences()
                     .getInt(key, 100));
             // Same rotation mapping as applyDistances. At ROTATION_180 the "up" limit becomes
             // downFlingThreshold.
@@ -397,11 +395,11 @@ public class SwipeGestureDetector {
             handler.removeCallbacks(longPressRunnable);
             longPressPending = false;
         }
-        if (longPressAction.isScheduled()) {
-            handler.removeCallbacks(longPressAction.getRunnable());
+        if (longPressAction.isPending()) {
+            handler.removeCallbacks(longPressAction.cancel());
         }
-        if (doubleTapAction.isScheduled()) {
-            handler.removeCallbacks(doubleTapAction.getRunnable());
+        if (doubleTapAction.isPending()) {
+            handler.removeCallbacks(doubleTapAction.cancel());
         }
         if (gestureListener != null) {
             gestureListener.onEnd();
@@ -430,7 +428,7 @@ public class SwipeGestureDetector {
      */
     public boolean allTargetsMarked() {
         int count = getTargetCount();
-        LabelPosition[] positions = LabelPosition.valuesFor(count);
+        LabelPosition[] positions = LabelPosition.slotsFor(count);
         int length = positions.length;
         int i = 0;
         while (i < length) {
@@ -510,7 +508,7 @@ public class SwipeGestureDetector {
                 lastClickTime = SystemClock.uptimeMillis();
                 previousTarget = currentTarget;
                 clearTouchState();
-                handler.postDelayed(doubleTapAction.getRunnableValue(), longPressTimeout);
+                handler.postDelayed(doubleTapAction.schedule(), longPressTimeout);
                 return true;
             }
         } else if (isTargetActive()) {
@@ -528,7 +526,7 @@ public class SwipeGestureDetector {
             lastClickTime = SystemClock.uptimeMillis();
             previousTarget = currentTarget;
             clearTouchState();
-            handler.postDelayed(longPressAction.getRunnableValue(), longPressTimeout);
+            handler.postDelayed(longPressAction.schedule(), longPressTimeout);
             return true;
         }
     }
@@ -605,71 +603,10 @@ public class SwipeGestureDetector {
         return targetStates;
     }
 
-    // The names EdgeOverlayController calls these members by.
-
-    public GestureStateMap getStateMap() {
-        return getTargetStates();
-    }
-
-    public void onTouchEvent(MotionEvent event) {
-        dispatchTouchNoLongPress(event);
-    }
-
-    public int getZoneCount() {
-        return getTargetCount();
-    }
-
-    public SwipeGestureDetector setZoneLayout(TouchZoneSelector zoneLayout) {
-        return setHitTester(zoneLayout);
-    }
-
-    public SwipeGestureDetector setNavigationMode(NavigationMode mode) {
-        return setGestureListener(mode);
-    }
-
-    public void setLongPressSwipe(boolean enabled) {
-        setLongPressSwipeEnabled(enabled);
-    }
-
-    /**
-     * Until this runs, every recognised gesture is dropped.
-     */
-    public void start() {
-        enable();
-    }
-
-    public void updateRegions() {
-        resetConfig();
-    }
-
-    public void applyActionKey(String key) {
-        applyDistances(key);
-    }
-
-    public void applySettingKey(String key) {
-        applyFlingThresholds(key);
-    }
-
     /**
      * True between a touch's down and the moment it is classified or dropped.
      */
     public boolean isTracking() {
         return downEvent != null;
-    }
-
-    /**
-     * Set when no gesture that follows a first tap has an action on the zone, so a lone tap is
-     * reported at once (flag 1).
-     */
-    public void setSwipeActionsDisabled(LabelPosition target, boolean disabled) {
-        setTargetSwipeable(target, disabled);
-    }
-
-    /**
-     * Set when no gesture that follows a second tap has an action on the zone, so a double tap is
-     * reported at once (flag 2).
-     */
-    public void setHoldActionsDisabled(LabelPosition target, boolean disabled) {
-        setTargetTouchable(target, disabled);
     }
 }

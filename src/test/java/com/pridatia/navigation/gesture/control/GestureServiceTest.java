@@ -25,8 +25,6 @@ import androidx.preference.ListPreference;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -56,13 +54,7 @@ import unnamed.SwipeGestureDetector;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GestureServiceTest {
     @Rule
-    public final TestRule flags = keepFlags();
-
-    @Before
-    @After
-    public void forgetServiceState() {
-        reset();
-    }
+    public final TestRule fresh = freshStart();
 
     @Test
     public void enabledServiceShowsTheDefaultBarWhoseSwipeRunsItsAction() throws Exception {

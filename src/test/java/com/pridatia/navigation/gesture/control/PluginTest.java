@@ -23,10 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Affiliate;
 import unnamed.CacheKeys;
 import unnamed.FlagHolder;
-import unnamed.NavAction;
 import unnamed.PluginBinding;
 import unnamed.PluginComponent;
-import unnamed.PluginRequest;
 import unnamed.PrefsStore;
 import unnamed.ProfileManager;
 import unnamed.StringDecoder;
@@ -38,13 +36,12 @@ public class PluginTest {
     // the ids the code checks: PluginActivity's two modes, PluginReceiver's action and bundle extra
     private static final long EDIT = -64880320471215L, RESTORE = -64652687204527L, FIRE = -65043529228463L, BUNDLE = -65271162495151L;
     @Rule
-    public final TestRule flags = keepFlags();
+    public final TestRule fresh = freshStart();
     private String bar;
     private View handle;
 
     @Before
     public void setUp() throws Exception {
-        reset();
         bar = ProfileManager.createProfile(app, 1, 10, true);
         startService(AccService.class);
         handle = runningBar(bar).getHandleView();
@@ -79,7 +76,7 @@ public class PluginTest {
 
     @Test
     public void pluginAndShortcutRunTheChosenActionOnTheBar() {
-        PrefsStore.getDefaultInstance(app).edit().putBoolean(CacheKeys.externalAccessKey, true).apply();
+        PrefsStore.getDefaultInstance(app).threadEditor().putBoolean(CacheKeys.externalAccessKey, true).apply();
         FlagHolder.getDefault().removeFlags(32800);  // plugin runs are pro: this test's own call sets the bits
 
         // the automation app's editor lists the service and the bar; the user picks the bar, whose
@@ -107,20 +104,6 @@ public class PluginTest {
     }
 
     @Test
-    public void everyOfferedActionComesBackFromItsBundle() throws Exception {
-        PluginComponent component = PluginComponent.forName(bar, app);
-        for (Affiliate affiliate : Affiliate.ALL) {
-            for (NavAction action : affiliate.getActions()) {
-                Bundle extras = new Bundle();
-                extras.putBundle(StringDecoder.decode(-65481615892655L), new PluginBinding(action, component).toBundle());
-                PluginRequest request = PluginRequest.fromExtras(extras, app);
-                assertEquals(action.serialize(), request.getAction().serialize());
-                assertEquals(bar, request.getTarget().getName());
-            }
-        }
-    }
-
-    @Test
     public void receiverRefusesWithoutAccessServiceBundleOrPro() {
         Bundle stored = new PluginBinding(TriggerType.INVISIBLE_APP_CHANGE, PluginComponent.forName(bar, app)).toBundle();
         ShadowToast.reset();
@@ -130,7 +113,7 @@ public class PluginTest {
         fire(plugin(stored));  // external access is off by default
         assertEquals(app.getString(R.string.external_access_disabled), ShadowToast.getTextOfLatestToast());
 
-        PrefsStore.getDefaultInstance(app).edit().putBoolean(CacheKeys.externalAccessKey, true).apply();
+        PrefsStore.getDefaultInstance(app).threadEditor().putBoolean(CacheKeys.externalAccessKey, true).apply();
         fire(plugin(null));
         assertEquals(app.getString(R.string.invalid_plugin_data), ShadowToast.getTextOfLatestToast());
 

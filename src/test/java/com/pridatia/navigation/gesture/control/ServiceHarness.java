@@ -54,10 +54,11 @@ import unnamed.SettingsMigrator;
 import unnamed.StringDecoder;
 
 /**
- * Test support: a fresh start for the statics that outlive a test (reset; rules for FlagHolder's
- * flags and AsyncTasks), the start page of a later launch, a fresh install's bar, the accessibility
- * service started as Android starts it, touches and actions on a bar, the main looper and worker
- * threads, installed apps, local broadcasts. Call reset() first: it takes this test's application.
+ * Test support: a fresh start for the statics that outlive a test (reset; a rule that also keeps
+ * FlagHolder's flags; a rule for AsyncTasks), the start page of a later launch, a fresh install's
+ * bar, the accessibility service started as Android starts it, touches and actions on a bar, the
+ * main looper and worker threads, installed apps, local broadcasts. Call reset() first (or use
+ * freshStart()): it takes this test's application.
  */
 public final class ServiceHarness {
     public static Application app;
@@ -88,18 +89,23 @@ public final class ServiceHarness {
         }
     }
 
-    /** Gives FlagHolder's default its flags back after the test (a test sets pro bits only by its own call). */
-    public static TestRule keepFlags() {
+    /**
+     * A fresh start: reset() before and after the test, and FlagHolder's default given its flags
+     * back after it (a test sets pro bits only by its own call).
+     */
+    public static TestRule freshStart() {
         return new ExternalResource() {
             private int flags;
 
             @Override
             protected void before() {
+                reset();
                 flags = FlagHolder.getDefault().flags;
             }
 
             @Override
             protected void after() {
+                reset();
                 FlagHolder.getDefault().flags = flags;
             }
         };
@@ -122,7 +128,7 @@ public final class ServiceHarness {
 
     /** A later launch: the tutorial, the changelog and the tab hints were seen; StartPageActivity shows its tabs. */
     public static ActivityController<StartPageActivity> openStartPage() {
-        PrefsStore.getDefaultInstance(app).edit().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
+        PrefsStore.getDefaultInstance(app).threadEditor().putInt(CacheKeys.tutorialProgressKey, 99).putInt(CacheKeys.tutorialSkipKey, 1)
                 .putInt(CacheKeys.changelogVersionKey, 128).commit();
         PrefsStore.getDefaultInstance(app).getPreferences().edit()
                 .putInt(app.getString(R.string.pref_version_code_changelog_last_shown_key), 128).commit();
@@ -148,7 +154,7 @@ public final class ServiceHarness {
 
     /** Stores the action for the gesture in the zone, as the picker does. */
     public static void store(PrefsStore bar, GestureType gesture, LabelPosition zone, NavAction action) {
-        bar.edit().putString(gesture.keyFor(zone), action.serialize()).commit();
+        bar.threadEditor().putString(gesture.keyFor(zone), action.serialize()).commit();
     }
 
     /** As Android does when the user enables the service: setting, bind, onServiceConnected. */
@@ -176,12 +182,11 @@ public final class ServiceHarness {
         bar = runningBar(id);
     }
 
-    /** Reset, flags kept, the fresh bar running in the started service for the test; stopped after. */
+    /** A fresh start (freshStart) with the fresh bar running in the started service for the test; stopped after. */
     public static TestRule runningFreshBar() {
-        return RuleChain.outerRule(keepFlags()).around(new ExternalResource() {
+        return RuleChain.outerRule(freshStart()).around(new ExternalResource() {
             @Override
             protected void before() throws Throwable {
-                reset();
                 startFreshBar();
             }
 

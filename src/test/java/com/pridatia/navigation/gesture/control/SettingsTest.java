@@ -48,7 +48,7 @@ import unnamed.ThemePrefRepository;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
-    public final TestRule flags = keepFlags();
+    public final TestRule fresh = freshStart();
     @Rule
     public final TestRule tasks = runTasksAtOnce();
     private String bar;
@@ -76,10 +76,10 @@ public class SettingsTest {
 
     @Test
     public void appearancePageReadsAndWritesTheBarsOwnFile() {
-        store().edit().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
+        store().threadEditor().putInt(app.getString(R.string.simple_ind_width_k), 70).putInt(PrefKeys.EDGE_ANIM_COLOR, 0xFF00FF00).commit();
         install(app, "org.example.maps", "Maps");
 
-        store().edit().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
+        store().threadEditor().putBoolean(CacheKeys.editModeKey, true).commit();  // as the bar card's edit-mode item does
         Settings settings = Ui.openSettings(bar, 3).get();
         GesturePreferenceFragment page = Ui.page(settings);
         assertEquals(PrefsStore.prefsFileName(bar, app), page.getPreferenceManager().getSharedPreferencesName());
@@ -151,7 +151,7 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
 
         // the page again: a gesture's zones sit in a screen titled with its name; each row names gesture and action
-        store().edit().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIRST), ActionCatalog.BACK.serialize()).commit();
+        store().threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIRST), ActionCatalog.BACK.serialize()).commit();
         GesturePreferenceFragment gestures = Ui.page(Ui.openSettings(bar, 1).get());
         PreferenceScreen up = gestures.findPreference(GestureType.SWIPE_UP.key.getKey());
         assertEquals(app.getString(GestureType.SWIPE_UP.summaryRes), up.getTitle().toString());
