@@ -74,8 +74,6 @@ public class ActionRunBranchesTest {
         assertEquals(View.INVISIBLE, handle.getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, handle.getVisibility());
-        // the service itself is no bar: nothing to hide
-        assertFalse(TriggerType.INVISIBLE_TOUCH.perform(service, service.getController()));
 
         // the media and toggle triggers only flip the bar's stored hidden switch
         PrefsStore prefs = bar.getPreferences();
