@@ -435,7 +435,7 @@ public class CacheKeys {
 	// The indicator's thickness (5) and its length on a bottom bar (100 %)
 	public static final PrefKey.IntPrefKey SWIPE_SPEED = PrefKey.HANDLE_HEIGHT;
 	public static final PrefKey.IntPrefKey SWIPE_ALT = PrefKey.HANDLE_WIDTH;
-	public static final PrefKey.IntPrefKey INDICATOR_COLOR = new PrefKey.IntPrefKey("indicator_color");
+	public static final PrefKey.IntPrefKey INDICATOR_COLOR = START_COLOR;
 	public static final PrefKey.IntPrefKey INDICATOR_GAP = new PrefKey.IntPrefKey("indicator_gap");
 	public static final PrefKey.IntPrefKey INDICATOR_COUNT = new PrefKey.IntPrefKey("indicator_count");
 	public static final PrefKey.IntPrefKey BAR_POSITION_LEFT = new PrefKey.IntPrefKey("bar_position_left");

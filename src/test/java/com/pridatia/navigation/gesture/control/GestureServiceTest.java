@@ -36,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionCatalog;
+import unnamed.BarTemplate;
 import unnamed.CacheKeys;
 import unnamed.ColorPickerDialog;
 import unnamed.DisplayUtils;
@@ -45,6 +46,7 @@ import unnamed.GestureType;
 import unnamed.LabelPosition;
 import unnamed.NavigationService;
 import unnamed.PrefsStore;
+import unnamed.ProfileManager;
 import unnamed.StringDecoder;
 import unnamed.SwipeGestureDetector;
 
@@ -167,5 +169,13 @@ public class GestureServiceTest {
         pick(page, page.getString(R.string.pref_mode_rotation_landscape_key), "1");
         assertEquals(1, bar.getMarginFor(Surface.ROTATION_90));
         assertEquals(0, bar.getMarginFor(Surface.ROTATION_0));
+
+        // Templates, as the card's dialog hands them on: Light paints the handle white, Standard black again
+        for (BarTemplate template : List.of(BarTemplate.LIGHT, BarTemplate.STANDARD)) {
+            ProfileManager.applyPreferences(template, id, app);
+            bar.onPackageSwitched("org.example.mail", "org.example.mail.Main");
+            idle();
+            assertEquals(template.getInt(CacheKeys.INDICATOR_COLOR), ((GradientDrawable) handle.getBackground()).getColor().getDefaultColor());
+        }
     }
 }
