@@ -39,9 +39,14 @@ public class AppChooserDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // apps must come from newInstance. An instance created without it fails here.
-        if (apps == null)
+        // apps must come from newInstance. An instance created without it fails here; one restored
+        // without it (the process was killed) closes, with an empty list until it goes.
+        if (apps == null && savedInstanceState == null)
             throw new IllegalArgumentException(StringDecoder.decode(-23038749073583L));
+        if (apps == null) {
+            apps = new AppEntry[0];
+            dismiss();
+        }
 
         // The adapter is built before super.onCreate, so it exists before any view is created.
         adapter = new AppChooserAdapter(getContext(), apps);

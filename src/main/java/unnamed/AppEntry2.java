@@ -51,7 +51,7 @@ public class AppEntry2<T extends EntryTag> {
     public static <T extends EntryTag, P extends PersistentEntryMap<T>> ArrayList<AppEntry2<T>> buildEntries
             (final PackageManager pm, P entryMap) {
         List<ApplicationInfo> inst = getInstalledApps(pm, true);
-        ArrayList<AppEntry2<T>> result = new ArrayList<>((inst.size() - 1));
+        ArrayList<AppEntry2<T>> result = new ArrayList<>(inst.size());
         for (ApplicationInfo inf : inst) {
             AppEntry2<T> entry = new AppEntry2<>(inf.packageName, inf.loadLabel(pm).toString(),
                     inf.loadIcon(pm), entryMap.getValueFor(inf.packageName));

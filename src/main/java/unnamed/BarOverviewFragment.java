@@ -274,10 +274,12 @@ public class BarOverviewFragment extends Fragment implements
             newFragments[i] = SensorBarFragment.newInstance(nameList.get(i), this);
         }
 
-        // Without a view the old fragments are still removed, but no new ones are added.
+        // Without a view the old fragments are still removed, but no new ones are added. The old
+        // containers go with them, so each reload lists only the new ones.
         View root = getView();
         LinearLayout fragmentLayout = root == null ? null : root.findViewById(R.id.fragmentLayout);
         if (fragmentLayout != null) {
+            fragmentLayout.removeAllViews();
             addFragmentsToLayout(fragmentLayout, newFragments);
         }
     }

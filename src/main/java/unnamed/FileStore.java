@@ -11,14 +11,21 @@ import androidx.fragment.app.Fragment;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.pridatia.navigation.gesture.control.R;
+import com.pridatia.navigation.gesture.control.ei.base.BarData;
+import com.pridatia.navigation.gesture.control.ei.base.EntryData;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,6 +39,32 @@ import unnamed.PrefKey.PreferenceKey;
 public class FileStore {
 
     public static final String folderName = StringDecoder.decode(-41554353086639L);
+
+    /**
+     * The classes of what the app's export writes (BarProcessor.prepare): a BarData, its
+     * EntryData maps and the stored values (string sets, boxed numbers and booleans).
+     */
+    public static final Set<String> EXPORT_CLASSES = new HashSet<>(Arrays.asList(
+            BarData.class.getName(), EntryData.class.getName(), HashMap.class.getName(),
+            HashSet.class.getName(), Boolean.class.getName(), Integer.class.getName(),
+            Long.class.getName(), Float.class.getName(), Number.class.getName()));
+
+    /**
+     * Reads an object stream that may hold only EXPORT_CLASSES; any other class fails the read.
+     */
+    public static class ExportInputStream extends ObjectInputStream {
+
+        public ExportInputStream(InputStream in) throws IOException {
+            super(in);
+        }
+
+        @Override
+        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+            if (!EXPORT_CLASSES.contains(desc.getName()))
+                throw new InvalidClassException(desc.getName());
+            return super.resolveClass(desc);
+        }
+    }
 
     public static DocumentFile getSelectedDocument(final Context context, PreferenceKey pref) {
         String uriStr = PrefsStore.getDefaultInstance(context).getString(pref, StringDecoder.decode(-41545763152047L));
@@ -174,7 +207,7 @@ public class FileStore {
                 cipherInputStream = new CipherInputStream(fileInputStream, cipher);
             }
 
-            objectInputStream = new ObjectInputStream(secret == null ? fileInputStream : cipherInputStream);
+            objectInputStream = new ExportInputStream(secret == null ? fileInputStream : cipherInputStream);
 
             return (Serializable) objectInputStream.readObject();
         } catch (Throwable t) {
@@ -188,12 +221,13 @@ public class FileStore {
     public static Serializable readObjectFromDocument(DocumentFile document,
                                                       Context context, byte[] secret) {
         ObjectInputStream objectInputStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
 
         try {
             if (document == null || !document.canRead() || document.length() >= 16777216L)
                 return null;
 
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver()
+            parcelFileDescriptor = context.getContentResolver()
                     .openFileDescriptor(document.getUri(), StringDecoder.decode(-40416186753199L));
             if (parcelFileDescriptor == null)
                 return null;
@@ -210,7 +244,7 @@ public class FileStore {
                 cipherInputStream = new CipherInputStream(fileInputStream, cipher);
             }
 
-            objectInputStream = new ObjectInputStream(secret == null ? fileInputStream : cipherInputStream);
+            objectInputStream = new ExportInputStream(secret == null ? fileInputStream : cipherInputStream);
 
             return (Serializable) objectInputStream.readObject();
 
@@ -218,7 +252,7 @@ public class FileStore {
             return null;
 
         } finally {
-            IoUtils.closeQuietly(objectInputStream);
+            IoUtils.closeQuietly(objectInputStream, parcelFileDescriptor);
         }
     }
 

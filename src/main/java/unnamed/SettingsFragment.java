@@ -568,7 +568,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         DocumentFile logFile = logDirectory.createFile(StringDecoder.decode(-46631004430511L), fileName);
 
-        if (logFile.exists()) {
+        if (logFile != null && logFile.exists()) {
 
             try {
 
@@ -583,13 +583,19 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                     IoUtils.closeQuietly(logScribe);
 
                     if (isAdded()) MainThreadUtils.post2(() -> shareDocument(logFile));
+                    return;
                 }
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
                 ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
+                return;
             }
         }
+
+        // No document was made, or it could not be opened: the progress dialog goes and the error shows.
+        MainThreadUtils.post2(this::dismissProgressDialog);
+        ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.pridatia.navigation.gesture.control.ei.base.BarData;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -60,6 +62,13 @@ public class BarFileTest {
         assertEquals(ignoreTaps, to.getBoolean(CacheKeys.filterEnabledKey, !ignoreTaps));
         assertNotEquals(9, to.getInt(CacheKeys.SWIPE_SPEED, -1));
         assertNotEquals(77, to.getInt(CacheKeys.BASE_Y, -1));
+    }
+
+    @Test
+    public void aSealedFileOfAnotherClassReadsAsNothing() {
+        File file = new File(context.getCacheDir(), "list");
+        assertTrue(FileStore.writeObjectToFile(new ArrayList<>(Arrays.asList(1, 2)), file, BarsTab.key()));
+        assertNull(FileStore.readObjectFromFile(file, BarsTab.key()));
     }
 
     @Test

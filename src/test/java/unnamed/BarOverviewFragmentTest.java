@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pridatia.navigation.gesture.control.R;
@@ -50,6 +51,8 @@ public class BarOverviewFragmentTest {
         assertEquals(Arrays.asList(2, 12), Arrays.asList(tab.bar(right).getInt(CacheKeys.BAR_TYPE, -1),
                 tab.bar(right).getInt(CacheKeys.SIDE_POSITION, -1)));
         assertEquals(new HashSet<>(Arrays.asList(first, left, right)), tab.cards().keySet());
+        // each reload lays out only the new cards' containers
+        assertEquals(3, ((ViewGroup) tab.overview().requireView().findViewById(R.id.fragmentLayout)).getChildCount());
         assertEquals(tab.bar(right).getString(CacheKeys.BAR_NAME, null), title(tab.card(right)));
 
         // rename the left bar

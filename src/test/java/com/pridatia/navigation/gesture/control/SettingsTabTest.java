@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,7 +93,8 @@ public class SettingsTabTest {
     public void settingsTabKeepsAppListsAsksForALogFolderAndOpensTheLicences() {
         install(app, "org.example.maps", "Maps");
         install(app, "org.example.mail", "Mail");
-        StartPageActivity start = openStartPage().get();  // as after the tutorial: the start page shows its tabs
+        ActivityController<StartPageActivity> controller = openStartPage();
+        StartPageActivity start = controller.get();  // as after the tutorial: the start page shows its tabs
         ((TabLayout) start.findViewById(R.id.tabs)).getTabAt(2).select();
         idle();
         SettingsFragment tab = (SettingsFragment) start.pagerAdapter.getCachedFragment(2);
@@ -132,5 +135,13 @@ public class SettingsTabTest {
         LicenseViewer viewer = Robolectric.buildActivity(LicenseViewer.class, licences).setup().get();
         WebView page = (WebView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertNotNull(shadowOf(page).getLastLoadedUrl());
+
+        // the process is killed while a list shows: restored without its apps, the list closes
+        openChooser(start, tab, R.string.enable_nav_bar_in_key);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        StartPageActivity restored = Robolectric.buildActivity(StartPageActivity.class).setup(state).get();
+        idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-41584417857711L)));
     }
 }
