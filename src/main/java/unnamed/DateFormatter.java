@@ -61,7 +61,7 @@ public class DateFormatter {
         if (DateFormatter.isSameYear(time)) {
             return DateFormatter.formatDate(time);
         } else {
-            return DateFormatter.formatTime(time);
+            return DateFormatter.formatDateTime(time);
         }
     }
 

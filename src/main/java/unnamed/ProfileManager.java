@@ -358,7 +358,7 @@ public class ProfileManager {
 					} else if (previousClasses.length == 3) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
+						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIFTH}, LabelPosition.FIFTH);
 
 					} else if (previousClasses.length == 4) {
 						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);

@@ -174,6 +174,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             this.overlayPermissionLayout.setVisibility(0);
             this.startServiceLayout.setVisibility(8);
             this.switchControlLayout.setVisibility(8);
+            this.serviceStatusLayout.setVisibility(0);
             this.serviceStatusText.setVisibility(0);
             this.serviceStatusText.setText(R.string.permission_required);
             this.serviceStatusLayout.setBackgroundResource(R.color.white);
@@ -276,7 +277,8 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
         if(WindowManagerWrapper.supportsOverscan()) {
             // The grant runs asynchronously; callbacks check isAdded() before touching the UI. On
-            // success the method runs again with the same value, so every check repeats.
+            // success, while added, the method runs again with the same value, so every check
+            // repeats.
             if(!DisplayUtils.isPermissionGranted(this.getContext())) {
                 new PermissionGrantTask(new PermissionGrantTask.Callback() {
                     @Override
@@ -291,8 +293,8 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResult(boolean granted) {
                         if(granted) {
-                            applyNavHiderStatic(QuickStatusFragment.this, enable);
                             if(QuickStatusFragment.this.isAdded()) {
+                                applyNavHiderStatic(QuickStatusFragment.this, enable);
                                 ToastUtils.showToast(QuickStatusFragment.this.getContext(), R.string.perm_granted);
                             }
                         }

@@ -175,11 +175,11 @@ public final class SettingsMigrator {
             boolean persistenceEnabled = preferences.getBoolean(KEY_PERSISTENT_INDICATOR, true);
             boolean tempEnablePref = preferences.getBoolean(CacheKeys.keyTempAppSwitch.key(), false);
 
-            // With the flag absent, persistence defaults to true. Persistent plus temporary
-            // app-switch visibility maps to hide-permanently, with the temp setting kept. A
-            // non-persistent indicator maps to hide-permanently with the temp setting cleared.
-            // Persistent without temp maps to not hidden.
-            if (persistenceEnabled && tempEnablePref) {
+            // With the flag absent, persistence defaults to true. A non-persistent indicator with
+            // temporary app-switch visibility maps to hide-permanently, with the temp setting kept.
+            // A non-persistent indicator without it maps to hide-permanently with the temp setting
+            // cleared. A persistent indicator maps to not hidden.
+            if (!persistenceEnabled && tempEnablePref) {
 
                 preferences.edit().putBoolean(context.getString(R.string.pref_indicator_hide_permanently_key), true).apply();
 

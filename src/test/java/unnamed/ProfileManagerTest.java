@@ -165,6 +165,13 @@ public class ProfileManagerTest {
         // a split that is not one hour changes nothing
         ProfileManager.migrateProfile(bar, 30, 20);
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(bar));
+
+        // three parts to five: the outer actions spread inward, the centre keeps its own
+        ProfileManager.migrateProfile(bar, 15, 30, 15);
+        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), home).commit();
+        ProfileManager.migrateProfile(bar, 12, 12, 12, 12, 12);
+        assertEquals(home, bar.getString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), null));
+        assertEquals(back, bar.getString(GestureType.SWIPE_LEFT.keyFor(LabelPosition.EARLY), null));
     }
 
     @Test
