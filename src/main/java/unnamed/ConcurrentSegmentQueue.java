@@ -20,7 +20,9 @@ public class ConcurrentSegmentQueue<E> {
     public final void close() {
         for (;;) {
             QueueSegment<?> arrayQueue = (QueueSegment<?>) _cur;
-            if (arrayQueue.isClosed()) {
+            // close() closes the segment and tells whether it is closed; false means it is
+            // frozen, and the queue moves on to the next segment.
+            if (arrayQueue.close()) {
                 break;
             }
             // A failed compareAndSet means another thread already moved _cur, and the loop

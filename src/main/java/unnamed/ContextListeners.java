@@ -18,7 +18,7 @@ public final class ContextListeners {
    
     public ContextListeners() {
       super();
-      // A copy-on-write set lets setContext iterate while other threads add listeners.
+      // A copy-on-write set lets setContext iterate while a listener it calls adds another.
       this.listeners = new CopyOnWriteArraySet<>();
    }
 
@@ -26,7 +26,7 @@ public final class ContextListeners {
       this.context = null;
    }
 
-    public void addListener(OnContextAvailableListener listener) {
+    public synchronized void addListener(OnContextAvailableListener listener) {
       Context context = this.context;
       if (context != null) {
          listener.onContextAvailable(context);
@@ -38,7 +38,7 @@ public final class ContextListeners {
     /**
      * Every registered listener is notified, even when context is null.
      */
-    public void setContext(Context context) {
+    public synchronized void setContext(Context context) {
       this.context = context;
 
       for (OnContextAvailableListener listener : this.listeners) {

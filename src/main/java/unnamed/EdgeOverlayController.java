@@ -463,10 +463,11 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             boolean zoneCountChanged = gestureController.getTargetCount() != zoneSizes.length;
             gestureController.setHitTester(zoneSizes.length > 1 ? createZoneLayout(zoneSizes) : null);
             // When the zone count changes, the resolver is rebuilt from preferences. The old one
-            // is unhooked first so it stops calling back.
+            // is unhooked first so it stops calling back, and the new one is hooked up.
             if (zoneCountChanged) {
                 actionResolver.removeListener(this);
                 actionResolver = createGestureHandler(preferences);
+                actionResolver.addListener(this);
             }
             // In batch mode the window is not rebuilt here; the caller does it once.
             if (!batch && isOverlayEnabled()) createOverlayWindow();

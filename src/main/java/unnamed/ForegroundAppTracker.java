@@ -111,7 +111,7 @@ public class ForegroundAppTracker {
         }
     }
 
-    public void setEnabled(boolean enabled) {
+    public synchronized void setEnabled(boolean enabled) {
         this.enabled = enabled;
         // Disabling drops both intents, so a later enable starts with no intent history.
         if(!enabled) {
@@ -177,8 +177,10 @@ public class ForegroundAppTracker {
                     try {
                         final ActivityInfo actInfo = packageManager.getActivityInfo(cmp, 0);
                         if(!Bits.hasFlag(32, actInfo.flags)) {
-                            previousIntent = currentIntent;
-                            currentIntent = newIntent;
+                            synchronized(this) {
+                                previousIntent = currentIntent;
+                                currentIntent = newIntent;
+                            }
                         }
                     } catch(PackageManager.NameNotFoundException ignored) {
                     }

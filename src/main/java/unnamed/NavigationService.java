@@ -842,7 +842,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public void onScreenOn() {
-        NavigationService.screenState = 1;
+        NavigationService.screenState = 2;
         if (!this.settingsStore.getBoolean(MarkerKeys.keepPaddingOffKey, false) && this.isNavigationActive()) {
             this.clearNavigationInsets(false);
         }

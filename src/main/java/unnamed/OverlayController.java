@@ -176,10 +176,12 @@ public abstract class OverlayController<Listener> {
    public final void forEachListener( ResultConsumer<Listener> block) {
       this.lock();
 
-      for (Listener element : this.listeners) {
-         block.accept(element);
+      try {
+         for (Listener element : this.listeners) {
+            block.accept(element);
+         }
+      } finally {
+         this.unlock();
       }
-
-      this.unlock();
    }
 }

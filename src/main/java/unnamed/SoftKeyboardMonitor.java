@@ -59,7 +59,7 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
             final Rect r = new Rect();
             //r will be populated with the coordinates of your view that area still visible.
             view.getWindowVisibleDisplayFrame(r);
-            int visibleHeight = r.bottom - r.left;
+            int visibleHeight = r.bottom - r.top;
             // Compared against the cached screenSize, so that value must be current.
             return visibleHeight < screenSize.y;
         } catch (Exception e) {

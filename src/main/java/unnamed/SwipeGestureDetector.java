@@ -308,6 +308,7 @@ public class SwipeGestureDetector {
             case MotionEvent.ACTION_MOVE:
                 if (!allowLongPress || downEvent == null) {
                     if (downEvent != null) {
+                        if (lastEvent != null) lastEvent.recycle();
                         lastEvent = MotionEvent.obtain(event);
                         if (gestureListener != null) {
                             gestureListener.onMove(event.getRawX(), event.getRawY(), event.getX(), event.getY());

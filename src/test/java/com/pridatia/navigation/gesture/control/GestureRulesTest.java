@@ -87,6 +87,15 @@ public class GestureRulesTest {
         assertEquals(150, window.getLayoutParams().width);  // zones 0-25, 25-125, 125-150
 
         for (float x : new float[] {20, 30, 120, 130}) swipe(window, x, 9, x, -291);
-        assertEquals(List.of(BACK, HOME, HOME, RECENTS), shadowOf(service).getGlobalActionsPerformed());
+        // the middle zone's swipe and hold (the whole bar's, copied) set to none: a double tap there acts at once
+        store(bar, GestureType.SWIPE_UP_AND_HOLD, LabelPosition.CENTER, ActionCatalog.NONE);
+        store(bar, GestureType.DOUBLE_TAP_REPEAT, LabelPosition.CENTER, ActionCatalog.QUICK_SETTINGS);
+        idle(1000);
+        tap(window);
+        idle(100);
+        tap(window);
+        idle();
+        assertEquals(List.of(BACK, HOME, HOME, RECENTS, AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS),
+                shadowOf(service).getGlobalActionsPerformed());
     }
 }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Affiliate;
 import unnamed.CacheKeys;
 import unnamed.FlagHolder;
+import unnamed.NavigationService;
 import unnamed.PluginBinding;
 import unnamed.PluginComponent;
+import unnamed.PluginListener;
 import unnamed.PrefsStore;
 import unnamed.ProfileManager;
 import unnamed.StringDecoder;
@@ -35,6 +41,7 @@ import unnamed.TriggerType;
 public class PluginTest {
     // the ids the code checks: PluginActivity's two modes, PluginReceiver's action and bundle extra
     private static final long EDIT = -64880320471215L, RESTORE = -64652687204527L, FIRE = -65043529228463L, BUNDLE = -65271162495151L;
+    private static final long SCREEN_ON = -27986551398575L;  // the service's screen-on action
     @Rule
     public final TestRule fresh = freshStart();
     private String bar;
@@ -101,6 +108,18 @@ public class PluginTest {
         Robolectric.buildActivity(ShortcutReceiver.class, shortcut).setup();
         idle();
         assertEquals(View.INVISIBLE, handle.getVisibility());
+    }
+
+    @Test
+    public void screenTurningOnLockedIsToldToPluginListeners() {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        List<Integer> heard = new ArrayList<>();
+        PluginListener listener = heard::add;
+        NavigationService.addPluginListener(listener);
+        app.sendBroadcast(new Intent(StringDecoder.decode(SCREEN_ON)));
+        idle();
+        NavigationService.removePluginListener(listener);
+        assertEquals(List.of(2), heard);  // on but locked
     }
 
     @Test
