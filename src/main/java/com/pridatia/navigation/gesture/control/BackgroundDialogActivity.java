@@ -168,6 +168,7 @@ public class BackgroundDialogActivity extends Activity {
                             .setMessage(R.string.da_outs_desc)
                             .setPositiveButton(R.string.get_plugin, (dialog, which) -> onHelpClicked(dialog, which))
                             .setNegativeButton(R.string.cancel, null)
+                            .setOnDismissListener(dialog -> onDismissed(dialog))
                             .show();
                 }
             }
@@ -176,8 +177,8 @@ public class BackgroundDialogActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // An empty result array counts as all granted.
-        boolean granted = true;
+        // An empty result array (an interrupted request) counts as not granted.
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

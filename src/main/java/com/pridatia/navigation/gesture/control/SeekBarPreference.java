@@ -118,11 +118,11 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
                 // because fromUser is not checked. Without it, the write happens only when the
                 // drag stops.
                 if (liveUpdate) {
-                    value = (inverted ? max / step - seekBar.getProgress() : seekBar.getProgress() + min / step) * step;
+                    value = inverted ? max - seekBar.getProgress() * step : min + seekBar.getProgress() * step;
                     persistInt(value);
                 }
                 if (showValue)
-                    valueView.setText(formatValue((inverted ? (max / step - seekBar.getProgress()) * step : (seekBar.getProgress() + min / step) * step)));
+                    valueView.setText(formatValue(inverted ? max - seekBar.getProgress() * step : min + seekBar.getProgress() * step));
             }
 
             @Override
@@ -132,8 +132,8 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // This reverses the progress mapping. With inverted, max 100, step 10 and progress
-                // 7, the value is (10 - 7) * 10 = 30.
-                value = inverted ? (max / step - seekBar.getProgress()) * step : (seekBar.getProgress() + min / step) * step;
+                // 7, the value is 100 - 7 * 10 = 30.
+                value = inverted ? max - seekBar.getProgress() * step : min + seekBar.getProgress() * step;
                 persistInt(value);
                 if (showValue) valueView.setText(formatValue(value));
             }

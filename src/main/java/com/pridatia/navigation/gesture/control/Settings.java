@@ -82,10 +82,12 @@ public class Settings extends HostActivity {
             }
         }
 
-        // When the fragment already existed the intent is not read. prefsName then comes from
-        // saved state, while splitMode stays -1.
-        if (prefsName == null && savedInstanceState != null)
+        // When the fragment already existed the intent is not read. prefsName and splitMode then
+        // come from saved state.
+        if (prefsName == null && savedInstanceState != null) {
             prefsName = savedInstanceState.getString(StringDecoder.decode(-77696502882479L), null);
+            splitMode = savedInstanceState.getInt(StringDecoder.decode(-77524704190639L), -1);
+        }
 
 
         fragment = fm.findFragmentByTag(StringDecoder.decode(-77627783405743L));
@@ -148,6 +150,7 @@ public class Settings extends HostActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString(StringDecoder.decode(-77696502882479L), prefsName);
+        outState.putInt(StringDecoder.decode(-77524704190639L), splitMode);
 
         super.onSaveInstanceState(outState);
     }

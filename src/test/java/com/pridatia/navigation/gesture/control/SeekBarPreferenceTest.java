@@ -81,6 +81,12 @@ public class SeekBarPreferenceTest {
         pref.seekBar.setProgress(2);
         shadowOf(pref.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(pref.seekBar);
         assertEquals(20, stored(pref));
+
+        // a range off the step's multiples: a drag counts its steps from min
+        SeekBarPreference offset = attachAndBind(build("offset", 3, 23, 10, 3, false));
+        offset.seekBar.setProgress(1);
+        shadowOf(offset.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(offset.seekBar);
+        assertEquals(13, stored(offset));
     }
 
     @Test
@@ -97,5 +103,11 @@ public class SeekBarPreferenceTest {
         pref.seekBar.setProgress(2);
         shadowOf(pref.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(pref.seekBar);
         assertEquals(80, stored(pref));
+
+        // a range off the step's multiples: a drag counts its steps from max
+        SeekBarPreference offset = attachAndBind(build("offsetInverted", 3, 23, 10, 23, true));
+        offset.seekBar.setProgress(2);
+        shadowOf(offset.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(offset.seekBar);
+        assertEquals(3, stored(offset));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,8 +124,10 @@ public class SettingsTest {
 
     @Test
     public void menuTogglesEditModeAndSplitsTheBarInThree() {
-        Settings settings = Ui.openSettings(bar, 1).get();
-        // an edge bar's gestures page offers the split (and so no edit-mode item)
+        ActivityController<Settings> opened = Ui.openSettings(bar, 1);
+        // an edge bar's gestures page offers the split (and so no edit-mode item), also once turned
+        assertTrue(menu(opened.get()).findItem(R.id.split).isVisible());
+        Settings settings = opened.recreate().get();
         assertTrue(menu(settings).findItem(R.id.split).isVisible());
         assertFalse(menu(settings).findItem(R.id.editMode).isVisible());
 

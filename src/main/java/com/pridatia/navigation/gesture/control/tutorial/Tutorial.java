@@ -142,9 +142,9 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
         Intent intent = getIntent();
         int p = intent == null ? -1 : intent.getIntExtra("KEY_PAGE_COUNT", -1);
 
-        // A page given in the launch intent takes priority over restored state. Both use the
-        // "KEY_PAGE_COUNT" key.
-        if (p > 0) { // open the page requested by the intent
+        // A page given in the launch intent opens only on a fresh start; restored state keeps the
+        // page reached. Both use the "KEY_PAGE_COUNT" key.
+        if (p > 0 && savedInstanceState == null) { // open the page requested by the intent
             showPage(p);
         } else if (savedInstanceState != null) { // time to restore the page
             showPage(savedInstanceState.getInt("KEY_PAGE_COUNT", 1));
