@@ -140,6 +140,8 @@ public class ExportImportDialog extends BaseDialogFragment implements CompoundBu
                 if (checkedByDefault) --checkedCount;
             }
         }
+        // As in onCheckedChanged, OK is hidden while nothing is checked.
+        okButton.setVisibility(checkedCount > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final Integer[] getSelectedItems() {

@@ -156,9 +156,10 @@ public class FileStore {
         FileOutputStream fileOutputStream = null;
         CipherOutputStream cipherOutputStream = null;
         ObjectOutputStream objectOutputStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
 
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver()
+            parcelFileDescriptor = context.getContentResolver()
                     .openFileDescriptor(document.getUri(), StringDecoder.decode(-40368942112943L));
             if (parcelFileDescriptor == null)
                 return false;
@@ -188,15 +189,16 @@ public class FileStore {
             return false;
 
         } finally {
-            IoUtils.closeQuietly(fileOutputStream, objectOutputStream, cipherOutputStream);
+            IoUtils.closeQuietly(fileOutputStream, objectOutputStream, cipherOutputStream, parcelFileDescriptor);
         }
     }
 
     public static Serializable readObjectFromFile(File file, byte[] secret) {
         ObjectInputStream objectInputStream = null;
+        FileInputStream fileInputStream = null;
 
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             CipherInputStream cipherInputStream = null;
 
             if (secret != null) {
@@ -214,7 +216,7 @@ public class FileStore {
             return null;
 
         } finally {
-            IoUtils.closeQuietly(objectInputStream);
+            IoUtils.closeQuietly(objectInputStream, fileInputStream);
         }
     }
 

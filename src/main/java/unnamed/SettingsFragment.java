@@ -519,6 +519,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
     private void writeLogToFile() {
 
+        Writer logScribe = null;
         try {
             // A missing folder is created. Any failure here or below ends in the error toast.
             File sdCardRoot = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-46540810117295L));
@@ -529,7 +530,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             if (dateLogFile.exists()) dateLogFile.delete();
             dateLogFile.createNewFile();
 
-            Writer logScribe = new FileWriter(dateLogFile);
+            logScribe = new FileWriter(dateLogFile);
 
             String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
             logScribe.write(log);
@@ -540,7 +541,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable throwable) {
             throwable.printStackTrace( );
+            MainThreadUtils.post2(this::dismissProgressDialog);
             ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
+        } finally {
+            IoUtils.closeQuietly(logScribe);
         }
     }
 
@@ -570,13 +574,15 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         if (logFile != null && logFile.exists()) {
 
+            ParcelFileDescriptor pfd = null;
+            Writer logScribe = null;
             try {
 
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(logFile.getUri(), StringDecoder.decode(-46699723907247L));
+                pfd = context.getContentResolver().openFileDescriptor(logFile.getUri(), StringDecoder.decode(-46699723907247L));
 
                 if (pfd != null) {
 
-                    Writer logScribe = new FileWriter(pfd.getFileDescriptor());
+                    logScribe = new FileWriter(pfd.getFileDescriptor());
 
                     String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
                     logScribe.write(log);
@@ -588,8 +594,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
+                MainThreadUtils.post2(this::dismissProgressDialog);
                 ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
                 return;
+            } finally {
+                IoUtils.closeQuietly(logScribe, pfd);
             }
         }
 
