@@ -1,7 +1,7 @@
 package unnamed;
 
-public class ul extends q61 {
-    public ul(ou owner) {
+public class HelperReferences extends q61 {
+    public HelperReferences(ou owner) {
         super(owner);
     }
 
