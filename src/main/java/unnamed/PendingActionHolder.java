@@ -10,11 +10,11 @@ public class PendingActionHolder {
     public ViewGroup group;
 
     public static void setHolder(ViewGroup group, PendingActionHolder holder) {
-        group.setTag(ResourceIds4.idGamma, holder);
+        group.setTag(JoinRequestIds.idGamma, holder);
     }
 
     public static PendingActionHolder getHolder(ViewGroup group) {
-        return (PendingActionHolder) group.getTag(ResourceIds4.idGamma);
+        return (PendingActionHolder) group.getTag(JoinRequestIds.idGamma);
     }
 
     public void runPendingAction() {

@@ -33,8 +33,8 @@ public class SmallArrayMap<K, V>
 
 	public SmallArrayMap()
 	{
-		hashes = ArrayUtils.EMPTY_INTS;
-		entries = ArrayUtils.EMPTY_OBJECTS;
+		hashes = ContainerHelpers.EMPTY_INTS;
+		entries = ContainerHelpers.EMPTY_OBJECTS;
 		size = 0;
 	}
 
@@ -44,8 +44,8 @@ public class SmallArrayMap<K, V>
 		// or 8 may reuse pooled arrays.
 		if ( capacity == 0 )
 		{
-			hashes = ArrayUtils.EMPTY_INTS;
-			entries = ArrayUtils.EMPTY_OBJECTS;
+			hashes = ContainerHelpers.EMPTY_INTS;
+			entries = ContainerHelpers.EMPTY_OBJECTS;
 		}
 		else
 		{
@@ -69,7 +69,7 @@ public class SmallArrayMap<K, V>
 	{
 		try
 		{
-			return ArrayUtils.binarySearch( hashes, size, hash );
+			return ContainerHelpers.binarySearch( hashes, size, hash );
 		}
 		catch ( final ArrayIndexOutOfBoundsException ignored )
 		{
@@ -186,8 +186,8 @@ public class SmallArrayMap<K, V>
 			final int osize = size;
 			// The fields are emptied before recycling, so this map never points at arrays that now
 			// sit in the shared pool.
-			hashes = ArrayUtils.EMPTY_INTS;
-			entries = ArrayUtils.EMPTY_OBJECTS;
+			hashes = ContainerHelpers.EMPTY_INTS;
+			entries = ContainerHelpers.EMPTY_OBJECTS;
 			size = 0;
 			recycle( ohashes, oarray, osize );
 		}
@@ -642,8 +642,8 @@ public class SmallArrayMap<K, V>
 		{
 			final int[] ohashes = hashes;
 			recycle( ohashes, array, osize );
-			hashes = ArrayUtils.EMPTY_INTS;
-			entries = ArrayUtils.EMPTY_OBJECTS;
+			hashes = ContainerHelpers.EMPTY_INTS;
+			entries = ContainerHelpers.EMPTY_OBJECTS;
 			nsize = 0;
 		}
 		else

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.TwoStatePreference;
 
 import unnamed.Bits;
-import unnamed.ResourceIds2;
+import unnamed.StyleableArrays;
 import unnamed.FlagHolder;
 import androidx.preference.PreferenceViewHolder;
 

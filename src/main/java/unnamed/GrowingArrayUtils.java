@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 /**
  * Helpers that append an element to an array, growing the array when it is full.
  */
-public final class ArrayUtils2 {
+public final class GrowingArrayUtils {
 
     /**
      * The returned array may be a new one, so callers must keep it. currentSize must not exceed

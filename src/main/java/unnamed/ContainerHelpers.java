@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared empty arrays and the hash search that SmallArrayMap uses.
  */
-public final class ArrayUtils {
+public final class ContainerHelpers {
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
 

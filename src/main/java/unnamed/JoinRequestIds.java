@@ -6,7 +6,7 @@ import com.pridatia.navigation.gesture.control.R;
  * Aliases for four R.id values. The numbers above each can drift when resources change, so the R
  * fields are what count.
  */
-public final class ResourceIds4 {
+public final class JoinRequestIds {
 
     // 2131296738
     public static final int idAlpha = R.id.JoinRequestAlpha;

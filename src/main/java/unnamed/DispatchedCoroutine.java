@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class ContinuationImpl2<T> extends ContinuationBase<T> {
+public final class DispatchedCoroutine<T> extends ContinuationBase<T> {
    /**
     * The string must match the volatile int field's name exactly, or newUpdater fails when the
     * class loads.
     */
    public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(
-           ContinuationImpl2.class, "_decision");
+           DispatchedCoroutine.class, "_decision");
    private volatile int _decision;
 
    @Override

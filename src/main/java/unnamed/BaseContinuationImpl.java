@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class ContinuationImpl implements Continuation<Object>, StackFrame, Serializable {
+public abstract class BaseContinuationImpl implements Continuation<Object>, StackFrame, Serializable {
     public final Continuation<Object> completion;
 
-    public ContinuationImpl(Continuation<Object> continuation) {
+    public BaseContinuationImpl(Continuation<Object> continuation) {
         this.completion = continuation;
     }
 
@@ -39,7 +39,7 @@ public abstract class ContinuationImpl implements Continuation<Object>, StackFra
     /**
      * Walks the completion chain in a loop rather than recursing, so a long chain of finished
      * steps does not deepen the Java stack. Each step's return value or thrown exception is
-     * wrapped as the result for the next step. The first completion that is not a ContinuationImpl
+     * wrapped as the result for the next step. The first completion that is not a BaseContinuationImpl
      * receives the final result.
      */
     @Override
@@ -48,7 +48,7 @@ public abstract class ContinuationImpl implements Continuation<Object>, StackFra
         Object obj = result;
         do {
             ResumeProbe.onResume(continuation);
-            ContinuationImpl baseContinuationImpl = (ContinuationImpl) continuation;
+            BaseContinuationImpl baseContinuationImpl = (BaseContinuationImpl) continuation;
             continuation = baseContinuationImpl.completion;
             try {
                 Object invokeSuspend = baseContinuationImpl.invokeSuspend(obj);
@@ -64,7 +64,7 @@ public abstract class ContinuationImpl implements Continuation<Object>, StackFra
             // Reached only once the step has a result, never after a suspension, which returns
             // early above.
             baseContinuationImpl.releaseIntercepted();
-        } while (continuation instanceof ContinuationImpl);
+        } while (continuation instanceof BaseContinuationImpl);
         continuation.resumeWith(obj);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Arrays of resource ids.
  */
-public final class ResourceIds2 {
+public final class StyleableArrays {
     /**
      * Every array in this class lists its ids in strictly ascending numeric order, with no id
      * repeated. So within one array, entries starting 0x0101 always come before entries starting

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceIds3 {
+public final class LauncherIconId {
     /**
      * Holds the launcher icon id as a fixed int constant.
      */

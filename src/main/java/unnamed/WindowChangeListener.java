@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a WindowEvent when a window is added or removed.
  */
-public interface ChangeListener2 {
+public interface WindowChangeListener {
     void onAdded(WindowEvent event);
 
     void onRemoved(WindowEvent event);

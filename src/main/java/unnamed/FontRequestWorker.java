@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public class FontLoader2 {
+public class FontRequestWorker {
 
     /**
      * A statusCode of 0 always comes with a typeface; any other code always has a null typeface.
