@@ -39,4 +39,9 @@ public final class DimenIds {
         dimenInset = 2131165207;
         dimenOffset = 2131165243;
     }
+
+    /**
+     * A fixed literal, not an R reference, so it does not follow regenerated resources
+     */
+    public static final int DIMEN_ID = 2131493035;
 }

@@ -7,18 +7,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Insets;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Pair;
+import android.view.Display;
+import android.view.DisplayCutout;
 import android.view.Surface;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
+import android.view.WindowMetrics;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -27,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.pridatia.navigation.gesture.control.R;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Locale;
 
 /**
@@ -257,14 +264,14 @@ public class DisplayUtils {
                 return new Point();
             }
 
-            Point size = getRealScreenSize(context);
+            Point size = getNavigationBarSizeFromResources(context);
             // Only a size with both sides positive is accepted. Otherwise the usable and real
             // display sizes are compared.
             if (size.x > 0 && size.y > 0) return size;
         }
 
-        final Point usable = DisplayUtils2.getUsableScreenSize(windowManager);
-        final Point real = DisplayUtils2.getRealScreenSize(windowManager);
+        final Point usable = DisplayUtils.getUsableScreenSize(windowManager);
+        final Point real = DisplayUtils.getRealScreenSize(windowManager);
         // The bar is taken to lie on the side where the usable area is smaller. Example: real
         // 1080x2400 and usable 1080x2274 give (1080, 126). Width is checked first.
         if (usable.x < real.x) return new Point(real.x - usable.x, usable.y);
@@ -272,7 +279,7 @@ public class DisplayUtils {
         return new Point();
     }
 
-    public static Point getRealScreenSize(Context context) {
+    public static Point getNavigationBarSizeFromResources(Context context) {
         final Resources resources = context.getResources();
         final int orientation = resources.getConfiguration().orientation;
         // The resource names differ by orientation: one pair is for portrait, another for every
@@ -392,5 +399,77 @@ public class DisplayUtils {
     public static boolean isScreenOn(@NonNull final Context context) {
         final PowerManager powerManager = context.getSystemService(PowerManager.class);
         return powerManager != null && powerManager.isInteractive();
+    }
+
+    // Utils for interaction with window manager or display.
+
+    /**
+     * Full display size including system bars. From API 30 it comes from the maximum window
+     * bounds. Below 17 it is read reflectively, and any failure leaves (0, 0).
+     */
+    public static Point getRealScreenSize(WindowManager windowManager) {
+        Point point = new Point();
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics maximumWindowMetricsBounds = windowManager.getMaximumWindowMetrics();
+            Rect bounds = maximumWindowMetricsBounds.getBounds();
+            point.x = bounds.width();
+            point.y = bounds.height();
+        } else {
+            Display display = windowManager.getDefaultDisplay();
+            if (Build.VERSION.SDK_INT >= 17) {
+                display.getRealSize(point);
+            } else {
+                try {
+                    Method getRawWidth = Display.class.getMethod(StringDecoder.decode(-34403232538799L));
+                    point.x = (Integer) getRawWidth.invoke(display);
+                    Method getRawHeight = Display.class.getMethod(StringDecoder.decode(-34454772146351L));
+                    point.y = (Integer) getRawHeight.invoke(display);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        }
+
+        return point;
+    }
+
+    public static Point getUsableScreenSize(WindowManager windowManager) {
+        Point point = new Point();
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics windowMetrics = windowManager.getMaximumWindowMetrics();
+            WindowInsets windowInsets = windowMetrics.getWindowInsets();
+            // Insets are taken ignoring visibility, so hidden bars still reduce the size. For
+            // example, 1080x2400 bounds with top 80 and bottom 48 give 1080x2272.
+            Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout() | WindowInsets.Type.statusBars());
+            Rect bounds = windowMetrics.getBounds();
+            point.x = bounds.width() - (insets.right + insets.left);
+            point.y = bounds.height() - (insets.top + insets.bottom);
+        } else {
+            windowManager.getDefaultDisplay().getSize(point);
+        }
+        return point;
+    }
+
+    public static int getStatusBarHeight(Context context, WindowManager windowManager) {
+        // On API 29 the cutout's safe top inset is used only when positive. From 30 the inset top
+        // is returned even if 0. Every other case falls back to a resource dimension, giving 0
+        // when no identifier is found.
+        if (Build.VERSION.SDK_INT == 29) {
+            DisplayCutout cutout = windowManager.getDefaultDisplay().getCutout();
+            if (cutout != null) {
+                int statusBarHeight = cutout.getSafeInsetTop();
+                if (statusBarHeight > 0) {
+                    return statusBarHeight;
+                }
+            }
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics windowMetrics = windowManager.getMaximumWindowMetrics();
+            WindowInsets windowInsets = windowMetrics.getWindowInsets();
+            Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars() | WindowInsets.Type.displayCutout());
+            return insets.top;
+        }
+        int id = context.getResources().getIdentifier(StringDecoder.decode(-34510606721199L), StringDecoder.decode(-34587916132527L), StringDecoder.decode(-34613685936303L));
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -192,8 +192,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public GeometryParams getScreenBounds(int orientation) {
         Point size = service.isGestureEnabled()
-                ? DisplayUtils2.getRealScreenSize(getWindowManager())
-                : DisplayUtils2.getUsableScreenSize(getWindowManager());
+                ? DisplayUtils.getRealScreenSize(getWindowManager())
+                : DisplayUtils.getUsableScreenSize(getWindowManager());
 
         // The per-rotation window offsets are subtracted from the screen size.
         size.x += WindowManagerWrapper.getInstance().getOffsetX(service.getRotation()) * -1;

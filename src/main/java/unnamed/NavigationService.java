@@ -191,7 +191,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.updateScreenSize();
@@ -316,7 +316,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void refreshDimensions() {
-        this.settings.statusBarHeight = DisplayUtils2.getStatusBarHeight(this.serviceContext, this.getWindowManager());
+        this.settings.statusBarHeight = DisplayUtils.getStatusBarHeight(this.serviceContext, this.getWindowManager());
         if (this.settingsStore.getBoolean(MarkerKeys.customHeightKey, false)) {
             // The stored height defaults to 0; getNavHeight then calls refreshDimensions again on
             // each call until a positive value is stored.

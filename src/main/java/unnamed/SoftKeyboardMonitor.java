@@ -141,7 +141,7 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
      * value.
      */
     public void updateScreenSize () {
-        screenSize = DisplayUtils2.getUsableScreenSize(getWindowManager());
+        screenSize = DisplayUtils.getUsableScreenSize(getWindowManager());
     }
 
     public void detach() {
@@ -211,6 +211,6 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
     public SoftKeyboardMonitor(NavigationService service) {
         this.host = service;
         // Read once here. Later changes need updateScreenSize.
-        screenSize = DisplayUtils2.getUsableScreenSize(getWindowManager());
+        screenSize = DisplayUtils.getUsableScreenSize(getWindowManager());
     }
 }
