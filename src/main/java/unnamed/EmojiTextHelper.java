@@ -38,22 +38,22 @@ public final class EmojiTextHelper {
             return this.enabledHelper.isEnabled();
         }
 
-        public void setAllCaps(boolean z) {
+        public void setAllCaps(boolean allCaps) {
             if (shouldSkipEmoji()) {
                 return;
             }
-            this.enabledHelper.setAllCaps(z);
+            this.enabledHelper.setAllCaps(allCaps);
         }
 
         /**
          * When EmojiCompat is not configured, only the flag is stored and the TextView is left
          * alone. A later call after configuration applies it.
          */
-        public void setEnabled(boolean z) {
+        public void setEnabled(boolean enabled) {
             if (shouldSkipEmoji()) {
-                this.enabledHelper.setEnabledInternal(z);
+                this.enabledHelper.setEnabledInternal(enabled);
             } else {
-                this.enabledHelper.setEnabled(z);
+                this.enabledHelper.setEnabled(enabled);
             }
         }
 
@@ -153,14 +153,14 @@ public final class EmojiTextHelper {
          * Only true re-applies the wrapping. Passing false leaves the current transformation in
          * place.
          */
-        public void setAllCaps(boolean z) {
-            if (z) {
+        public void setAllCaps(boolean allCaps) {
+            if (allCaps) {
                 applyTransformationMethod();
             }
         }
 
-        public void setEnabledInternal(boolean z) {
-            this.enabled = z;
+        public void setEnabledInternal(boolean enabled) {
+            this.enabled = enabled;
         }
 
         /**
@@ -190,8 +190,8 @@ public final class EmojiTextHelper {
          * The flag is set first because both following calls read it to decide whether to wrap or
          * unwrap, and whether to add or remove.
          */
-        public void setEnabled(boolean z) {
-            this.enabled = z;
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
             applyTransformationMethod();
             updateFilters();
         }
@@ -209,10 +209,10 @@ public final class EmojiTextHelper {
             return false;
         }
 
-        public void setAllCaps(boolean z) {
+        public void setAllCaps(boolean allCaps) {
         }
 
-        public void setEnabled(boolean z) {
+        public void setEnabled(boolean enabled) {
         }
 
         public TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
@@ -222,12 +222,12 @@ public final class EmojiTextHelper {
 
     public final NoOpHelper helper;
 
-    public EmojiTextHelper(TextView textView, boolean z) {
+    public EmojiTextHelper(TextView textView, boolean expectInitializedEmojiCompat) {
         Checks.notNull(textView, "textView cannot be null");
         // Below API 19 every call passes its input through unchanged, and isEnabled() is false.
         if (Build.VERSION.SDK_INT < 19) {
             this.helper = new NoOpHelper();
-        } else if (z) {
+        } else if (expectInitializedEmojiCompat) {
             this.helper = new EmojiEnabledHelper(textView);
         } else {
             this.helper = new EmojiCompatCheckedHelper(textView);
@@ -242,12 +242,12 @@ public final class EmojiTextHelper {
         return this.helper.isEnabled();
     }
 
-    public final void setAllCaps(boolean z) {
-        this.helper.setAllCaps(z);
+    public final void setAllCaps(boolean allCaps) {
+        this.helper.setAllCaps(allCaps);
     }
 
-    public final void setEnabled(boolean z) {
-        this.helper.setEnabled(z);
+    public final void setEnabled(boolean enabled) {
+        this.helper.setEnabled(enabled);
     }
 
     public final TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
