@@ -9,11 +9,11 @@ import com.pridatia.navigation.gesture.control.R;
 public final class JoinRequestIds {
 
     // 2131296738
-    public static final int idAlpha = R.id.JoinRequestAlpha;
+    public static final int joinRequestAlpha = R.id.JoinRequestAlpha;
     // 2131296737
-    public static final int idBeta = R.id.JoinRequestBeta;
+    public static final int joinRequestBeta = R.id.JoinRequestBeta;
     // 2131296893
-    public static final int idGamma = R.id.joinRequestPages;
+    public static final int joinRequestPages = R.id.joinRequestPages;
     // 2131296894
-    public static final int idDelta = R.id.joinRequestPager;
+    public static final int joinRequestPager = R.id.joinRequestPager;
 }

@@ -10,11 +10,11 @@ public class PendingActionHolder {
     public ViewGroup group;
 
     public static void setHolder(ViewGroup group, PendingActionHolder holder) {
-        group.setTag(JoinRequestIds.idGamma, holder);
+        group.setTag(JoinRequestIds.joinRequestPages, holder);
     }
 
     public static PendingActionHolder getHolder(ViewGroup group) {
-        return (PendingActionHolder) group.getTag(JoinRequestIds.idGamma);
+        return (PendingActionHolder) group.getTag(JoinRequestIds.joinRequestPages);
     }
 
     public void runPendingAction() {
