@@ -13,10 +13,8 @@ public final class AndroidBuildCheck {
         // false instead of failing class initialization.
         Object result;
         try {
-            Outcome.Companion companion = Outcome.Companion;
             result = Outcome.of(Class.forName("android.os.Build"));
         } catch (Throwable e) {
-            Outcome.Companion companion = Outcome.Companion;
             result = Outcome.of(OutcomeKt.createFailure(e));
         }
         IS_ANDROID = Outcome.isSuccess(result);

@@ -58,7 +58,6 @@ public abstract class BaseContinuationImpl implements Continuation<Object>, Stac
                 }
                 obj = Result.wrap(invokeSuspend);
             } catch (Throwable th) {
-                Result.Companion companion = Result.Companion;
                 obj = Result.wrap(Failures.createFailure(th));
             }
             // Reached only once the step has a result, never after a suspension, which returns

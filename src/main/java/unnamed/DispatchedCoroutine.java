@@ -34,7 +34,7 @@ public final class DispatchedCoroutine<T> extends ContinuationBase<T> {
          int decision = this._decision;
          if (decision != 0) {
             if (decision != 1) {
-               throw new IllegalStateException("Already resumed".toString());
+               throw new IllegalStateException("Already resumed");
             }
 
             return false;
