@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A context made of a {@code left} context and one {@code element}.
@@ -15,7 +16,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     public final Instance element;
 
     public final boolean contains(Instance element) {
-        return Equality.equal(this.get(element.getKey()), element);
+        return Objects.equals(this.get(element.getKey()), element);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class ListUtils extends ListBase {
         } else {
             T element = iterator.next();
             if (!iterator.hasNext()) {
-                return SingletonList.of(element);
+                return Collections.singletonList(element);
             } else {
                 ArrayList<T> list = new ArrayList<>();
                 while (true) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-public class ListUtilsKt extends SingletonList {
+public class ListUtilsKt {
     public static final <T> List<T> emptyList() {
-        return (List)EmptyList.INSTANCE;
+        return Collections.emptyList();
     }
 
     /**
@@ -28,7 +30,7 @@ public class ListUtilsKt extends SingletonList {
                 return emptyList();
             }
             case 1: {
-                return SingletonList.of(list.get(0));
+                return Collections.singletonList(list.get(0));
             }
             default: {
                 return (List<T>)list;
@@ -40,6 +42,6 @@ public class ListUtilsKt extends SingletonList {
      * No arguments gives the shared empty list.
      */
     public static final <T> List<T> listOf(T... elements) {
-        return elements.length > 0 ? ArrayLists.asList(elements) : ListUtilsKt.emptyList();
+        return elements.length > 0 ? Arrays.asList(elements) : ListUtilsKt.emptyList();
     }
 }

@@ -14,7 +14,7 @@ public class NumberParser extends BaseParser {
          char firstChar = text.charAt(0);
          // Characters sorting below '0' are treated as a possible sign. Anything else is left for
          // the digit loop to accept or reject.
-         boolean limit = Comparisons.compare(firstChar, '0') < 0;
+         boolean limit = Integer.compare(firstChar, '0') < 0;
          boolean negative = false;
          // This is -Integer.MAX_VALUE, so a positive result can still be negated at the end. A
          // minus sign widens the bound to MIN_VALUE.
@@ -91,7 +91,7 @@ public class NumberParser extends BaseParser {
          return null;
       } else {
          char firstChar = text.charAt(0);
-         boolean limit = Comparisons.compare(firstChar, '0') < 0;
+         boolean limit = Integer.compare(firstChar, '0') < 0;
          boolean negative = false;
          // This is -Long.MAX_VALUE, so the final negation cannot overflow for positive input.
          long minValue = -9223372036854775807L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import java.util.Objects;
 
 public class ThrowableSuppressor {
     public kotlin.internal.PlatformImplementations createDefault() {
@@ -42,8 +43,8 @@ public class ThrowableSuppressor {
             Method[] methods = Throwable.class.getMethods();
             Method found = null;
             for (Method method : methods) {
-                if (Equality.areEqual(method.getName(), "addSuppressed")
-                        && Equality.areEqual(ArraysUtil.singleOrNull(method.getParameterTypes()), Throwable.class)) {
+                if (Objects.equals(method.getName(), "addSuppressed")
+                        && Objects.equals(ArraysUtil.singleOrNull(method.getParameterTypes()), Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -51,7 +52,7 @@ public class ThrowableSuppressor {
             addSuppressedMethod = found;
             Method getter = null;
             for (Method method : methods) {
-                if (Equality.areEqual(method.getName(), "getSuppressed")) {
+                if (Objects.equals(method.getName(), "getSuppressed")) {
                     getter = method;
                     break;
                 }

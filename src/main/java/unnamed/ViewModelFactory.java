@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * A {@link ModelProvider.Factory} implementation that builds the {@link ViewModelBase} instances using the {@link ModelInitializer}.
  */
@@ -31,7 +33,7 @@ public final class ViewModelFactory implements ModelProvider.Factory {
         // last match returns something other than a ViewModelBase, viewModel becomes null and the
         // call throws.
         for (ModelInitializer<?> initializer : initializers) {
-            if (Equality.areEqual(initializer.getModelClass(), modelClass)) {
+            if (Objects.equals(initializer.getModelClass(), modelClass)) {
                 Object created = initializer.getInitializer().initialize(extras);
                 viewModel = created instanceof ViewModelBase ? (ViewModelBase) created : null;
             }
