@@ -345,7 +345,7 @@ public class BarOverviewFragment extends Fragment implements
 
     private void importFromPath(final String importPath) {
         ProfileManager.cloneProfile(importPath, getContext());
-        MainThreadUtils.post2(this::reloadIfAttached);
+        MainThreadUtils.post(this::reloadIfAttached);
     }
 
     public final void startImport(boolean isAfterPermissionRequest) {
@@ -584,7 +584,7 @@ public class BarOverviewFragment extends Fragment implements
                 store.threadEditor().putString(CacheKeys.BAR_NAME, title)
                         .apply();
 
-                BadgeHelper.runWithFragment(
+                BarImportHelper.runWithFragment(
                         bar,
                         store,
                         this,

@@ -18,15 +18,15 @@ public final class MainThreadUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            post2(runnable);
+            post(runnable);
         }
     }
 
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         handler.post(runnable);
     }
 
-    public static void postDelayed2(Runnable runnable, long delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
     }
 }

@@ -191,7 +191,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed(new ReportRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.updateScreenSize();
@@ -750,7 +750,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void applyOffsetDelayed(boolean pad, long delay) {
-        MainThreadUtils.postDelayed2(() -> NavigationService.this.applyDeferredOffset(pad), delay);
+        MainThreadUtils.postDelayed(() -> NavigationService.this.applyDeferredOffset(pad), delay);
     }
 
     private void applyDeferredOffset(boolean pad) {

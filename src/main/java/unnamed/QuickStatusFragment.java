@@ -95,7 +95,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             if(isChecked) {
                 if(AppContext.isServiceRunning()) {
                     if(DisplayUtils.canDrawOverlaysOrLegacy(this.getContext())) {
-                        MainThreadUtils.postDelayed2(() -> this.enableGestureControl(), 100L);
+                        MainThreadUtils.postDelayed(() -> this.enableGestureControl(), 100L);
                         return;
                     }
 

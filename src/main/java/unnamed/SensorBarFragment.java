@@ -77,7 +77,7 @@ public class SensorBarFragment extends Fragment implements
     public ImageButton menuButton;
 
     public static void showError(Context context, int why) {
-        MainThreadUtils.post2(() -> showTransferError(context, why));
+        MainThreadUtils.post(() -> showTransferError(context, why));
     }
 
     public static void showTransferError(Context context, int why) {
@@ -272,7 +272,7 @@ public class SensorBarFragment extends Fragment implements
             else if (category == 1 && shape != barPreferences.getInt(CacheKeys.barPositionKey, 10))
                 res = R.string.import_position_error;
             else {
-                BadgeHelper.runWithFragment(barData, barPreferences, this,this::showImportResult);
+                BarImportHelper.runWithFragment(barData, barPreferences, this,this::showImportResult);
                 return;
             }
         } else res = R.string.import_corrupted_error;
@@ -309,7 +309,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     public final void shareExportFile(File file) {
-        MainThreadUtils.post2(() -> showExportDialog(file));
+        MainThreadUtils.post(() -> showExportDialog(file));
     }
 
     private void exportToFile(Context context, boolean exporting, Integer[] selectedPrefs) {
@@ -331,7 +331,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     public final void shareBar(DocumentFile file) {
-        MainThreadUtils.post2(() -> showBarExportDialog(file));
+        MainThreadUtils.post(() -> showBarExportDialog(file));
     }
 
     private void exportToTree(Context context, DocumentFile container, boolean exporting, Integer[] selectedPrefs) {

@@ -537,11 +537,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             logScribe.close();
 
             // The share dialog is posted to the main thread only if isAdded() still holds.
-            if (isAdded()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
+            if (isAdded()) MainThreadUtils.post(() -> shareLogFile(dateLogFile));
 
         } catch (Throwable throwable) {
             throwable.printStackTrace( );
-            MainThreadUtils.post2(this::dismissProgressDialog);
+            MainThreadUtils.post(this::dismissProgressDialog);
             ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
         } finally {
             IoUtils.closeQuietly(logScribe);
@@ -588,13 +588,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                     logScribe.write(log);
                     IoUtils.closeQuietly(logScribe);
 
-                    if (isAdded()) MainThreadUtils.post2(() -> shareDocument(logFile));
+                    if (isAdded()) MainThreadUtils.post(() -> shareDocument(logFile));
                     return;
                 }
 
             } catch (Throwable throwable) {
                 throwable.printStackTrace( );
-                MainThreadUtils.post2(this::dismissProgressDialog);
+                MainThreadUtils.post(this::dismissProgressDialog);
                 ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
                 return;
             } finally {
@@ -603,7 +603,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         }
 
         // No document was made, or it could not be opened: the progress dialog goes and the error shows.
-        MainThreadUtils.post2(this::dismissProgressDialog);
+        MainThreadUtils.post(this::dismissProgressDialog);
         ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pridatia.navigation.gesture.control.ei.base.BarData;
 
-public class BadgeHelper {
+public class BarImportHelper {
 
 
     public static void notifyCallback(Callback callback, boolean success) {
@@ -21,7 +21,7 @@ public class BadgeHelper {
         if (result) {
             BarProcessor.process(prefsStore, barData, ctx, false, DisplayUtils.toIntArray(resultIds));
         }
-        MainThreadUtils.post2(() -> notifyCallback(callback, result));
+        MainThreadUtils.post(() -> notifyCallback(callback, result));
     }
 
     public static void runInBackground(PrefsStore prefsStore, BarData barData, Context ctx, Callback callback, boolean result, Integer[] resultIds) {
@@ -39,8 +39,8 @@ public class BadgeHelper {
      */
     public static void runWithFragment(BarData barData, PrefsStore prefsStore, Fragment fragment, Callback callback) {
         Context ctx = fragment.requireContext();
-        ExportImportDialog.ResultListener listener = (s, resultIds) -> runInBackground(prefsStore, barData, ctx, callback, s, resultIds);
-        MainThreadUtils.post2(() -> showEntries(listener, barData, fragment));
+        ExportImportDialog.ResultListener listener = (confirmed, resultIds) -> runInBackground(prefsStore, barData, ctx, callback, confirmed, resultIds);
+        MainThreadUtils.post(() -> showEntries(listener, barData, fragment));
     }
 
     public interface Callback {
