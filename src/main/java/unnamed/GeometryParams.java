@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.view.Surface;
 
 /**
  * The screen area a bar is laid out in: width and height in pixels for one rotation
@@ -25,7 +26,7 @@ public class GeometryParams {
      * True for the sideways rotations 90 and 270.
      */
     public boolean isRotated() {
-        return rotation == 1 || rotation == 3;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
     }
 
     /**
@@ -33,7 +34,7 @@ public class GeometryParams {
      * in landscape-ness from this one.
      */
     public GeometryParams withRotation(int rotation) {
-        boolean rotated = rotation == 1 || rotation == 3;
+        boolean rotated = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
         return rotated == isRotated() ? new GeometryParams(width, height, rotation) : new GeometryParams(height, width, rotation);
     }
 }

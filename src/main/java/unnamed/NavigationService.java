@@ -368,7 +368,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // Each exception type produces the notification at most once, because its marker key is
         // written true before the notification is built. Later throws of that type leave isHandled
         // false.
-        if (thr instanceof GlyphException && !this.settingsStore.getBoolean(MarkerKeys.glyphCrashKey, false)) {
+        if (thr instanceof ZoneNotFoundException && !this.settingsStore.getBoolean(MarkerKeys.glyphCrashKey, false)) {
             isHandled = true;
             this.settingsStore.threadEditor().putBoolean(MarkerKeys.glyphCrashKey, true).apply();
         }

@@ -411,7 +411,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } else if (preference == cglPref) {
 
-            UiHelper.showMessage(getString(R.string.cgl_title), Html.fromHtml(CglText.getAll()), requireContext());
+            UiHelper.showMessage(getString(R.string.cgl_title), Html.fromHtml(ChangelogText.getAll()), requireContext());
             return true;
         } else if (preference == resetStorageLocation) {
 

@@ -288,7 +288,7 @@ public class SwipeGestureDetector {
                 downEvent = MotionEvent.obtain(event);
                 try {
                     currentTarget = hitTester.resolve(downEvent);
-                } catch (GlyphException exception) {
+                } catch (ZoneNotFoundException exception) {
                     exception.printStackTrace();
                     // Only a TouchZoneSelector gets a fallback target. Otherwise currentTarget
                     // stays null after the clear above. The error reaches the host 750 ms later.
@@ -374,7 +374,7 @@ public class SwipeGestureDetector {
         }
     }
 
-    private void reportError(GlyphException exception) {
+    private void reportError(ZoneNotFoundException exception) {
         host.getService().reportCrash(exception);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  */
 public class TouchZoneSelector implements HitTester {
     public final int[] weights;
-    public final TextRun[] ranges;
+    public final ZoneRange[] ranges;
     public float position;
     public int axis = 0;
     public boolean reversed;
@@ -22,7 +22,7 @@ public class TouchZoneSelector implements HitTester {
             throw new IllegalArgumentException();
 
         weights = weightsIn;
-        ranges = new TextRun[weights.length];
+        ranges = new ZoneRange[weights.length];
     }
 
     @Override
@@ -30,7 +30,7 @@ public class TouchZoneSelector implements HitTester {
         return findZone(axis == 0 ? me.getX() : me.getY(), me.getAction());
     }
 
-    public TextRun[] getRanges() {
+    public ZoneRange[] getRanges() {
         return ranges;
     }
 
@@ -54,7 +54,7 @@ public class TouchZoneSelector implements HitTester {
                 return reversed ? LabelPosition.slotsFor(ranges.length)[ranges.length - i - 1] : LabelPosition.slotsFor(ranges.length)[i];
         }
         // A position outside every range throws instead of returning a default.
-        throw new GlyphException(value, eventCode, this);
+        throw new ZoneNotFoundException(value, eventCode, this);
     }
 
     public float getPosition() {
@@ -87,9 +87,9 @@ public class TouchZoneSelector implements HitTester {
         for (int i = 0; i < weights.length; i++) {
             if (i == weights.length - 1) {
                 // Example: length 1000 with weights 1, 2, 1 gives 0–250, 250–750 and 750–1001.
-                ranges[i] = new TextRun(currentStart, currentStart + length / weightSum * weights[i] + 1); // One more to include the far edge
+                ranges[i] = new ZoneRange(currentStart, currentStart + length / weightSum * weights[i] + 1); // One more to include the far edge
             } else {
-                ranges[i] = new TextRun(currentStart, currentStart + length / weightSum * weights[i]);
+                ranges[i] = new ZoneRange(currentStart, currentStart + length / weightSum * weights[i]);
                 currentStart = ranges[i].end;
             }
         }

@@ -28,7 +28,7 @@ import unnamed.BarOverviewFragment;
 import unnamed.Bits;
 import unnamed.BuildInfo;
 import unnamed.CacheKeys;
-import unnamed.CglText;
+import unnamed.ChangelogText;
 import unnamed.ErrorLogger;
 import unnamed.HostActivity;
 import unnamed.NavigationService;
@@ -134,7 +134,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         new AlertBuilder(StartPageActivity.this)
                 .setTitle(StringDecoder.decode(-78130294579375L))
                 .setPositiveButton(R.string.okay, (dialog, which) -> onChangelogDismissed(lastIndexedVersion, tabLayout, dialog, which))
-                .setMessage(Html.fromHtml(lastIndexedVersion == 0 ? CglText.getAll() : CglText.getSince(lastIndexedVersion)))
+                .setMessage(Html.fromHtml(lastIndexedVersion == 0 ? ChangelogText.getAll() : ChangelogText.getSince(lastIndexedVersion)))
                 .show();
     }
 

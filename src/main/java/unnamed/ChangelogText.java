@@ -4,11 +4,11 @@ package unnamed;
  * The changelog as HTML, one entry per version code, newest first. The entries here are short
  * placeholders; the app's own changelog text is not part of this tree.
  */
-public final class CglText {
+public final class ChangelogText {
     public static final int[] VERSIONS = {128};
     public static final String[] ENTRIES = {"<b>Version 128</b><br>Bug fixes and improvements.<br>"};
 
-    private CglText() {
+    private ChangelogText() {
     }
 
     public static String getAll() {

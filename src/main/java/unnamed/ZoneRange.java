@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A range [start, end) on one axis, used for one touch zone of a split bar.
  */
-public class TextRun {
+public class ZoneRange {
     public final float start;
     public final float end;
 
-    public TextRun(float start, float end) {
+    public ZoneRange(float start, float end) {
         this.start = start;
         this.end = end;
     }

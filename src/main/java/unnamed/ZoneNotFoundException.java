@@ -1,30 +1,30 @@
 package unnamed;
 
-public class GlyphException extends RuntimeException {
+public class ZoneNotFoundException extends RuntimeException {
     /**
-     * The message is built eagerly, so seekPoint must be non-null at construction.
+     * The message is built eagerly, so selector must be non-null at construction.
      */
-    public GlyphException(float y, int index, TouchZoneSelector seekPoint) {
-        super(buildMessage(y, index, seekPoint));
+    public ZoneNotFoundException(float position, int eventCode, TouchZoneSelector selector) {
+        super(buildMessage(position, eventCode, selector));
     }
 
     /**
-     * Appends axis, position, y and index, then each range with a separator after it. A null range
+     * Appends axis, zone position, touch position and code, then each range with a separator. A null range
      * array appends a fixed marker instead of failing.
      */
-    public static String buildMessage(float y, int index, TouchZoneSelector seekPoint) {
+    public static String buildMessage(float position, int eventCode, TouchZoneSelector selector) {
         StringBuilder builder = new StringBuilder(StringDecoder.decode(-54525154320559L));
-        builder.append(seekPoint.getAxis());
+        builder.append(selector.getAxis());
         builder.append(StringDecoder.decode(-54546629157039L));
-        builder.append(seekPoint.getPosition());
+        builder.append(selector.getPosition());
         builder.append(StringDecoder.decode(-54572398960815L));
-        builder.append(y);
+        builder.append(position);
         builder.append(StringDecoder.decode(-54593873797295L));
-        builder.append(index);
+        builder.append(eventCode);
         builder.append(StringDecoder.decode(-54619643601071L));
-        TextRun[] ranges = seekPoint.getRanges();
+        ZoneRange[] ranges = selector.getRanges();
         if (ranges != null) {
-            for (TextRun range : ranges) {
+            for (ZoneRange range : ranges) {
                 builder.append(range.toString());
                 builder.append(StringDecoder.decode(-54645413404847L));
             }
