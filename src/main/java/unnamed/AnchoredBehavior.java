@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -56,15 +60,15 @@ public abstract class AnchoredBehavior extends OffsetBehavior<View> {
         // false, so the parent measures the child itself.
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
 
-            final View anchor = findAnchorView(parent.h(child));
+            final View anchor = findAnchorView(parent.getDependencies(child));
             if (anchor != null) {
 
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 if (availableHeight > 0) {
-                    if (tz0.B(anchor)) {
-                        q71 insets = parent.getLastWindowInsets();
+                    if (ViewCompat.getFitsSystemWindows(anchor)) {
+                        WindowInsetsCompat insets = parent.getLastWindowInsets();
                         if (insets != null) {
-                            availableHeight += insets.w() + insets.v();
+                            availableHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -114,7 +118,7 @@ public abstract class AnchoredBehavior extends OffsetBehavior<View> {
     @Override
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
 
-        final List<View> dependencies = parent.h(child);
+        final List<View> dependencies = parent.getDependencies(child);
         final View anchor = findAnchorView(dependencies);
 
         if (anchor != null) {
@@ -126,18 +130,18 @@ public abstract class AnchoredBehavior extends OffsetBehavior<View> {
             // amount, so the region keeps the parent's full content height.
             allowedBounds.set(parent.getPaddingLeft() + lp.leftMargin, anchor.getBottom() + lp.topMargin, parent.getWidth() - parent.getPaddingRight() - lp.rightMargin, parent.getHeight() + anchor.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
 
-            q71 insets = parent.getLastWindowInsets();
-            if (insets != null && tz0.B(parent) && !tz0.B(child)) {
+            WindowInsetsCompat insets = parent.getLastWindowInsets();
+            if (insets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
                 // If we're set to handle insets but this child isn't, then it has been measured as
                 // if there are no insets. We need to lay it out to match horizontally.
                 // Top and bottom and already handled in the logic above
-                allowedBounds.left += insets.z();
-                allowedBounds.right -= insets.l();
+                allowedBounds.left += insets.getSystemWindowInsetLeft();
+                allowedBounds.right -= insets.getSystemWindowInsetRight();
             }
 
             final Rect childBounds = this.childBounds;
             final int absGrav = resolveGravity(lp.gravity);
-            wj.f(absGrav, child.getMeasuredWidth(), child.getMeasuredHeight(), allowedBounds, childBounds, layoutDirection);
+            GravityCompat.apply(absGrav, child.getMeasuredWidth(), child.getMeasuredHeight(), allowedBounds, childBounds, layoutDirection);
 
             // Moves the laid-out child up by the overlap. This is always 0 while maxOffset is 0.
             final int overlap = getOverlapOffset(anchor);
@@ -159,7 +163,7 @@ public abstract class AnchoredBehavior extends OffsetBehavior<View> {
     }
 
     public final int getOverlapOffset(View anchor) {
-        return (maxOffset == 0) ? 0 : b40.b((int) (this.getOverlapRatio(anchor) * (float) this.maxOffset), 0, this.maxOffset);
+        return (maxOffset == 0) ? 0 : MathUtils.clamp((int) (this.getOverlapRatio(anchor) * (float) this.maxOffset), 0, this.maxOffset);
     }
 
     public final int getMaxOffset() {
