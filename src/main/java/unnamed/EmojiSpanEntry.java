@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import androidx.emoji2.text.oy;
+import androidx.emoji2.text.MetadataRepo;
 
 public class EmojiSpanEntry {
     /**
@@ -17,10 +17,10 @@ public class EmojiSpanEntry {
      * Volatile so a mode set on one thread is seen by getMode on another.
      */
     public volatile int mode = 0;
-    public final oy metadata;
+    public final MetadataRepo metadata;
     public final int index;
 
-    public EmojiSpanEntry(oy metadata, int index) {
+    public EmojiSpanEntry(MetadataRepo metadata, int index) {
         super();
         this.metadata = metadata;
         this.index = index;
@@ -38,7 +38,7 @@ public class EmojiSpanEntry {
 
         // Overwrites whatever entry the cached buffer last held, so values from an earlier call
         // must be read out first.
-        metadata.y().l(state, index);
+        metadata.getMetadataList().list(state, index);
         return state;
     }
 
@@ -50,13 +50,13 @@ public class EmojiSpanEntry {
      * @param paint paint instance to be used
      */
     public void draw(Canvas canvas, float x, float y, Paint paint) {
-        final Typeface typeface = metadata.d();
+        final Typeface typeface = metadata.getTypeface();
         final Typeface oldTypeface = paint.getTypeface();
         // The typeface is swapped only for this draw and put back afterwards, leaving the caller's
         // paint as it was.
         paint.setTypeface(typeface);
         // Each emoji takes two chars in the text, so index 3 draws chars 6 and 7.
-        canvas.drawText(metadata.k(),
+        canvas.drawText(metadata.getEmojiCharArray(),
                 index * 2,
                 2,  // Always draw 2 char (Java Character) for each Emoji.
                 x,
