@@ -191,7 +191,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed(new ReportRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.updateScreenSize();
@@ -316,7 +316,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void refreshDimensions() {
-        this.settings.statusBarHeight = DisplayUtils2.getStatusBarHeight(this.serviceContext, this.getWindowManager());
+        this.settings.statusBarHeight = DisplayUtils.getStatusBarHeight(this.serviceContext, this.getWindowManager());
         if (this.settingsStore.getBoolean(MarkerKeys.customHeightKey, false)) {
             // The stored height defaults to 0; getNavHeight then calls refreshDimensions again on
             // each call until a positive value is stored.
@@ -368,7 +368,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         // Each exception type produces the notification at most once, because its marker key is
         // written true before the notification is built. Later throws of that type leave isHandled
         // false.
-        if (thr instanceof GlyphException && !this.settingsStore.getBoolean(MarkerKeys.glyphCrashKey, false)) {
+        if (thr instanceof ZoneNotFoundException && !this.settingsStore.getBoolean(MarkerKeys.glyphCrashKey, false)) {
             isHandled = true;
             this.settingsStore.threadEditor().putBoolean(MarkerKeys.glyphCrashKey, true).apply();
         }
@@ -750,7 +750,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public final void applyOffsetDelayed(boolean pad, long delay) {
-        MainThreadUtils.postDelayed2(() -> NavigationService.this.applyDeferredOffset(pad), delay);
+        MainThreadUtils.postDelayed(() -> NavigationService.this.applyDeferredOffset(pad), delay);
     }
 
     private void applyDeferredOffset(boolean pad) {
