@@ -394,12 +394,12 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey ALT_EIGHT = LANDSCAPE_HANDLE_HEIGHT;
 	// The preset actions of createProfile sit under the gesture keys they turn with (RotationMaps),
 	// and the ten reset on losing pro are the pro gestures' (click and combined), in enum order.
-	public static final PrefKey.StringPrefKey ACTION_TOP = GestureType.SWIPE_RIGHT.prefKey;
-	public static final PrefKey.StringPrefKey ACTION_ALT_TOP = GestureType.SWIPE_LEFT.prefKey;
-	public static final PrefKey.StringPrefKey ACTION_LEFT = GestureType.SWIPE_UP.prefKey;
-	public static final PrefKey.StringPrefKey ACTION_BOTTOM = GestureType.SWIPE_UP_AND_HOLD.prefKey;
-	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = GestureType.SWIPE_LEFT_AND_HOLD.prefKey;
-	public static final PrefKey.StringPrefKey ACTION_MAIN = GestureType.SWIPE_RIGHT_AND_HOLD.prefKey;
+	public static final PrefKey.StringPrefKey ACTION_TOP = GestureType.SWIPE_RIGHT.key;
+	public static final PrefKey.StringPrefKey ACTION_ALT_TOP = GestureType.SWIPE_LEFT.key;
+	public static final PrefKey.StringPrefKey ACTION_LEFT = GestureType.SWIPE_UP.key;
+	public static final PrefKey.StringPrefKey ACTION_BOTTOM = GestureType.SWIPE_UP_AND_HOLD.key;
+	public static final PrefKey.StringPrefKey ACTION_ALT_BOTTOM = GestureType.SWIPE_LEFT_AND_HOLD.key;
+	public static final PrefKey.StringPrefKey ACTION_MAIN = GestureType.SWIPE_RIGHT_AND_HOLD.key;
 	public static final PrefKey.BoolPrefKey AUTO_HIDE = new PrefKey.BoolPrefKey("auto_hide");
 	// The Behaviour page's rotation rows: "1" stands the bar upright in portrait (slots 0, 2) or landscape (1, 3)
 	public static final PrefKey.StringPrefKey LAST_GESTURE = new PrefKey.StringPrefKey("pref_mode_rotation_portrait_key");
@@ -416,16 +416,16 @@ public class CacheKeys {
 	public static final PrefKey.IntPrefKey LONG_PRESS_MS = longPressTimeoutKey;
 	public static final PrefKey.BoolPrefKey GUIDE_SHOWN = new PrefKey.BoolPrefKey("guide_shown");
 	public static final PrefKey.BoolPrefKey TUTORIAL_SHOWN = new PrefKey.BoolPrefKey("tutorial_shown");
-	public static final PrefKey.StringPrefKey FIRST_ACTION = GestureType.LONG_SWIPE_UP.prefKey;
-	public static final PrefKey.StringPrefKey SECOND_ACTION = GestureType.LONG_SWIPE_LEFT.prefKey;
-	public static final PrefKey.StringPrefKey THIRD_ACTION = GestureType.LONG_SWIPE_DOWN.prefKey;
-	public static final PrefKey.StringPrefKey FOURTH_ACTION = GestureType.LONG_SWIPE_RIGHT.prefKey;
-	public static final PrefKey.StringPrefKey FIFTH_ACTION = GestureType.TAP.prefKey;
-	public static final PrefKey.StringPrefKey SIXTH_ACTION = GestureType.LONG_PRESS.prefKey;
-	public static final PrefKey.StringPrefKey SEVENTH_ACTION = GestureType.DOUBLE_TAP_REPEAT.prefKey;
-	public static final PrefKey.StringPrefKey EIGHTH_ACTION = GestureType.DOUBLE_TAP.prefKey;
-	public static final PrefKey.StringPrefKey NINTH_ACTION = GestureType.LONG_DOUBLE_TAP.prefKey;
-	public static final PrefKey.StringPrefKey TENTH_ACTION = GestureType.DOUBLE_TAP_SWIPE.prefKey;
+	public static final PrefKey.StringPrefKey FIRST_ACTION = GestureType.LONG_SWIPE_UP.key;
+	public static final PrefKey.StringPrefKey SECOND_ACTION = GestureType.LONG_SWIPE_LEFT.key;
+	public static final PrefKey.StringPrefKey THIRD_ACTION = GestureType.LONG_SWIPE_DOWN.key;
+	public static final PrefKey.StringPrefKey FOURTH_ACTION = GestureType.LONG_SWIPE_RIGHT.key;
+	public static final PrefKey.StringPrefKey FIFTH_ACTION = GestureType.TAP.key;
+	public static final PrefKey.StringPrefKey SIXTH_ACTION = GestureType.LONG_PRESS.key;
+	public static final PrefKey.StringPrefKey SEVENTH_ACTION = GestureType.DOUBLE_TAP_REPEAT.key;
+	public static final PrefKey.StringPrefKey EIGHTH_ACTION = GestureType.DOUBLE_TAP.key;
+	public static final PrefKey.StringPrefKey NINTH_ACTION = GestureType.LONG_DOUBLE_TAP.key;
+	public static final PrefKey.StringPrefKey TENTH_ACTION = GestureType.DOUBLE_TAP_SWIPE.key;
 	public static final PrefKey.ListKey EXCLUDED = new PrefKey.ListKey("excluded");
 	public static final PrefKey.IntPrefKey SWIPE_CAP = new PrefKey.IntPrefKey("swipe_cap");
 	public static final PrefKey.BoolPrefKey SHOW_GUIDE = new PrefKey.BoolPrefKey("show_guide");

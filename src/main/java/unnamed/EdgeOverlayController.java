@@ -435,8 +435,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             for (LabelPosition label : labels) {
                 // Swipe handling is switched off for a zone only when none of these gesture types
                 // has an action there. Edit mode keeps it on.
-                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
-                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
+                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE_UP, GestureType.TAP, GestureType.SWIPE_UP_AND_HOLD, GestureType.HORIZONTAL_SLIDE_AND_HOLD, GestureType.LONG_SWIPE_UP, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.HORIZONTAL_SLIDE));
+                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_UP_AND_HOLD, GestureType.HORIZONTAL_SLIDE_AND_HOLD));
                 // Flag 3 is set only when the zone is enabled, PASS_THROUGH has no action there,
                 // edit mode is off, and filtering is on.
                 map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.pridatia.navigation.gesture.control.R;
 
 /**
- * The gestures a bar can bind an action to. The renaming left each gesture with up to three
- * spellings (the detector's, the floating button's, the edge overlay's); each gesture is one
- * constant here and the other spellings are aliases of it.
+ * The gestures a bar can bind an action to.
  * The stored action of a gesture in a zone sits under keyFor(zone): the gesture's key (its name)
  * followed by the zone's suffix, which is empty for the whole bar.
  */
@@ -41,28 +39,8 @@ public enum GestureType {
     // Touches in the zone reach the app below.
     PASS_THROUGH(8, Flag.SPECIAL, R.string.gt_pass_through, R.string.gt_pass_through_t, R.drawable.ic_gt_tap);
 
-    // The detector's spellings: UP.. is the swipe held at the end, X_FALLBACK the plain swipe,
-    // LONG_X the swipe after a tap, HALF_UP/HALF_DOWN the held and the plain half swipe.
-    public static final GestureType UP = SWIPE_UP_AND_HOLD, DOWN = SWIPE_DOWN_AND_HOLD,
-            LEFT = SWIPE_LEFT_AND_HOLD, RIGHT = SWIPE_RIGHT_AND_HOLD,
-            UP_FALLBACK = SWIPE_UP, DOWN_FALLBACK = SWIPE_DOWN, LEFT_FALLBACK = SWIPE_LEFT, RIGHT_FALLBACK = SWIPE_RIGHT,
-            LONG_UP = LONG_SWIPE_UP, LONG_DOWN = LONG_SWIPE_DOWN, LONG_LEFT = LONG_SWIPE_LEFT, LONG_RIGHT = LONG_SWIPE_RIGHT,
-            HALF_UP = HORIZONTAL_SLIDE_AND_HOLD, HALF_DOWN = HORIZONTAL_SLIDE;
-
-    // The edge overlay's spellings, each standing for its whole group (see isIn).
-    public static final GestureType SWIPE = SWIPE_UP, SWIPE_HOLD = SWIPE_UP_AND_HOLD, LONG_SWIPE = LONG_SWIPE_UP,
-            LONG_SWIPE_HOLD = HORIZONTAL_SLIDE_AND_HOLD, SWIPE_UP_DOWN = HORIZONTAL_SLIDE;
-
-    // RotationMaps' spellings of the three turning sets.
-    public static final GestureType SET_ONE_FIRST = SWIPE_UP, SET_ONE_SECOND = SWIPE_LEFT,
-            SET_ONE_THIRD = SWIPE_DOWN, SET_ONE_FOURTH = SWIPE_RIGHT,
-            SET_TWO_FIRST = SWIPE_UP_AND_HOLD, SET_TWO_SECOND = SWIPE_LEFT_AND_HOLD,
-            SET_TWO_THIRD = SWIPE_DOWN_AND_HOLD, SET_TWO_FOURTH = SWIPE_RIGHT_AND_HOLD,
-            SET_THREE_FIRST = LONG_SWIPE_UP, SET_THREE_SECOND = LONG_SWIPE_LEFT,
-            SET_THREE_THIRD = LONG_SWIPE_DOWN, SET_THREE_FOURTH = LONG_SWIPE_RIGHT;
-
-    /** The gesture's stored key; key, keyBase and prefKey are one key under the callers' names. */
-    public final GestureKey key, keyBase, prefKey;
+    /** The gesture's stored key. */
+    public final GestureKey key;
     /** Group id: the four directions of one kind of swipe, or the double-tap kinds, share one. */
     public final int group;
     /** Bits read with Bits.hasFlag: 8 always; 128 pro; the simple-mode bars and the categories. */
@@ -71,7 +49,7 @@ public enum GestureType {
     public final int summaryRes, titleRes, iconRes;
 
     GestureType(int group, int flags, int summaryRes, int titleRes, int iconRes) {
-        this.key = this.keyBase = this.prefKey = new GestureKey(name());
+        this.key = new GestureKey(name());
         this.group = group;
         this.flags = Flag.LISTED | flags;
         this.summaryRes = summaryRes;

@@ -7,11 +7,11 @@ public class IntervalSchedule {
     public static AtomicInteger counter = new AtomicInteger(0);
     public static final String keyPrefix = StringDecoder.decode(-54516564385967L);
 
-    public static final LabelPosition[] slotsOfOne   = new LabelPosition[] { LabelPosition.SINGLE };
-    public static final LabelPosition[] slotsOfTwo   = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.LAST };
-    public static final LabelPosition[] slotsOfThree = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.CENTER, LabelPosition.LAST };
-    public static final LabelPosition[] slotsOfFour  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.LATE, LabelPosition.LAST };
-    public static final LabelPosition[] slotsOfFive  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.EARLY, LabelPosition.CENTER, LabelPosition.LATE, LabelPosition.LAST };
+    public static final LabelPosition[] slotsOfOne   = new LabelPosition[] { LabelPosition.DEFAULT };
+    public static final LabelPosition[] slotsOfTwo   = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.THIRD };
+    public static final LabelPosition[] slotsOfThree = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.FIFTH, LabelPosition.THIRD };
+    public static final LabelPosition[] slotsOfFour  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.SECOND, LabelPosition.FOURTH, LabelPosition.THIRD };
+    public static final LabelPosition[] slotsOfFive  = new LabelPosition[] { LabelPosition.FIRST, LabelPosition.SECOND, LabelPosition.FIFTH, LabelPosition.FOURTH, LabelPosition.THIRD };
 
     public static LabelPosition[] slotsForPrefs(PrefsStore prefs) { return LabelPosition.slotsFor(readMinutes(prefs).length); }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.pridatia.navigation.gesture.control.R;
 
 /**
- * The zones a bar is split into, in screen order LEFT, CENTER_LEFT, CENTER, CENTER_RIGHT, RIGHT,
- * and DEFAULT for a bar that is not split. The zones in use for n parts are FIRST, LAST (2);
- * FIRST, CENTER, LAST (3); FIRST, EARLY, LATE, LAST (4); all five (5). Each zone's actions are
- * stored under the gesture key followed by keySuffix.
+ * The zones a bar is split into, in screen order FIRST (left), SECOND (centre left), FIFTH
+ * (centre), FOURTH (centre right), THIRD (right), and DEFAULT for a bar that is not split. The
+ * zones in use for n parts are FIRST, THIRD (2); FIRST, FIFTH, THIRD (3); FIRST, SECOND, FOURTH,
+ * THIRD (4); all five (5). Each zone's actions are stored under the gesture key followed by keySuffix.
  */
 public enum LabelPosition {
     DEFAULT(0, R.string.zone_whole, ""),
@@ -17,13 +17,6 @@ public enum LabelPosition {
     FIFTH(Flag.SPLIT, R.string.zone_center, "_FIFTH"),
     FOURTH(Flag.SPLIT, R.string.zone_center_right, "_FOURTH"),
     THIRD(Flag.SPLIT, R.string.zone_right, "_THIRD");
-
-    public static final LabelPosition SINGLE = DEFAULT,
-            LEFT = FIRST,
-            EARLY = SECOND, CENTER_LEFT = SECOND,
-            CENTER = FIFTH,
-            LATE = FOURTH, CENTER_RIGHT = FOURTH,
-            LAST = THIRD, RIGHT = THIRD;
 
     /** Read with Bits.hasFlag: a zone of a split bar carries the pro bits. */
     public final int flags;
@@ -40,10 +33,10 @@ public enum LabelPosition {
     public static LabelPosition[] slotsFor(int count) {
         switch (count) {
             case 1: return new LabelPosition[] { DEFAULT };
-            case 2: return new LabelPosition[] { FIRST, LAST };
-            case 3: return new LabelPosition[] { FIRST, CENTER, LAST };
-            case 4: return new LabelPosition[] { FIRST, EARLY, LATE, LAST };
-            case 5: return new LabelPosition[] { FIRST, EARLY, CENTER, LATE, LAST };
+            case 2: return new LabelPosition[] { FIRST, THIRD };
+            case 3: return new LabelPosition[] { FIRST, FIFTH, THIRD };
+            case 4: return new LabelPosition[] { FIRST, SECOND, FOURTH, THIRD };
+            case 5: return new LabelPosition[] { FIRST, SECOND, FIFTH, FOURTH, THIRD };
             default: return new LabelPosition[0];
         }
     }

@@ -5,9 +5,9 @@ import java.util.HashMap;
 public class RotationMaps {
 
     public static final GestureType[]
-            cycleOne   = { GestureType.SET_ONE_FIRST, GestureType.SET_ONE_SECOND, GestureType.SET_ONE_THIRD, GestureType.SET_ONE_FOURTH },
-            cycleTwo   = { GestureType.SET_TWO_FIRST, GestureType.SET_TWO_SECOND, GestureType.SET_TWO_THIRD, GestureType.SET_TWO_FOURTH },
-            cycleThree = { GestureType.SET_THREE_FIRST, GestureType.SET_THREE_SECOND, GestureType.SET_THREE_THIRD, GestureType.SET_THREE_FOURTH };
+            cycleOne   = { GestureType.SWIPE_UP, GestureType.SWIPE_LEFT, GestureType.SWIPE_DOWN, GestureType.SWIPE_RIGHT },
+            cycleTwo   = { GestureType.SWIPE_UP_AND_HOLD, GestureType.SWIPE_LEFT_AND_HOLD, GestureType.SWIPE_DOWN_AND_HOLD, GestureType.SWIPE_RIGHT_AND_HOLD },
+            cycleThree = { GestureType.LONG_SWIPE_UP, GestureType.LONG_SWIPE_LEFT, GestureType.LONG_SWIPE_DOWN, GestureType.LONG_SWIPE_RIGHT };
 
     public static final GestureType[][] cycles = { cycleOne, cycleTwo, cycleThree };
 

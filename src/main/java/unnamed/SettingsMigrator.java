@@ -338,7 +338,7 @@ public final class SettingsMigrator {
                     for (GestureType gestureType : gestureTypes) {
 
                         // Gestures with no stored action are skipped rather than written.
-                        final String oldString = prefs.getString(gestureType.prefKey, null);
+                        final String oldString = prefs.getString(gestureType.key, null);
 
                         if (oldString == null) {
                             continue;
@@ -350,7 +350,7 @@ public final class SettingsMigrator {
                             // String.replace swaps every occurrence of the two leading characters
                             // within the value, not just the prefix.
                             String newConstruct = oldString.replace(oldString.substring(0, 2), StringDecoder.decode(-92226377244847L));
-                            editor.putString(gestureType.prefKey, newConstruct);
+                            editor.putString(gestureType.key, newConstruct);
                         }
                     }
 

@@ -73,11 +73,11 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 	public final void updateLabels( final int numberOfDivisions )
 	{
 
-		leftLabel.setText( LabelPosition.LEFT.getLabel( getContext(), numberOfDivisions ) );
-		centerLabel.setText( LabelPosition.CENTER.getLabel( getContext(), numberOfDivisions ) );
-		rightLabel.setText( LabelPosition.RIGHT.getLabel( getContext(), numberOfDivisions ) );
-		centerLeftLabel.setText( LabelPosition.CENTER_LEFT.getLabel( getContext(), numberOfDivisions ) );
-		centerRightLabel.setText( LabelPosition.CENTER_RIGHT.getLabel( getContext(), numberOfDivisions ) );
+		leftLabel.setText( LabelPosition.FIRST.getLabel( getContext(), numberOfDivisions ) );
+		centerLabel.setText( LabelPosition.FIFTH.getLabel( getContext(), numberOfDivisions ) );
+		rightLabel.setText( LabelPosition.THIRD.getLabel( getContext(), numberOfDivisions ) );
+		centerLeftLabel.setText( LabelPosition.SECOND.getLabel( getContext(), numberOfDivisions ) );
+		centerRightLabel.setText( LabelPosition.FOURTH.getLabel( getContext(), numberOfDivisions ) );
 	}
 
 	public final void updateValueVisibility( final int numberOfDivisions )
@@ -92,11 +92,11 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 		{
 			divisionsLayout.setVisibility( View.VISIBLE );
 
-			final int leftVisibility = LabelPosition.isShown( LabelPosition.LEFT, numberOfDivisions ) ? View.VISIBLE : View.GONE;
-			final int centerVisibility = LabelPosition.isShown( LabelPosition.CENTER, numberOfDivisions ) ? View.VISIBLE : View.GONE;
-			final int rightVisibility = LabelPosition.isShown( LabelPosition.RIGHT, numberOfDivisions ) ? View.VISIBLE : View.GONE;
-			final int centerLeftVisibility = LabelPosition.isShown( LabelPosition.CENTER_LEFT, numberOfDivisions ) ? View.VISIBLE : View.GONE;
-			final int centerRightVisibility = LabelPosition.isShown( LabelPosition.CENTER_RIGHT, numberOfDivisions ) ? View.VISIBLE : View.GONE;
+			final int leftVisibility = LabelPosition.isShown( LabelPosition.FIRST, numberOfDivisions ) ? View.VISIBLE : View.GONE;
+			final int centerVisibility = LabelPosition.isShown( LabelPosition.FIFTH, numberOfDivisions ) ? View.VISIBLE : View.GONE;
+			final int rightVisibility = LabelPosition.isShown( LabelPosition.THIRD, numberOfDivisions ) ? View.VISIBLE : View.GONE;
+			final int centerLeftVisibility = LabelPosition.isShown( LabelPosition.SECOND, numberOfDivisions ) ? View.VISIBLE : View.GONE;
+			final int centerRightVisibility = LabelPosition.isShown( LabelPosition.FOURTH, numberOfDivisions ) ? View.VISIBLE : View.GONE;
 
 			leftLabel.setVisibility( leftVisibility );
 			centerLabel.setVisibility( centerVisibility );
@@ -172,11 +172,11 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 
 		// The value views are tagged with their position so applyDivisions and z can find them
 		// with findViewWithTag.
-		leftValue.setTag( LabelPosition.LEFT );
-		centerValue.setTag( LabelPosition.CENTER );
-		rightValue.setTag( LabelPosition.RIGHT );
-		centerLeftValue.setTag( LabelPosition.CENTER_LEFT );
-		centerRightValue.setTag( LabelPosition.CENTER_RIGHT );
+		leftValue.setTag( LabelPosition.FIRST );
+		centerValue.setTag( LabelPosition.FIFTH );
+		rightValue.setTag( LabelPosition.THIRD );
+		centerLeftValue.setTag( LabelPosition.SECOND );
+		centerRightValue.setTag( LabelPosition.FOURTH );
 
 		updateLabels( splitBar.getInt( CacheKeys.SPLIT_BAR_LABELS, 10 ) );
 

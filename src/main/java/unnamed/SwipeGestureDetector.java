@@ -345,8 +345,8 @@ public class SwipeGestureDetector {
                 // down.
                 long duration = event.getEventTime() - event.getDownTime();
                 boolean longPress = duration >= longPressTimeout;
-                // With longPressSwipeEnabled, a held swipe reports plain UP, DOWN, LEFT or RIGHT
-                // instead of the LONG_ or FALLBACK variants.
+                // With longPressSwipeEnabled, a held swipe reports SWIPE_x_AND_HOLD
+                // instead of the LONG_SWIPE_x or plain SWIPE_x variants.
                 boolean swipeAfterLongPress = longPressSwipeEnabled && longPress;
                 float upY = event.getRawY();
                 float upX = event.getRawX();
@@ -468,10 +468,10 @@ public class SwipeGestureDetector {
 
     public boolean handleVerticalFling(float startY, float endY, float horizontalDelta) {
         float distance = startY - endY;
-        // Checks run in the order full up, half up, down. If the host rejects UP, HALF_UP is tried
-        // on the same movement. With upSwipeDistance 300 px, a 320 px upward move gives UP and a
-        // 160 px move gives HALF_UP.
-        if ((distance >= upSwipeDistance && (flingEnabled || horizontalDelta <= upFlingThreshold) && notifyGesture(GestureType.UP)) || (distance >= upSwipeDistance / 2.0f && (flingEnabled || horizontalDelta <= upFlingThreshold) && notifyGesture(GestureType.HALF_UP)) || (endY - startY >= downSwipeDistance && (flingEnabled || horizontalDelta <= downFlingThreshold) && notifyGesture(GestureType.DOWN))) {
+        // Checks run in the order full up, half up, down. If the host rejects SWIPE_UP_AND_HOLD,
+        // HORIZONTAL_SLIDE_AND_HOLD is tried on the same movement. With upSwipeDistance 300 px, a
+        // 320 px upward move gives SWIPE_UP_AND_HOLD and a 160 px move gives HORIZONTAL_SLIDE_AND_HOLD.
+        if ((distance >= upSwipeDistance && (flingEnabled || horizontalDelta <= upFlingThreshold) && notifyGesture(GestureType.SWIPE_UP_AND_HOLD)) || (distance >= upSwipeDistance / 2.0f && (flingEnabled || horizontalDelta <= upFlingThreshold) && notifyGesture(GestureType.HORIZONTAL_SLIDE_AND_HOLD)) || (endY - startY >= downSwipeDistance && (flingEnabled || horizontalDelta <= downFlingThreshold) && notifyGesture(GestureType.SWIPE_DOWN_AND_HOLD))) {
             clearTouchState();
             return true;
         }
@@ -534,7 +534,7 @@ public class SwipeGestureDetector {
 
     public boolean handleHorizontalFling(float startX, float endX, float verticalDelta) {
         // Left is tested before right. A rejected notify falls through to the next test.
-        if ((startX - endX >= leftSwipeDistance && (flingEnabled || verticalDelta <= leftFlingThreshold) && notifyGesture(GestureType.LEFT)) || (endX - startX >= rightSwipeDistance && (flingEnabled || verticalDelta <= rightFlingThreshold) && notifyGesture(GestureType.RIGHT))) {
+        if ((startX - endX >= leftSwipeDistance && (flingEnabled || verticalDelta <= leftFlingThreshold) && notifyGesture(GestureType.SWIPE_LEFT_AND_HOLD)) || (endX - startX >= rightSwipeDistance && (flingEnabled || verticalDelta <= rightFlingThreshold) && notifyGesture(GestureType.SWIPE_RIGHT_AND_HOLD))) {
             clearTouchState();
             return true;
         }
@@ -542,26 +542,26 @@ public class SwipeGestureDetector {
     }
 
     /**
-     * Without a long press, LONG_UP or LONG_DOWN is chosen only if a tap ended within
-     * longPressTimeout before this down and the host accepts it; otherwise the FALLBACK type is
+     * Without a long press, LONG_SWIPE_UP or LONG_SWIPE_DOWN is chosen only if a tap ended within
+     * longPressTimeout before this down and the host accepts it; otherwise the plain SWIPE_x is
      * used. It returns true whether or not the host accepts the gesture.
      */
     public boolean handleVerticalSwipe(float startY, float endY, boolean isLongPress, float horizontalDelta) {
         GestureType gestureType;
         float distance = startY - endY;
         if (distance >= upSwipeDistance && (flingEnabled || horizontalDelta <= upFlingThreshold)) {
-            gestureType = isLongPress ? GestureType.UP : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_UP, currentTarget, this)) ? GestureType.UP_FALLBACK : GestureType.LONG_UP;
+            gestureType = isLongPress ? GestureType.SWIPE_UP_AND_HOLD : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_SWIPE_UP, currentTarget, this)) ? GestureType.SWIPE_UP : GestureType.LONG_SWIPE_UP;
             notifyGesture(gestureType);
         } else if (distance < upSwipeDistance / 2.0f || (!flingEnabled && horizontalDelta > upFlingThreshold)) {
             if (endY - startY < downSwipeDistance || (!flingEnabled && horizontalDelta > downFlingThreshold)) {
                 return false;
             }
-            gestureType = isLongPress ? GestureType.DOWN : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_DOWN, currentTarget, this)) ? GestureType.DOWN_FALLBACK : GestureType.LONG_DOWN;
+            gestureType = isLongPress ? GestureType.SWIPE_DOWN_AND_HOLD : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_SWIPE_DOWN, currentTarget, this)) ? GestureType.SWIPE_DOWN : GestureType.LONG_SWIPE_DOWN;
             notifyGesture(gestureType);
         } else {
             // Reached only for an upward move of at least half but less than the full up distance.
             // With a 300 px distance, that is 150 to 299 px.
-            notifyGesture(isLongPress ? GestureType.HALF_UP : GestureType.HALF_DOWN);
+            notifyGesture(isLongPress ? GestureType.HORIZONTAL_SLIDE_AND_HOLD : GestureType.HORIZONTAL_SLIDE);
         }
         clearTouchState();
         return true;
@@ -586,14 +586,14 @@ public class SwipeGestureDetector {
     public boolean handleHorizontalSwipe(float startX, float endX, boolean isLongPress, float verticalDelta) {
         GestureType gestureType;
         if (startX - endX >= leftSwipeDistance && (flingEnabled || verticalDelta <= leftFlingThreshold)) {
-            // Same LONG_ versus FALLBACK choice as handleVerticalSwipe, but with no half-distance
+            // Same LONG_SWIPE_x versus SWIPE_x choice as handleVerticalSwipe, but with no half-distance
             // case.
-            gestureType = isLongPress ? GestureType.LEFT : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_LEFT, currentTarget, this)) ? GestureType.LEFT_FALLBACK : GestureType.LONG_LEFT;
+            gestureType = isLongPress ? GestureType.SWIPE_LEFT_AND_HOLD : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_SWIPE_LEFT, currentTarget, this)) ? GestureType.SWIPE_LEFT : GestureType.LONG_SWIPE_LEFT;
             notifyGesture(gestureType);
         } else if (endX - startX < rightSwipeDistance || (!flingEnabled && verticalDelta > rightFlingThreshold)) {
             return false;
         } else {
-            gestureType = isLongPress ? GestureType.RIGHT : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_RIGHT, currentTarget, this)) ? GestureType.RIGHT_FALLBACK : GestureType.LONG_RIGHT;
+            gestureType = isLongPress ? GestureType.SWIPE_RIGHT_AND_HOLD : (lastClickTime + longPressTimeout < downEvent.getDownTime() || !host.canApplyState(GestureType.LONG_SWIPE_RIGHT, currentTarget, this)) ? GestureType.SWIPE_RIGHT : GestureType.LONG_SWIPE_RIGHT;
             notifyGesture(gestureType);
         }
         clearTouchState();

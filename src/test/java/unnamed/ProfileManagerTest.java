@@ -155,7 +155,7 @@ public class ProfileManagerTest {
             assertEquals(home, bar.getString(GestureType.SWIPE_UP.keyFor(zone), null));
             bar.threadEditor().putString(GestureType.SWIPE_LEFT.keyFor(zone), back).commit();
         }
-        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), back).commit();
+        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIFTH), back).commit();
 
         ProfileManager.migrateProfile(bar, 60);
         assertArrayEquals(new int[] {60}, IntervalSchedule.readMinutes(bar));
@@ -168,10 +168,10 @@ public class ProfileManagerTest {
 
         // three parts to five: the outer actions spread inward, the centre keeps its own
         ProfileManager.migrateProfile(bar, 15, 30, 15);
-        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), home).commit();
+        bar.threadEditor().putString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIFTH), home).commit();
         ProfileManager.migrateProfile(bar, 12, 12, 12, 12, 12);
-        assertEquals(home, bar.getString(GestureType.SWIPE_UP.keyFor(LabelPosition.CENTER), null));
-        assertEquals(back, bar.getString(GestureType.SWIPE_LEFT.keyFor(LabelPosition.EARLY), null));
+        assertEquals(home, bar.getString(GestureType.SWIPE_UP.keyFor(LabelPosition.FIFTH), null));
+        assertEquals(back, bar.getString(GestureType.SWIPE_LEFT.keyFor(LabelPosition.SECOND), null));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
         this.index = index;
         // The key is the gesture key base followed by the category suffix, so each pair gets its
         // own stored entry.
-        setKey(actionInfo.keyBase.getKey().concat(actionCategory.keySuffix));
+        setKey(actionInfo.key.getKey().concat(actionCategory.keySuffix));
     }
 
     @Override

@@ -80,16 +80,16 @@ public class GestureRulesTest {
         startService(AccService.class);
         ProfileManager.migrateProfile(bar, 10, 40, 10);  // as SplitBarDialog saves it
         store(bar, GestureType.SWIPE_UP, LabelPosition.FIRST, ActionCatalog.BACK);
-        store(bar, GestureType.SWIPE_UP, LabelPosition.CENTER, ActionCatalog.HOME);
-        store(bar, GestureType.SWIPE_UP, LabelPosition.LAST, ActionCatalog.RECENTS);
+        store(bar, GestureType.SWIPE_UP, LabelPosition.FIFTH, ActionCatalog.HOME);
+        store(bar, GestureType.SWIPE_UP, LabelPosition.THIRD, ActionCatalog.RECENTS);
         idle(0);
         View window = barWindow(service);
         assertEquals(150, window.getLayoutParams().width);  // zones 0-25, 25-125, 125-150
 
         for (float x : new float[] {20, 30, 120, 130}) swipe(window, x, 9, x, -291);
         // the middle zone's swipe and hold (the whole bar's, copied) set to none: a double tap there acts at once
-        store(bar, GestureType.SWIPE_UP_AND_HOLD, LabelPosition.CENTER, ActionCatalog.NONE);
-        store(bar, GestureType.DOUBLE_TAP_REPEAT, LabelPosition.CENTER, ActionCatalog.QUICK_SETTINGS);
+        store(bar, GestureType.SWIPE_UP_AND_HOLD, LabelPosition.FIFTH, ActionCatalog.NONE);
+        store(bar, GestureType.DOUBLE_TAP_REPEAT, LabelPosition.FIFTH, ActionCatalog.QUICK_SETTINGS);
         idle(1000);
         tap(window);
         idle(100);
