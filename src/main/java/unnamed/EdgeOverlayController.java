@@ -353,28 +353,28 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // The base flags depend on topAlignKey. One position value adds a flag and still goes on
         // to the compact-mode check. The other returns early with the compact-mode flag already
         // included, so compactModeKey cannot change it.
-        int mFlags = preferences.getBoolean(CacheKeys.topAlignKey, false) ? 8388616 : 40;
+        int flags = preferences.getBoolean(CacheKeys.topAlignKey, false) ? WindowManager.LayoutParams.FLAG_SPLIT_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         String position = preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32461907321007L));
         if (position.equals(StringDecoder.decode(-32479087190191L))) {
-            mFlags |= 131072;
+            flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         } else if (position.equals(StringDecoder.decode(-32487677124783L))) {
-            return mFlags | 131072 | 256;
+            return flags | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
-        return preferences.getBoolean(CacheKeys.compactModeKey, false) ? mFlags | 256 : mFlags;
+        return preferences.getBoolean(CacheKeys.compactModeKey, false) ? flags | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN : flags;
     }
 
     public abstract int getBarSize();
 
     @Override
-    public void onDoubleTapMove(float f, float f1, SwipeGestureDetector source) {
+    public void onDoubleTapMove(float x, float y, SwipeGestureDetector source) {
         if (overlayLayout != null && android.os.Build.VERSION.SDK_INT >= 24) {
             Path path = new Path();
-            path.moveTo(f, f1);
+            path.moveTo(x, y);
             pendingPaths.add(path);
             // The queued taps are dispatched in onLayoutChange once the overlay no longer takes touches
-            WindowManager.LayoutParams mFlags = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-            mFlags.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-            getWindowManager().updateViewLayout(overlayLayout, mFlags);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
+            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            getWindowManager().updateViewLayout(overlayLayout, params);
         }
     }
 
@@ -386,9 +386,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public final void onGestureDispatched(GestureDescription gestureDescription, boolean completed) {
         if (overlayLayout != null) synchronized (this) {
             if (--pendingGestureCount == 0) {
-                WindowManager.LayoutParams mFlags = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-                mFlags.flags = getWindowFlags();
-                getWindowManager().updateViewLayout(overlayLayout, mFlags);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
+                params.flags = getWindowFlags();
+                getWindowManager().updateViewLayout(overlayLayout, params);
             }
         }
     }

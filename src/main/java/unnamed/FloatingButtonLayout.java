@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.Surface;
+import android.view.WindowManager;
 
 /**
  * Edge overlay drawn as a bar that can be turned upright. In vertical position each size, margin
@@ -20,12 +21,12 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     }
 
     @Override
-    public int computeBottomMargin(int windowHeight, int overlayHeight, int rotation) {
+    public int computeBottomMargin(int overlayHeight, int handleHeight, int rotation) {
         // Vertical delegates to computeLeftMargin at rotation 0, which is never vertical, so the
         // mutual calls end after one hop. Horizontal divides HANDLE_POSITION by 50, so the default
-        // 50 yields the whole free space: window 1000 and overlay 200 give 800, and 25 gives 400.
+        // 50 yields the whole free space: overlay 1000 and handle 200 give 800, and 25 gives 400.
         return isVerticalPosition(rotation) ?
-                computeLeftMargin(windowHeight, overlayHeight, 0) : (windowHeight - overlayHeight) * getPreferences().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
+                computeLeftMargin(overlayHeight, handleHeight, 0) : (overlayHeight - handleHeight) * getPreferences().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
     }
 
     @Override
@@ -52,22 +53,22 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     }
 
     @Override
-    public void onOverlayBoundsChanged(int left, int top, int width, int height, int rot) {
-        super.onOverlayBoundsChanged(left, top, width, height, rot);
+    public void onOverlayBoundsChanged(int left, int top, int width, int height, int gravity) {
+        super.onOverlayBoundsChanged(left, top, width, height, gravity);
 
-        var hitTester = getGestureController();
+        var detector = getGestureController();
 
-        if (hitTester != null
-                && hitTester.getHitTester() instanceof TouchZoneSelector) {
+        if (detector != null
+                && detector.getHitTester() instanceof TouchZoneSelector) {
 
-            var touchZones = (TouchZoneSelector) hitTester.getHitTester();
+            var zones = (TouchZoneSelector) detector.getHitTester();
 
             // Touch zones run along the bar's long axis: the height when vertical, the width
-            // otherwise. The wide flag is set only for the vertical bar at ROTATION_90.
+            // otherwise. The reversed flag is set only for the vertical bar at ROTATION_90.
             var size = isVerticalMode() ? (float) height : width;
-            var ratios = isVerticalMode() ? 1 : 0;
-            var wide = isVerticalMode() && getRotation() == Surface.ROTATION_90;
-            touchZones.setLayout(size, ratios, wide);
+            var axis = isVerticalMode() ? 1 : 0;
+            var reversed = isVerticalMode() && getRotation() == Surface.ROTATION_90;
+            zones.setLayout(size, axis, reversed);
         }
     }
 
@@ -96,9 +97,9 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     }
 
     @Override
-    public int computeLeftMargin(int windowWidth, int overlayWidth, int rotation) {
-        return isVerticalPosition(rotation) ? (computeBottomMargin(windowWidth, overlayWidth, 0))
-                : ((windowWidth - overlayWidth) / 2);
+    public int computeLeftMargin(int overlayWidth, int handleWidth, int rotation) {
+        return isVerticalPosition(rotation) ? (computeBottomMargin(overlayWidth, handleWidth, 0))
+                : ((overlayWidth - handleWidth) / 2);
     }
 
     /**
@@ -267,44 +268,44 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     }
 
     @Override
-    public int computeBaseX(int overlayHeight, GeometryParams geometry, int windowFlags) {
+    public int computeBaseX(int overlayWidth, GeometryParams geometry, int gravity) {
         if (!getUseCustomLayout()) {
             if (isVerticalPosition(geometry.rotation)) {
                 // At ROTATION_90 the offset is mirrored across the width: width 1080, offset 200
                 // and bar 100 give x 780.
-                int yOffset = computeBaseY(overlayHeight, geometry.withRotation(0), windowFlags);
+                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(0), gravity);
                 if (geometry.rotation == Surface.ROTATION_90) {
-                    return geometry.width - yOffset - overlayHeight;
+                    return geometry.width - yOffset - overlayWidth;
                 } else {
                     return yOffset;
                 }
             } else {
                 // POSITION is a percentage of the free width: (1080 - 100) * 50 / 100 = 490.
-                return ((geometry.width - overlayHeight) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
+                return ((geometry.width - overlayWidth) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             }
         }
 
         if (geometry.isRotated() && isVerticalPosition(geometry.rotation)) {
             // With END gravity the mirroring is inverted relative to the branch below: 90 uses the
             // offset as is and 270 mirrors it.
-            if (Bits.hasFlag(Gravity.END, windowFlags)) {
+            if (Bits.hasFlag(Gravity.END, gravity)) {
                 if (geometry.rotation == Surface.ROTATION_90) {
-                    return computeBaseY(overlayHeight, geometry.withRotation(0), Gravity.BOTTOM);
+                    return computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM);
                 } else {
-                    return geometry.width - computeBaseY(overlayHeight, geometry.withRotation(0), Gravity.BOTTOM) - overlayHeight;
+                    return geometry.width - computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM) - overlayWidth;
                 }
             } else {
-                int yOffset = computeBaseY(overlayHeight, geometry.withRotation(0), Gravity.BOTTOM);
+                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM);
                 if (geometry.rotation == Surface.ROTATION_90) {
-                    return geometry.width - yOffset - overlayHeight;
+                    return geometry.width - yOffset - overlayWidth;
                 } else {
                     return yOffset;
                 }
             }
         } else {
-            int maxHorizontal = geometry.width - overlayHeight;
+            int maxHorizontal = geometry.width - overlayWidth;
 
-            if (Bits.hasFlag(Gravity.START, windowFlags)) {
+            if (Bits.hasFlag(Gravity.START, gravity)) {
                 // Gravity is set to START
                 return maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50) / 100;
             } else {
@@ -318,29 +319,29 @@ public class FloatingButtonLayout extends EdgeOverlayController {
 
 
     @Override
-    public int computeHandleHeight(int barThickness, int rotation) {
-        // The HANDLE_HEIGHT cap compares the setting with barThickness before dp conversion.
-        return isVerticalPosition(rotation) ? computeHandleWidth(barThickness, 0) :
-                DisplayUtils.dpToPx(Math.min(getPreferences().getInt(PrefKey.HANDLE_HEIGHT, 5), barThickness));
+    public int computeHandleHeight(int overlayHeight, int rotation) {
+        // The HANDLE_HEIGHT cap compares the setting with overlayHeight before dp conversion.
+        return isVerticalPosition(rotation) ? computeHandleWidth(overlayHeight, 0) :
+                DisplayUtils.dpToPx(Math.min(getPreferences().getInt(PrefKey.HANDLE_HEIGHT, 5), overlayHeight));
     }
 
     @Override
-    public int computeBaseY(int overlayWidth, GeometryParams geometry, int windowFlags) {
+    public int computeBaseY(int overlayHeight, GeometryParams geometry, int gravity) {
         if (!getUseCustomLayout()) {
             if (isVerticalPosition(geometry.rotation)) {
-                return ((geometry.height - overlayWidth) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
+                return ((geometry.height - overlayHeight) * getPreferences().getInt(PrefKey.POSITION, 50)) / 100;
             } else {
                 return DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             }
         }
 
         if (geometry.isRotated() && isVerticalPosition(geometry.rotation)) {
-            int maxHorizontal = geometry.height - overlayWidth;
+            int maxHorizontal = geometry.height - overlayHeight;
 
-            // With TOP gravity, bit 256 of getWindowFlags() clear and the navigation bar shown,
+            // With TOP gravity, FLAG_LAYOUT_IN_SCREEN of getWindowFlags() clear and the navigation bar shown,
             // the navigation bar height is subtracted from the position.
-            if (Bits.hasFlag(Gravity.TOP, windowFlags)
-                    && !Bits.hasFlag(256, getWindowFlags())
+            if (Bits.hasFlag(Gravity.TOP, gravity)
+                    && !Bits.hasFlag(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, getWindowFlags())
                     && !getService().isOverlayEnabled()) {
                 return (maxHorizontal * getPreferences().getInt(PrefKey.POSITION, 50)) / 100
                         - getNavigationBarHeight();
@@ -355,8 +356,8 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         } else {
             // With TOP gravity y counts from the top, so the dp offset from the bottom becomes
             // height - bar - offset: 2000 - 100 - 30 = 1870.
-            if (Bits.hasFlag(Gravity.TOP, windowFlags)) {
-                return geometry.height - overlayWidth - DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
+            if (Bits.hasFlag(Gravity.TOP, gravity)) {
+                return geometry.height - overlayHeight - DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             } else {
                 return DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.VERTICAL_OFFSET, 0));
             }

@@ -17,35 +17,32 @@ public class GestureNavOption extends NavAction {
     public final int value;
 
     static {
-        GestureNavOption gestureNavOption = (GestureNavOption) new GestureNavOption(R.string.disable_nav, 1).setIconRes(R.drawable.ic_visibility_off_black_24dp);
-        DISABLE = gestureNavOption;
-        GestureNavOption gestureNavOption2 = (GestureNavOption) new GestureNavOption(R.string.enable_nav, 2).setIconRes(R.drawable.ic_visibility_black_24dp);
-        ENABLE = gestureNavOption2;
+        DISABLE = (GestureNavOption) new GestureNavOption(R.string.disable_nav, 1).setIconRes(R.drawable.ic_visibility_off_black_24dp);
+        ENABLE = (GestureNavOption) new GestureNavOption(R.string.enable_nav, 2).setIconRes(R.drawable.ic_visibility_black_24dp);
         // Only ENABLE_DISABLE is toggleable.
-        GestureNavOption gestureNavOption3 = (GestureNavOption) new GestureNavOption(R.string.enable_disable_nav, 3).setIconRes(R.drawable.ic_sync_black_24dp).setEnabled(true);
-        ENABLE_DISABLE = gestureNavOption3;
-        VALUES = new GestureNavOption[]{gestureNavOption, gestureNavOption2, gestureNavOption3};
+        ENABLE_DISABLE = (GestureNavOption) new GestureNavOption(R.string.enable_disable_nav, 3).setIconRes(R.drawable.ic_sync_black_24dp).setEnabled(true);
+        VALUES = new GestureNavOption[]{DISABLE, ENABLE, ENABLE_DISABLE};
     }
 
-    public GestureNavOption(int i4, int i5) {
-        super(i4);
-        this.value = i5;
+    public GestureNavOption(int titleRes, int value) {
+        super(titleRes);
+        this.value = value;
     }
 
     /**
      * A non-numeric or null string and an unknown number such as "4" both end in the same
      * ActionNotFoundException. The inner catch absorbs the parse failure.
      */
-    public static GestureNavOption parse(String str) {
+    public static GestureNavOption parse(String key) {
         try {
             try {
-                int i4 = Integer.parseInt(str);
-                for (GestureNavOption gestureNavOption : VALUES) {
-                    if (gestureNavOption.value == i4) {
-                        return gestureNavOption;
+                int value = Integer.parseInt(key);
+                for (GestureNavOption option : VALUES) {
+                    if (option.value == value) {
+                        return option;
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
             throw new ActionNotFoundException(StringDecoder.decode(-9019975819439L));
         } catch (Throwable thrown) {
@@ -61,31 +58,29 @@ public class GestureNavOption extends NavAction {
     }
 
     public boolean perform(AppContext appContext, SettingsListener target) {
-        NavigationService navigationServiceK;
-        long j4;
-        int i4 = this.value;
-        if (i4 == 1) {
-            navigationServiceK = target.getService();
-            j4 = -28690926035119L;
-        } else if (i4 == 2) {
-            navigationServiceK = target.getService();
-            j4 = -28716695838895L;
+        NavigationService service;
+        long commandId;
+        if (this.value == 1) {
+            service = target.getService();
+            commandId = -28690926035119L;
+        } else if (this.value == 2) {
+            service = target.getService();
+            commandId = -28716695838895L;
         } else {
             // Any other value dispatches nothing and returns false.
-            if (i4 != 3) {
+            if (this.value != 3) {
                 return false;
             }
-            NavigationService navigationServiceK2 = target.getService();
-            // The command is chosen from the overscan state at the time apply() runs, not when the
+            service = target.getService();
+            // The command is chosen from the overscan state at the time perform() runs, not when the
             // option was created.
             if (WindowManagerWrapper.getOverscanState().isActive()) {
-                j4 = -28690926035119L;
+                commandId = -28690926035119L;
             } else {
-                j4 = -28716695838895L;
+                commandId = -28716695838895L;
             }
-            navigationServiceK = navigationServiceK2;
         }
-        navigationServiceK.dispatchCommand(StringDecoder.decode(j4));
+        service.dispatchCommand(StringDecoder.decode(commandId));
         return true;
     }
 

@@ -79,7 +79,7 @@ public class TouchZoneSelector implements HitTester {
         return reversed ? LabelPosition.slotsFor(ranges.length)[ranges.length - index - 1] : LabelPosition.slotsFor(ranges.length)[index];
     }
 
-    public synchronized void setLayout(float length, int axisPos, boolean r) {
+    public synchronized void setLayout(float length, int axisPos, boolean reversed) {
         float currentStart = 0;
         int weightSum = 0;
         for (int weight : weights) weightSum += weight;
@@ -94,7 +94,7 @@ public class TouchZoneSelector implements HitTester {
             }
         }
         axis = axisPos;
-        reversed = r;
+        this.reversed = reversed;
         position = length;
     }
 }
