@@ -202,7 +202,7 @@ public class BarOverviewFragment extends Fragment implements
         // The warning is refreshed here as well as by the listener. The listener registered here
         // is removed again in onPause.
         updateStatusWarning();
-        NavigationService.addOsListener(this);
+        NavigationService.addServiceStateListener(this);
     }
 
     /**
@@ -225,7 +225,7 @@ public class BarOverviewFragment extends Fragment implements
     public void onPause() {
         super.onPause();
 
-        NavigationService.removeOsListener(this);
+        NavigationService.removeServiceStateListener(this);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.SoundEffectConstants;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -211,7 +212,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public boolean isLandscape(int rotation) {
         // Rotations 1 and 3 are the sideways ones.
-        return rotation == 1 || rotation == 3;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
     }
 
     public int getRotation() {

@@ -26,7 +26,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // mutual calls end after one hop. Horizontal divides HANDLE_POSITION by 50, so the default
         // 50 yields the whole free space: overlay 1000 and handle 200 give 800, and 25 gives 400.
         return isVerticalPosition(rotation) ?
-                computeLeftMargin(overlayHeight, handleHeight, 0) : (overlayHeight - handleHeight) * getPreferences().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
+                computeLeftMargin(overlayHeight, handleHeight, Surface.ROTATION_0) : (overlayHeight - handleHeight) * getPreferences().getInt(PrefKey.HANDLE_POSITION, 50) / 50;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // Horizontal handle width is a percentage of the overlay width: 300 px at HANDLE_WIDTH 60
         // gives 180 px, and the default 100 spans the whole overlay.
         return isVerticalPosition(rotation)
-                ? computeHandleHeight(overlayWidth, 0)
+                ? computeHandleHeight(overlayWidth, Surface.ROTATION_0)
                 : (overlayWidth * getPreferences().getInt(PrefKey.HANDLE_WIDTH, 100) / 100);
     }
 
@@ -77,7 +77,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // HEIGHT in dp, never taller than the geometry. Vertical swaps in the width computed at
         // rotation 0, which ends the mutual recursion with computeOverlayWidth.
         return isVerticalPosition(geometry.rotation)
-                ? computeOverlayWidth(geometry.withRotation(0))
+                ? computeOverlayWidth(geometry.withRotation(Surface.ROTATION_0))
                 : Math.min(DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.HEIGHT, 10)), geometry.height);
     }
 
@@ -85,7 +85,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     public int computeOverlayWidth(GeometryParams geometry) {
         // WIDTH in dp (default 150), never wider than the geometry. Vertical swaps in the height
         // computed at rotation 0.
-        return isVerticalPosition(geometry.rotation) ? computeOverlayHeight(geometry.withRotation(0))
+        return isVerticalPosition(geometry.rotation) ? computeOverlayHeight(geometry.withRotation(Surface.ROTATION_0))
                 : Math.min(DisplayUtils.dpToPx(getPreferences().getInt(PrefKey.WIDTH, 150)), geometry.width);
     }
 
@@ -98,7 +98,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
 
     @Override
     public int computeLeftMargin(int overlayWidth, int handleWidth, int rotation) {
-        return isVerticalPosition(rotation) ? (computeBottomMargin(overlayWidth, handleWidth, 0))
+        return isVerticalPosition(rotation) ? (computeBottomMargin(overlayWidth, handleWidth, Surface.ROTATION_0))
                 : ((overlayWidth - handleWidth) / 2);
     }
 
@@ -273,7 +273,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
             if (isVerticalPosition(geometry.rotation)) {
                 // At ROTATION_90 the offset is mirrored across the width: width 1080, offset 200
                 // and bar 100 give x 780.
-                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(0), gravity);
+                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(Surface.ROTATION_0), gravity);
                 if (geometry.rotation == Surface.ROTATION_90) {
                     return geometry.width - yOffset - overlayWidth;
                 } else {
@@ -290,12 +290,12 @@ public class FloatingButtonLayout extends EdgeOverlayController {
             // offset as is and 270 mirrors it.
             if (Bits.hasFlag(Gravity.END, gravity)) {
                 if (geometry.rotation == Surface.ROTATION_90) {
-                    return computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM);
+                    return computeBaseY(overlayWidth, geometry.withRotation(Surface.ROTATION_0), Gravity.BOTTOM);
                 } else {
-                    return geometry.width - computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM) - overlayWidth;
+                    return geometry.width - computeBaseY(overlayWidth, geometry.withRotation(Surface.ROTATION_0), Gravity.BOTTOM) - overlayWidth;
                 }
             } else {
-                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(0), Gravity.BOTTOM);
+                int yOffset = computeBaseY(overlayWidth, geometry.withRotation(Surface.ROTATION_0), Gravity.BOTTOM);
                 if (geometry.rotation == Surface.ROTATION_90) {
                     return geometry.width - yOffset - overlayWidth;
                 } else {
@@ -321,7 +321,7 @@ public class FloatingButtonLayout extends EdgeOverlayController {
     @Override
     public int computeHandleHeight(int overlayHeight, int rotation) {
         // The HANDLE_HEIGHT cap compares the setting with overlayHeight before dp conversion.
-        return isVerticalPosition(rotation) ? computeHandleWidth(overlayHeight, 0) :
+        return isVerticalPosition(rotation) ? computeHandleWidth(overlayHeight, Surface.ROTATION_0) :
                 DisplayUtils.dpToPx(Math.min(getPreferences().getInt(PrefKey.HANDLE_HEIGHT, 5), overlayHeight));
     }
 

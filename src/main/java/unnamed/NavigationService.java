@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
 import android.annotation.TargetApi;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
@@ -13,6 +14,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.PowerManager;
 import android.util.Pair;
+import android.view.Surface;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -40,7 +42,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
      * Cleared references stay in the set and are skipped when notifying.
      */
     public static final HashSet<WeakReference<PluginListener>> pluginListeners = new HashSet<> ();
-    public static final HashSet<WeakReference<ServiceStateListener>> overlayListeners = new HashSet<> ();
+    public static final HashSet<WeakReference<ServiceStateListener>> serviceStateListeners = new HashSet<> ();
     public static boolean enabled;
     // 1: screen off, 2: screen on but locked, 3: screen on and unlocked
     public static int screenState;
@@ -176,8 +178,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.serviceContext.sendBroadcast(new ServiceIntent());
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            // Global action 8 is GLOBAL_ACTION_LOCK_SCREEN, which exists only from API 28.
-            this.serviceContext.performGlobalAction(8);
+            // GLOBAL_ACTION_LOCK_SCREEN exists only from API 28.
+            this.serviceContext.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
         }
     }
 
@@ -688,7 +690,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             // Each rotation pushes exactly one edge inward by the negated nav height; the other
             // three values stay 0.
             switch (rotation) {
-                case 3: {
+                case Surface.ROTATION_270: {
                     if (DeviceUtils.isNavigationOnSide(this.serviceContext)) {
                         wrapper.setOverscan(0, 0, this.getNavHeight() * -1, 0);
                     }
@@ -708,7 +710,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                     }
                     break;
                 }
-                case 2: {
+                case Surface.ROTATION_180: {
                     wrapper.setOverscan(0, this.getNavHeight() * -1, 0, 0);
                     if (!immediate) {
                         if (this.orientationHelper.getSideState() == 0) {
@@ -717,7 +719,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                     }
                     break;
                 }
-                case 1: {
+                case Surface.ROTATION_90: {
                     if (DeviceUtils.isNavigationOnSide(this.serviceContext)) {
                         wrapper.setOverscan(this.getNavHeight() * -1, 0, 0, 0);
                     }
@@ -734,7 +736,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
                     }
                     break;
                 }
-                case 0: {
+                case Surface.ROTATION_0: {
                     wrapper.setOverscan(0, 0, 0, this.getNavHeight() * -1);
                     if (!immediate) {
                         if (this.orientationHelper.getSideState() == 2) {
@@ -800,23 +802,23 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
     }
 
     public Object getSystemServiceFor(String name, boolean nonApp) {
-        return nonApp ? this.getSystemService2(name) : this.getApplicationService(name);
+        return nonApp ? this.getServiceContextService(name) : this.getApplicationService(name);
     }
 
-    public Object getSystemService2(String name) {
-        Object obj = this.serviceContext.getSystemService(name);
+    public Object getServiceContextService(String name) {
+        Object service = this.serviceContext.getSystemService(name);
         // Unlike the lazily cached services above, a missing service here is an error and throws
         // instead of returning null.
-        if (obj == null)
+        if (service == null)
             throw new IllegalArgumentException(StringDecoder.decode(-30026660864175L));
-        return obj;
+        return service;
     }
 
     public Object getApplicationService(String name) {
-        Object obj = this.serviceContext.getApplicationContext().getSystemService(name);
-        if (obj == null)
+        Object service = this.serviceContext.getApplicationContext().getSystemService(name);
+        if (service == null)
             throw new IllegalArgumentException(StringDecoder.decode(-30030955831471L));
-        return obj;
+        return service;
     }
 
     public void onConfigurationChanged(Configuration configuration) {
@@ -1068,8 +1070,8 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
         this.setNotPadded(true);
     }
 
-    public static void addOsListener(ServiceStateListener listener) {
-        overlayListeners.add(new WeakReference<>(listener));
+    public static void addServiceStateListener(ServiceStateListener listener) {
+        serviceStateListeners.add(new WeakReference<>(listener));
     }
 
     public static void addPluginListener(PluginListener listener) {
@@ -1080,26 +1082,26 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
      * Removes only the first entry that refers to the listener; a listener added twice stays
      * registered once.
      */
-    public static void removeOsListener(ServiceStateListener listener) {
+    public static void removeServiceStateListener(ServiceStateListener listener) {
         WeakReference<ServiceStateListener> toBeRemoved = null;
-        for (Iterator<WeakReference<ServiceStateListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
+        for (Iterator<WeakReference<ServiceStateListener>> iterator = serviceStateListeners.iterator(); iterator.hasNext(); ) {
             WeakReference<ServiceStateListener> ref = iterator.next();
-            ServiceStateListener listener1 = ref.get();
-            if (listener1 == listener) {
+            ServiceStateListener registered = ref.get();
+            if (registered == listener) {
                 toBeRemoved = ref;
                 break;
             }
         }
         if (toBeRemoved != null)
-            overlayListeners.remove(toBeRemoved);
+            serviceStateListeners.remove(toBeRemoved);
     }
 
     public static void removePluginListener(PluginListener listener) {
         WeakReference<PluginListener> toBeRemoved = null;
         for (Iterator<WeakReference<PluginListener>> iterator = pluginListeners.iterator(); iterator.hasNext(); ) {
             WeakReference<PluginListener> ref = iterator.next();
-            PluginListener listener1 = ref.get();
-            if (listener1 == listener) {
+            PluginListener registered = ref.get();
+            if (registered == listener) {
                 toBeRemoved = ref;
                 break;
             }
@@ -1108,12 +1110,12 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             pluginListeners.remove(toBeRemoved);
     }
 
-    public static void notifyOsListeners() {
-        for (Iterator<WeakReference<ServiceStateListener>> iterator = overlayListeners.iterator(); iterator.hasNext(); ) {
+    public static void notifyServiceStateListeners() {
+        for (Iterator<WeakReference<ServiceStateListener>> iterator = serviceStateListeners.iterator(); iterator.hasNext(); ) {
             WeakReference<ServiceStateListener> ref = iterator.next();
-            ServiceStateListener listener1 = ref.get();
-            if (listener1 != null)
-                listener1.onServiceStateChanged(NavigationService.isEnabled());
+            ServiceStateListener registered = ref.get();
+            if (registered != null)
+                registered.onServiceStateChanged(NavigationService.isEnabled());
         }
     }
 
@@ -1123,7 +1125,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public static void setEnabled(boolean enabled) {
         NavigationService.enabled = enabled;
-        NavigationService.notifyOsListeners();
+        NavigationService.notifyServiceStateListeners();
     }
 
     public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {

@@ -49,7 +49,7 @@ public final class NotificationHelper {
             return NotificationApi24.areNotificationsEnabled(this.notificationManager);
         }
         // Stays true unless AppOps positively reports a mode other than allowed.
-        boolean z = true;
+        boolean enabled = true;
         if (sdk >= 19) {
             AppOpsManager appOps = (AppOpsManager) this.context.getSystemService("appops");
             ApplicationInfo appInfo = this.context.getApplicationInfo();
@@ -63,13 +63,13 @@ public final class NotificationHelper {
                 // Any mode other than 0 (AppOpsManager.MODE_ALLOWED), such as ignored or errored,
                 // counts as disabled.
                 if (((Integer) checkOpNoThrowMethod.invoke(appOps, new Object[]{Integer.valueOf(value), Integer.valueOf(uid), pkg})).intValue() != 0) {
-                    z = false;
+                    enabled = false;
                 }
             } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException e) {
                 // Reflection failures leave notifications reported as enabled.
             }
         }
-        return z;
+        return enabled;
     }
 
     public static NotificationManager getManager(Context context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Surface;
+
 /**
  * The overscan last set through WindowManagerWrapper: one inset per display edge, in pixels
  * (negative values push the edge outwards).
@@ -29,10 +31,10 @@ public class OverscanState {
      * display's top and bottom into the screen's sides.
      */
     public synchronized int getOffsetX(int rotation) {
-        return rotation == 1 || rotation == 3 ? top + bottom : left + right;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270 ? top + bottom : left + right;
     }
 
     public synchronized int getOffsetY(int rotation) {
-        return rotation == 1 || rotation == 3 ? left + right : top + bottom;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270 ? left + right : top + bottom;
     }
 }

@@ -43,9 +43,9 @@ public class TaskerLaunchItem extends NavAction {
             final int columnIndexTaskName = cursor.getColumnIndex(StringDecoder.decode(-12438769787055L));
             final int columnIndexDataName = cursor.getColumnIndex(StringDecoder.decode(-12460244623535L));
             while (cursor.moveToNext()) {
-                final TaskerLaunchItem task2 =
+                final TaskerLaunchItem item =
                         new TaskerLaunchItem(cursor.getString(columnIndexTaskName), cursor.getString(columnIndexDataName));
-                providerList.add(task2);
+                providerList.add(item);
             }
             cursor.close();
         }

@@ -53,7 +53,7 @@ public class WindowManagerWrapper {
             return false;
         }
         try {
-            Method m = wmw.windowManager.getClass().getMethod(StringDecoder.decode(-64266140147887L), new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE});
+            wmw.windowManager.getClass().getMethod(StringDecoder.decode(-64266140147887L), new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE});
             return true;
         } catch (NoSuchMethodException e) {
             return false;
