@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -686,7 +687,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (overlayLayout == null || handleView == null) return;
         final GeometryParams params = getScreenBounds(getRotation());
         final WindowManager.LayoutParams overlayLp = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-        final FrameLayout.LayoutParams mLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
+        final FrameLayout.LayoutParams handleLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
         final int gravity = getGravity();
         overlayLp.gravity = gravity;
         // Sides 1 and 2 move the window only. Sides 3 and 4 resize it, then recompute the offset,
@@ -699,16 +700,16 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         } else if (side == 3) {
             overlayLp.width = computeOverlayWidth(params);
             overlayLp.x = computeAdjustedX(overlayLp.width, params, overlayLp.gravity);
-            mLp.width = computeHandleWidth(overlayLp.width, params.rotation);
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.width = computeHandleWidth(overlayLp.width, params.rotation);
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 4) {
             overlayLp.height = computeOverlayHeight(params);
             overlayLp.y = computeAdjustedY(overlayLp.height, params, overlayLp.gravity, overlayLp.flags);
-            mLp.height = computeHandleHeight(overlayLp.height, params.rotation);
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.height = computeHandleHeight(overlayLp.height, params.rotation);
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         }
         getWindowManager().updateViewLayout(overlayLayout, overlayLp);
-        handleView.setLayoutParams(mLp);
+        handleView.setLayoutParams(handleLp);
         onSideLayoutChanged(side, needsReset);
         onOverlayBoundsChanged(overlayLp.x, overlayLp.y, overlayLp.width, overlayLp.height, overlayLp.gravity);
     }
@@ -719,19 +720,19 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void updateHandleMargins(final int side, final boolean needsReset) {
         if (overlayLayout == null || handleView == null) return;
         final WindowManager.LayoutParams overlayLp = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-        final FrameLayout.LayoutParams mLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
+        final FrameLayout.LayoutParams handleLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
         if (side == 1) {
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         } else if (side == 2) {
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 3) {// Handle size change
-            mLp.width = computeHandleWidth(overlayLp.width, getRotation());
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.width = computeHandleWidth(overlayLp.width, getRotation());
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 4) {// Handle size change
-            mLp.height = computeHandleHeight(overlayLp.height, getRotation());
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.height = computeHandleHeight(overlayLp.height, getRotation());
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         }
-        handleView.setLayoutParams(mLp);
+        handleView.setLayoutParams(handleLp);
         onSideSizeChanged(side, needsReset);
     }
 
@@ -827,21 +828,21 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final WindowManager.LayoutParams createLayoutParams() {
         final GeometryParams params = getScreenBounds(getRotation());
-        final WindowManager.LayoutParams mLParams = new WindowManager.LayoutParams(
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 computeOverlayWidth(params),
                 computeOverlayHeight(params),
                 getWindowType(),
                 getWindowFlags(),
-                -3);
-        mLParams.gravity = getGravity();
-        mLParams.x = computeAdjustedX(mLParams.width, params, mLParams.gravity);
-        mLParams.y = computeAdjustedY(mLParams.height, params, mLParams.gravity, mLParams.flags);
-        mLParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+                PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = getGravity();
+        layoutParams.x = computeAdjustedX(layoutParams.width, params, layoutParams.gravity);
+        layoutParams.y = computeAdjustedY(layoutParams.height, params, layoutParams.gravity, layoutParams.flags);
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         if (!service.isUsingAppContext() && Build.VERSION.SDK_INT >= 31) {
             // With no inset types, the window is not moved or shrunk for system bars.
-            mLParams.setFitInsetsTypes(0);
+            layoutParams.setFitInsetsTypes(0);
         }
-        return mLParams;
+        return layoutParams;
     }
 
     public int getMarginFor(int dest) {
@@ -1056,10 +1057,10 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public abstract int computeBaseX(int overlayWidth, GeometryParams geometry, int gravity);
 
-    public void onSideLayoutChanged(int mSide, boolean needsReset) {
+    public void onSideLayoutChanged(int side, boolean needsReset) {
     }
 
-    public void onSideSizeChanged(int mSide, boolean needsReset) {
+    public void onSideSizeChanged(int side, boolean needsReset) {
     }
 
     public abstract int computeOverlayHeight(GeometryParams geometry);
@@ -1153,11 +1154,11 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public final FrameLayout.LayoutParams createHandleLayoutParams(WindowManager.LayoutParams overlayLayoutParams) {
-        final FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(computeHandleWidth(overlayLayoutParams.width, getRotation()), computeHandleHeight(overlayLayoutParams.height, getRotation()));
+        final FrameLayout.LayoutParams handleLp = new FrameLayout.LayoutParams(computeHandleWidth(overlayLayoutParams.width, getRotation()), computeHandleHeight(overlayLayoutParams.height, getRotation()));
         // Only left and bottom margins are set, matching the bottom-start gravity below.
-        mLayoutParams.setMargins(computeLeftMargin(overlayLayoutParams.width, mLayoutParams.width, getRotation()), 0, 0, computeBottomMargin(overlayLayoutParams.height, mLayoutParams.height, getRotation()));
-        mLayoutParams.gravity = Gravity.BOTTOM | Gravity.START;
-        return mLayoutParams;
+        handleLp.setMargins(computeLeftMargin(overlayLayoutParams.width, handleLp.width, getRotation()), 0, 0, computeBottomMargin(overlayLayoutParams.height, handleLp.height, getRotation()));
+        handleLp.gravity = Gravity.BOTTOM | Gravity.START;
+        return handleLp;
     }
 
     public final ActionResolver createGestureHandler(PrefsStore store) {

@@ -70,12 +70,12 @@ public class ForegroundAppTracker {
         return enabled;
     }
 
-    private void notifyPackageChanged(boolean actStarted, String activity) {
+    private void notifyPackageChanged(boolean isStartPage, String activity) {
         synchronized(lock) {
             // Runs on the main thread while holding the lock, so the listener sees a matching
             // current and previous package.
             listener.onPackageSwitched(currentPackage, previousPackage);
-            if(actStarted) {
+            if(isStartPage) {
                 listener.onActivityStarted(currentPackage, activity);
             }
         }
@@ -84,8 +84,8 @@ public class ForegroundAppTracker {
     public final void postPackageChange(final String activity) {
         // Checked here, on the posting thread, so the later callback uses the setting in force
         // when the change was seen.
-        final boolean actStarted = startPageEnabled && StringDecoder.decode(-27303651598511L).equals(activity);
-        mainHandler.post(() -> notifyPackageChanged(actStarted, activity));
+        final boolean isStartPage = startPageEnabled && StringDecoder.decode(-27303651598511L).equals(activity);
+        mainHandler.post(() -> notifyPackageChanged(isStartPage, activity));
     }
 
     private void notifyActivity(String pkg, String activity) {
@@ -122,8 +122,8 @@ public class ForegroundAppTracker {
 
     public synchronized void onAccessibilityEvent(final AccessibilityEvent evt) {
         if(evt != null) {
-            final CharSequence cls = evt.getClassName();
-            String activity = cls == null ? null : evt.getClassName().toString();
+            final CharSequence className = evt.getClassName();
+            String activity = className == null ? null : evt.getClassName().toString();
             final String pkg = evt.getPackageName() != null ? evt.getPackageName().toString() : null;
             // Events that lack a class name or a package are ignored.
             if(activity != null && pkg != null) {
@@ -132,8 +132,7 @@ public class ForegroundAppTracker {
                 // Changes go to the single-thread executor because the class and package lookups
                 // are slow; one thread keeps them in event order.
                 if(pkgChange || intentPkgChange) {
-                    final String copyActivity = activity;
-                    executor.execute(() -> resolveActivity(copyActivity, pkgChange, pkg, intentPkgChange));
+                    executor.execute(() -> resolveActivity(activity, pkgChange, pkg, intentPkgChange));
                 } else {
                     // No change: reported directly on the calling thread, not through the main
                     // handler.
@@ -169,14 +168,14 @@ public class ForegroundAppTracker {
                 postActivityChange(pkg, activity);
             }
             // The intent is replaced only for non-launcher packages that have a launch intent and
-            // whose activity lacks flag 32.
+            // whose activity lacks FLAG_EXCLUDE_FROM_RECENTS.
             if(intentPkgChange && !isDefaultLauncher(pkg)) {
                 final Intent newIntent = packageManager.getLaunchIntentForPackage(pkg);
                 if(newIntent != null) {
                     final ComponentName cmp = new ComponentName(pkg, activity);
                     try {
                         final ActivityInfo actInfo = packageManager.getActivityInfo(cmp, 0);
-                        if(!Bits.hasFlag(32, actInfo.flags)) {
+                        if(!Bits.hasFlag(ActivityInfo.FLAG_EXCLUDE_FROM_RECENTS, actInfo.flags)) {
                             synchronized(this) {
                                 previousIntent = currentIntent;
                                 currentIntent = newIntent;

@@ -79,8 +79,8 @@ public class GestureListener extends GestureListenerBase {
     }
 
     public static InsetState toState(WindowInsets insets) {
-        Insets i = insets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
-        return new InsetState(new Rect(i.left, i.top, i.right, i.bottom));
+        Insets bars = insets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
+        return new InsetState(new Rect(bars.left, bars.top, bars.right, bars.bottom));
     }
 
     public final void onInsets(WindowInsets insets) {

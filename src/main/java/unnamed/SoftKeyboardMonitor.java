@@ -56,10 +56,10 @@ public class SoftKeyboardMonitor implements ViewTreeObserver.OnGlobalLayoutListe
         // Callers must attach first. Without a view there is nothing to measure.
         if (view == null) throw new IllegalStateException();
         try {
-            final Rect r = new Rect();
-            //r will be populated with the coordinates of your view that area still visible.
-            view.getWindowVisibleDisplayFrame(r);
-            int visibleHeight = r.bottom - r.top;
+            final Rect visibleFrame = new Rect();
+            //visibleFrame will be populated with the coordinates of your view that area still visible.
+            view.getWindowVisibleDisplayFrame(visibleFrame);
+            int visibleHeight = visibleFrame.bottom - visibleFrame.top;
             // Compared against the cached screenSize, so that value must be current.
             return visibleHeight < screenSize.y;
         } catch (Exception e) {

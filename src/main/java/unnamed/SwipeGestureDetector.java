@@ -245,8 +245,7 @@ public class SwipeGestureDetector {
      */
     public void setMode(int mode) {
         verticalOnly = mode == 1;
-        boolean fling = !(mode == 2);
-        flingEnabled = fling;
+        flingEnabled = !(mode == 2);
     }
 
     public final boolean isTargetActive() {

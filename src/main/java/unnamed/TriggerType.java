@@ -115,12 +115,12 @@ public class TriggerType extends NavAction {
 
     @Override
     public String encode() {
-        var o = "";
-        o += code;
+        var encoded = "";
+        encoded += code;
         // A zero duration is left out, so INVISIBLE_TOUCH encodes as just "6" and parses back with
         // duration 0.
-        if (durationMs != 0) o += StringDecoder.decode(-7306283868335L) + durationMs;
-        return o;
+        if (durationMs != 0) encoded += StringDecoder.decode(-7306283868335L) + durationMs;
+        return encoded;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class TriggerType extends NavAction {
     }
 
     @Override
-    public boolean perform(AppContext activityContext, SettingsListener actionTarget) {
+    public boolean perform(AppContext context, SettingsListener actionTarget) {
 
         var gestureOverlayController = actionTarget instanceof EdgeOverlayController ? (EdgeOverlayController) actionTarget : null;
 
@@ -138,11 +138,11 @@ public class TriggerType extends NavAction {
             // These codes work even while the overlay is inactive. 1001 clears the hidden flag,
             // 1002 sets it, and 1003 inverts its current value.
             if (code > 1000) {
-                var cache = actionTarget.getPreferences();
-                var show = cache.getBoolean(CacheKeys.OVERLAY_HIDDEN, false);
-                cache.threadEditor().putBoolean(CacheKeys.OVERLAY_HIDDEN,
+                var preferences = actionTarget.getPreferences();
+                var hidden = preferences.getBoolean(CacheKeys.OVERLAY_HIDDEN, false);
+                preferences.threadEditor().putBoolean(CacheKeys.OVERLAY_HIDDEN,
                         code == 1002 ||
-                                (code == 1003 && !show)).apply();
+                                (code == 1003 && !hidden)).apply();
                 return true;
             }
 

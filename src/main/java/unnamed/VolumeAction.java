@@ -135,8 +135,8 @@ public class VolumeAction extends NavAction {
      * toast) or when no branch matches the key.
      */
     @Override
-    public boolean perform(AppContext activityContext, SettingsListener target) {
-        final AudioManager audioManager = (AudioManager) activityContext.getSystemService(AudioManager.class);
+    public boolean perform(AppContext context, SettingsListener target) {
+        final AudioManager audioManager = context.getSystemService(AudioManager.class);
 
         // getSystemService may return null, so every branch below depends on this check.
         if (audioManager != null) {
@@ -231,7 +231,7 @@ public class VolumeAction extends NavAction {
                 return true;
             }
         } else {
-            ToastUtils.showToast(activityContext, R.string.cant_access_volume_control);
+            ToastUtils.showToast(context, R.string.cant_access_volume_control);
         }
 
         // Also reached with a working AudioManager when the key matches no branch above.
