@@ -57,7 +57,7 @@ public class GestureNavOption extends NavAction {
         return (DisplayUtils.isPermissionGranted(context) && WindowManagerWrapper.supportsOverscan()) ? VALUES : new GestureNavOption[0];
     }
 
-    public boolean perform(AppContext appContext, SettingsListener target) {
+    public boolean perform(AppContext context, SettingsListener target) {
         NavigationService service;
         long commandId;
         if (this.value == 1) {

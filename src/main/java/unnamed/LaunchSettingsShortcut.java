@@ -41,7 +41,7 @@ public class LaunchSettingsShortcut extends NavAction {
     }
 
     @Override
-    public boolean perform(AppContext context, SettingsListener listener) {
+    public boolean perform(AppContext context, SettingsListener target) {
         try {
             context.startActivity(launchIntent);
         } catch (ActivityNotFoundException e) {

@@ -41,13 +41,13 @@ public class RotationSetting extends NavAction {
         this.code = code;
     }
 
-    public static RotationSetting fromCode(String s) throws ShortcutException {
+    public static RotationSetting fromCode(String value) throws ShortcutException {
         // A non-numeric string throws NumberFormatException rather than ShortcutException; an
         // unknown number throws ShortcutException.
-        int code = Integer.parseInt(s);
-        for (RotationSetting all : ALL) {
-            if (all.code == code)
-                return all;
+        int code = Integer.parseInt(value);
+        for (RotationSetting setting : ALL) {
+            if (setting.code == code)
+                return setting;
         }
         throw new ShortcutException(StringDecoder.decode(-11257653780655L));
     }
@@ -88,55 +88,55 @@ public class RotationSetting extends NavAction {
     }
 
     @Override
-    public boolean perform(AppContext ctx, SettingsListener scl) {
-        ContentResolver cr = ctx.getContentResolver();
+    public boolean perform(AppContext context, SettingsListener target) {
+        ContentResolver resolver = context.getContentResolver();
         // Returns false only for a code with no branch here; every code in ALL is handled.
         if (code == 1) {
-            setAutoRotate(cr, true);
+            setAutoRotate(resolver, true);
         } else if (code == 2) {
-            setAutoRotate(cr, false);
+            setAutoRotate(resolver, false);
         } else if (code == 3) {
-            setAutoRotate(cr, !isAutoRotateOn(cr));
+            setAutoRotate(resolver, !isAutoRotateOn(resolver));
         } else if (code == 4) {
             // Each fixed rotation, codes 4 to 7, writes its target and then turns auto-rotate off.
-            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
-            setAutoRotate(cr, false);
+            Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
+            setAutoRotate(resolver, false);
         } else if (code == 5) {
-            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_90);
-            setAutoRotate(cr, false);
+            Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), Surface.ROTATION_90);
+            setAutoRotate(resolver, false);
         } else if (code == 6) {
-            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_180);
-            setAutoRotate(cr, false);
+            Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), Surface.ROTATION_180);
+            setAutoRotate(resolver, false);
         } else if (code == 7) {
-            Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_270);
-            setAutoRotate(cr, false);
+            Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), Surface.ROTATION_270);
+            setAutoRotate(resolver, false);
         } else if (code >= 31 && code <= 34) {
-            if (isAutoRotateOn(cr)) {
-                int target;
+            if (isAutoRotateOn(resolver)) {
+                int rotation;
                 if (this.code == 31)
-                    target = Surface.ROTATION_0;
+                    rotation = Surface.ROTATION_0;
                 else if (this.code == 32)
-                    target = Surface.ROTATION_90;
+                    rotation = Surface.ROTATION_90;
                 else if (this.code == 33)
-                    target = Surface.ROTATION_180;
+                    rotation = Surface.ROTATION_180;
                 else
-                    target = Surface.ROTATION_270;
-                Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), target);
-                setAutoRotate(cr, false);
+                    rotation = Surface.ROTATION_270;
+                Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), rotation);
+                setAutoRotate(resolver, false);
             }
             else{
-                setAutoRotate(cr, true);
-                Settings.System.putInt(cr, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
+                setAutoRotate(resolver, true);
+                Settings.System.putInt(resolver, StringDecoder.decode(-11124509794479L), Surface.ROTATION_0);
             }
         } else if (code == 41) {
             // Any rotation other than 0 counts as the second side, so from 180 this goes to 0,
             // then to 90.
-            setRotationTarget(cr, getRotationTarget(cr) == Surface.ROTATION_0 ? Surface.ROTATION_90 : Surface.ROTATION_0);
-            setAutoRotate(cr, false);
+            setRotationTarget(resolver, getRotationTarget(resolver) == Surface.ROTATION_0 ? Surface.ROTATION_90 : Surface.ROTATION_0);
+            setAutoRotate(resolver, false);
         } else if (code == 42) {
             // Same toggle as code 41, between 0 and 270.
-            setRotationTarget(cr, getRotationTarget(cr) == Surface.ROTATION_0 ? Surface.ROTATION_270 : Surface.ROTATION_0);
-            setAutoRotate(cr, false);
+            setRotationTarget(resolver, getRotationTarget(resolver) == Surface.ROTATION_0 ? Surface.ROTATION_270 : Surface.ROTATION_0);
+            setAutoRotate(resolver, false);
         } else {
             return false;
         }

@@ -129,7 +129,7 @@ public class SystemAction extends NavAction implements ActionRunner.Listener {
     }
 
     @Override
-    public boolean perform(final AppContext context, SettingsListener settingsListener) {
+    public boolean perform(final AppContext context, SettingsListener target) {
         // Returns true at once, before the action has run or its outcome is known.
         new Thread(() -> runAction(context)).start();
         return true;
