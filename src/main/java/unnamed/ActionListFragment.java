@@ -382,17 +382,17 @@ public class ActionListFragment extends Fragment {
                     }.execute(action);
                     
                 } else if (action == SystemActions.tasker) {
-                    TaskerPermissions.TaskerPermissionState state =
-                        TaskerPermissions.getState(getContext());
+                    TaskerIntent.TaskerPermissionState state =
+                        TaskerIntent.getState(getContext());
                     
-                    if (state == TaskerPermissions.TaskerPermissionState.SETUP_REQUIRED ||
-                        state == TaskerPermissions.TaskerPermissionState.ACCESS_REQUIRED) {
+                    if (state == TaskerIntent.TaskerPermissionState.SETUP_REQUIRED ||
+                        state == TaskerIntent.TaskerPermissionState.ACCESS_REQUIRED) {
                         
                         Dialog dialog = PermissionDialogs.create(getContext(), state);
                         dialog.show();
                         UiHelper.styleDialog(dialog);
                         
-                    } else if (state == TaskerPermissions.TaskerPermissionState.PERMISSION_ERROR) {
+                    } else if (state == TaskerIntent.TaskerPermissionState.PERMISSION_ERROR) {
                         UiHelper.showMessage(R.string.tasker_perm_error_title, R.string.tasker_perm_error_desc, getContext());
                     } else {
                         SdkRequirement selected = action;

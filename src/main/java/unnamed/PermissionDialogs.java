@@ -21,7 +21,7 @@ public final class PermissionDialogs {
      * The dialog for a Tasker state: installing Tasker, or opening this app's settings to allow
      * running Tasker's tasks.
      */
-    public static Dialog create(Context context, TaskerPermissions.TaskerPermissionState state) {
+    public static Dialog create(Context context, TaskerIntent.TaskerPermissionState state) {
         return create(context, state, 0);
     }
 
@@ -29,14 +29,14 @@ public final class PermissionDialogs {
      * The dialog BackgroundDialogActivity shows for a notice; closing it ends the activity.
      */
     public static Dialog createDialog(Activity activity, PermissionNotice.Detail detail) {
-        Dialog dialog = create(activity, (TaskerPermissions.TaskerPermissionState) detail, R.style.PermDialog);
+        Dialog dialog = create(activity, (TaskerIntent.TaskerPermissionState) detail, R.style.PermDialog);
         dialog.setOnDismissListener(d -> activity.finishAffinity());
         return dialog;
     }
 
-    public static Dialog create(Context context, TaskerPermissions.TaskerPermissionState state, int theme) {
+    public static Dialog create(Context context, TaskerIntent.TaskerPermissionState state, int theme) {
         AlertBuilder builder = theme == 0 ? new AlertBuilder(context) : new AlertBuilder(context, theme);
-        if (state == TaskerPermissions.TaskerPermissionState.ACCESS_REQUIRED) {
+        if (state == TaskerIntent.TaskerPermissionState.ACCESS_REQUIRED) {
             builder.setTitle(R.string.tasker_access_title)
                     .setMessage(R.string.tasker_access_desc)
                     .setPositiveButton(R.string.settings, (dialog, which) -> context.startActivity(

@@ -17,10 +17,10 @@ public final class TaskerActionTypes {
     }
 
     public static SettingRequest check(Context context) {
-        TaskerPermissions.TaskerPermissionState state = TaskerPermissions.getState(context);
-        if (state == TaskerPermissions.TaskerPermissionState.PERMISSION_ERROR) {
+        TaskerIntent.TaskerPermissionState state = TaskerIntent.getState(context);
+        if (state == TaskerIntent.TaskerPermissionState.PERMISSION_ERROR) {
             throw new UnsupportedOperationException(state.name());
         }
-        return state == TaskerPermissions.TaskerPermissionState.READY ? null : new PermissionNotice(state);
+        return state == TaskerIntent.TaskerPermissionState.READY ? null : new PermissionNotice(state);
     }
 }

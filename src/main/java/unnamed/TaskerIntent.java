@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
  * The broadcast that asks Tasker to run a task by its name, through Tasker's public intent
  * interface, and the check whether Tasker may be asked.
  */
-public class TaskerPermissions extends Intent {
+public class TaskerIntent extends Intent {
 
     public static final String ACTION_TASK = "net.dinglisch.android.tasker.ACTION_TASK";
     public static final String EXTRA_TASK_NAME = "task_name";
@@ -40,7 +40,7 @@ public class TaskerPermissions extends Intent {
         PERMISSION_ERROR
     }
 
-    public TaskerPermissions(String taskName) {
+    public TaskerIntent(String taskName) {
         super(ACTION_TASK);
         putExtra(EXTRA_TASK_NAME, taskName);
         putExtra(EXTRA_VERSION_NUMBER, VERSION_NUMBER);

@@ -64,10 +64,10 @@ public class TaskerLaunchItem extends NavAction {
     }
 
     @Override
-    public boolean perform(@NonNull final AppContext task, @NonNull final SettingsListener observer) {
+    public boolean perform(@NonNull final AppContext context, @NonNull final SettingsListener target) {
         // Always reports success once the broadcast is sent. It does not wait for the task's
         // outcome.
-        task.sendBroadcast(new TaskerPermissions(taskName));
+        context.sendBroadcast(new TaskerIntent(taskName));
         return true;
     }
 

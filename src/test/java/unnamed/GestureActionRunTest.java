@@ -83,12 +83,12 @@ public class GestureActionRunTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         ComponentName tasker = new ComponentName("net.dinglisch.android.taskerm", "Receiver");  // Tasker, open to this app
         shadowOf(app.getPackageManager()).addReceiverIfNotPresent(tasker);
-        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(tasker, new IntentFilter(TaskerPermissions.ACTION_TASK));
-        shadowOf(app).grantPermissions(TaskerPermissions.PERMISSION_RUN_TASKS);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(tasker, new IntentFilter(TaskerIntent.ACTION_TASK));
+        shadowOf(app).grantPermissions(TaskerIntent.PERMISSION_RUN_TASKS);
         assertTrue(swipePro(new TaskerLaunchItem("Night mode", null)));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(TaskerPermissions.ACTION_TASK, sent.get(sent.size() - 1).getAction());
-        assertEquals("Night mode", sent.get(sent.size() - 1).getStringExtra(TaskerPermissions.EXTRA_TASK_NAME));
+        assertEquals(TaskerIntent.ACTION_TASK, sent.get(sent.size() - 1).getAction());
+        assertEquals("Night mode", sent.get(sent.size() - 1).getStringExtra(TaskerIntent.EXTRA_TASK_NAME));
 
         // without leave to write system settings, the setting stays and the service asks for it
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
