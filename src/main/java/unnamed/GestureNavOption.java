@@ -17,10 +17,10 @@ public class GestureNavOption extends NavAction {
     public final int value;
 
     static {
-        DISABLE = (GestureNavOption) new GestureNavOption(R.string.disable_nav, 1).setIconRes(R.drawable.ic_visibility_off_black_24dp);
-        ENABLE = (GestureNavOption) new GestureNavOption(R.string.enable_nav, 2).setIconRes(R.drawable.ic_visibility_black_24dp);
+        DISABLE = new GestureNavOption(R.string.disable_nav, 1).setIconRes(R.drawable.ic_visibility_off_black_24dp);
+        ENABLE = new GestureNavOption(R.string.enable_nav, 2).setIconRes(R.drawable.ic_visibility_black_24dp);
         // Only ENABLE_DISABLE is toggleable.
-        ENABLE_DISABLE = (GestureNavOption) new GestureNavOption(R.string.enable_disable_nav, 3).setIconRes(R.drawable.ic_sync_black_24dp).setEnabled(true);
+        ENABLE_DISABLE = new GestureNavOption(R.string.enable_disable_nav, 3).setIconRes(R.drawable.ic_sync_black_24dp).setEnabled(true);
         VALUES = new GestureNavOption[]{DISABLE, ENABLE, ENABLE_DISABLE};
     }
 

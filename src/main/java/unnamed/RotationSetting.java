@@ -12,19 +12,19 @@ import com.pridatia.navigation.gesture.control.R;
  */
 public class RotationSetting extends NavAction {
 
-    public static final RotationSetting AUTO_ROT_ON = (RotationSetting) new RotationSetting(R.string.auto_rot_on, 1).setIconRes(R.drawable.ic_sync_black_24dp);
-    public static final RotationSetting AUTO_ROT_OFF = (RotationSetting) new RotationSetting(R.string.auto_rot_off, 2).setIconRes(R.drawable.ic_sync_disabled_black_24dp);
-    public static final RotationSetting AUTO_ROT_TOGGLE = (RotationSetting) new RotationSetting(R.string.auto_rot_toggle, 3).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
-    public static final RotationSetting SET_ROT_0 = (RotationSetting) new RotationSetting(R.string.set_rot_0, 4).setIconRes(R.drawable.baseline_phone_0).setEnabled(true);
-    public static final RotationSetting SET_ROT_90 = (RotationSetting) new RotationSetting(R.string.set_rot_90, 5).setIconRes(R.drawable.baseline_phone_90).setEnabled(true);
-    public static final RotationSetting SET_ROT_180 = (RotationSetting) new RotationSetting(R.string.set_rot_180, 6).setIconRes(R.drawable.baseline_phone_180).setEnabled(true);
-    public static final RotationSetting SET_ROT_270 = (RotationSetting) new RotationSetting(R.string.set_rot_270, 7).setIconRes(R.drawable.baseline_phone_270);
-    public static final RotationSetting AUTO_ROT_0 = (RotationSetting) new RotationSetting(R.string.auto_rot_0, 31).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
-    public static final RotationSetting AUTO_ROT_90 = (RotationSetting) new RotationSetting(R.string.auto_rot_90, 32).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
-    public static final RotationSetting AUTO_ROT_180 = (RotationSetting) new RotationSetting(R.string.auto_rot_180, 33).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
-    public static final RotationSetting AUTO_ROT_270 = (RotationSetting) new RotationSetting(R.string.auto_rot_270, 34).setIconRes(R.drawable.outline_toggle_on_black_24dp);
-    public static final RotationSetting TOGGLE_0_90 = (RotationSetting) new RotationSetting(R.string.tog_0_90, 41).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
-    public static final RotationSetting TOGGLE_0_270 = (RotationSetting) new RotationSetting(R.string.tog_0_270, 42).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting AUTO_ROT_ON = new RotationSetting(R.string.auto_rot_on, 1).setIconRes(R.drawable.ic_sync_black_24dp);
+    public static final RotationSetting AUTO_ROT_OFF = new RotationSetting(R.string.auto_rot_off, 2).setIconRes(R.drawable.ic_sync_disabled_black_24dp);
+    public static final RotationSetting AUTO_ROT_TOGGLE = new RotationSetting(R.string.auto_rot_toggle, 3).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting SET_ROT_0 = new RotationSetting(R.string.set_rot_0, 4).setIconRes(R.drawable.baseline_phone_0).setEnabled(true);
+    public static final RotationSetting SET_ROT_90 = new RotationSetting(R.string.set_rot_90, 5).setIconRes(R.drawable.baseline_phone_90).setEnabled(true);
+    public static final RotationSetting SET_ROT_180 = new RotationSetting(R.string.set_rot_180, 6).setIconRes(R.drawable.baseline_phone_180).setEnabled(true);
+    public static final RotationSetting SET_ROT_270 = new RotationSetting(R.string.set_rot_270, 7).setIconRes(R.drawable.baseline_phone_270);
+    public static final RotationSetting AUTO_ROT_0 = new RotationSetting(R.string.auto_rot_0, 31).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting AUTO_ROT_90 = new RotationSetting(R.string.auto_rot_90, 32).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting AUTO_ROT_180 = new RotationSetting(R.string.auto_rot_180, 33).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting AUTO_ROT_270 = new RotationSetting(R.string.auto_rot_270, 34).setIconRes(R.drawable.outline_toggle_on_black_24dp);
+    public static final RotationSetting TOGGLE_0_90 = new RotationSetting(R.string.tog_0_90, 41).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
+    public static final RotationSetting TOGGLE_0_270 = new RotationSetting(R.string.tog_0_270, 42).setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
 
     /**
      * fromCode searches only this array, so a new constant must be listed here to be found by its

@@ -10,26 +10,26 @@ import com.pridatia.navigation.gesture.control.R;
  */
 public class TriggerType extends NavAction {
 
-    public static final TriggerType INVISIBLE_APP_CHANGE = (TriggerType) new TriggerType(R.string.invisible_app_change, 3).setIconRes(R.drawable.ic_settings_ethernet_black_24dp).setEnabled(true);
-    public static final TriggerType INVISIBLE_CONTEXT_CHANGE = (TriggerType) new TriggerType(R.string.invisible_context_change, 2).setIconRes(R.drawable.ic_burst_mode_black_24dp).setEnabled(true);
-    public static final TriggerType INVISIBLE_ROTATION_CHANGE = (TriggerType) new TriggerType(R.string.invisible_rotation_change, 4).setIconRes(R.drawable.ic_screen_rotation_black_24dp);
-    public static final TriggerType INVISIBLE_TOUCH = (TriggerType) new TriggerType(R.string.invisible_touch, 6).setIconRes(R.drawable.ic_touch_app_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_APP_CHANGE = new TriggerType(R.string.invisible_app_change, 3).setIconRes(R.drawable.ic_settings_ethernet_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_CONTEXT_CHANGE = new TriggerType(R.string.invisible_context_change, 2).setIconRes(R.drawable.ic_burst_mode_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_ROTATION_CHANGE = new TriggerType(R.string.invisible_rotation_change, 4).setIconRes(R.drawable.ic_screen_rotation_black_24dp);
+    public static final TriggerType INVISIBLE_TOUCH = new TriggerType(R.string.invisible_touch, 6).setIconRes(R.drawable.ic_touch_app_black_24dp).setEnabled(true);
     /**
      * The four timed triggers share code 5 and one label, so durationMs alone tells them apart in
      * parse and encode.
      */
-    public static final TriggerType INVISIBLE_TIME_1S = (TriggerType) new TriggerType(R.string.invisible_time, 5, 1000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
-    public static final TriggerType INVISIBLE_TIME_3S = (TriggerType) new TriggerType(R.string.invisible_time, 5, 3000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
-    public static final TriggerType INVISIBLE_TIME_5S = (TriggerType) new TriggerType(R.string.invisible_time, 5, 5000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
-    public static final TriggerType INVISIBLE_TIME_10S = (TriggerType) new TriggerType(R.string.invisible_time, 5, 10000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_TIME_1S = new TriggerType(R.string.invisible_time, 5, 1000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_TIME_3S = new TriggerType(R.string.invisible_time, 5, 3000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_TIME_5S = new TriggerType(R.string.invisible_time, 5, 5000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
+    public static final TriggerType INVISIBLE_TIME_10S = new TriggerType(R.string.invisible_time, 5, 10000).setIconRes(R.drawable.ic_timer_black_24dp).setEnabled(true);
 
-    public static final TriggerType VISIBLE_APP_CHANGE = (TriggerType) new TriggerType(R.string.visible_app_change, 3 + 100).setIconRes(R.drawable.ic_settings_ethernet_black_24dp).setEnabled(true);
-    public static final TriggerType VISIBLE_CONTEXT_CHANGE = (TriggerType) new TriggerType(R.string.visible_context_change, 2 + 100).setIconRes(R.drawable.ic_burst_mode_black_24dp).setEnabled(true);
-    public static final TriggerType VISIBLE_ROTATION_CHANGE = (TriggerType) new TriggerType(R.string.visible_rotation_change, 4 + 100).setIconRes(R.drawable.ic_screen_rotation_black_24dp);
-    public static final TriggerType VISIBLE_TOUCH = (TriggerType) new TriggerType(R.string.visible_touch, 6 + 100).setIconRes(R.drawable.ic_touch_app_black_24dp);
-    public static final TriggerType VISIBLE_MEDIA = (TriggerType) new TriggerType(R.string.m_vis, 1001).setIconRes(R.drawable.ic_visibility_black_24dp);
-    public static final TriggerType INVISIBLE_MEDIA = (TriggerType) new TriggerType(R.string.m_inv, 1002).setIconRes(R.drawable.ic_visibility_off_black_24dp);
-    public static final TriggerType VISIBLE_TOGGLE = (TriggerType) new TriggerType(R.string.t_vis, 1003).setIconRes(R.drawable.outline_toggle_on_black_24dp);
+    public static final TriggerType VISIBLE_APP_CHANGE = new TriggerType(R.string.visible_app_change, 3 + 100).setIconRes(R.drawable.ic_settings_ethernet_black_24dp).setEnabled(true);
+    public static final TriggerType VISIBLE_CONTEXT_CHANGE = new TriggerType(R.string.visible_context_change, 2 + 100).setIconRes(R.drawable.ic_burst_mode_black_24dp).setEnabled(true);
+    public static final TriggerType VISIBLE_ROTATION_CHANGE = new TriggerType(R.string.visible_rotation_change, 4 + 100).setIconRes(R.drawable.ic_screen_rotation_black_24dp);
+    public static final TriggerType VISIBLE_TOUCH = new TriggerType(R.string.visible_touch, 6 + 100).setIconRes(R.drawable.ic_touch_app_black_24dp);
+    public static final TriggerType VISIBLE_MEDIA = new TriggerType(R.string.m_vis, 1001).setIconRes(R.drawable.ic_visibility_black_24dp);
+    public static final TriggerType INVISIBLE_MEDIA = new TriggerType(R.string.m_inv, 1002).setIconRes(R.drawable.ic_visibility_off_black_24dp);
+    public static final TriggerType VISIBLE_TOGGLE = new TriggerType(R.string.t_vis, 1003).setIconRes(R.drawable.outline_toggle_on_black_24dp);
 
     /**
      * parse only finds entries listed here, so any new constant must be added to this array.
