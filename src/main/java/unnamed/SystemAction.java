@@ -18,23 +18,23 @@ public class SystemAction extends NavAction implements ActionRunner.Listener {
     public static final SystemAction[] VALUES;
 
     static {
-        POWER_OFF = (SystemAction) new SystemAction(2, R.string.power_off)
+        POWER_OFF = new SystemAction(2, R.string.power_off)
                 .setIconRes(R.drawable.ic_power_settings_new_black_24dp);
-        REBOOT_SYSTEM = (SystemAction) new SystemAction(3, R.string.reboot_system)
+        REBOOT_SYSTEM = new SystemAction(3, R.string.reboot_system)
                 .setIconRes(R.drawable.ic_replay_black_24dp);
-        REBOOT_RECOVERY = (SystemAction) new SystemAction(4, R.string.reboot_recovery)
+        REBOOT_RECOVERY = new SystemAction(4, R.string.reboot_recovery)
                 .setIconRes(R.drawable.ic_replay_black_24dp);
-        REBOOT_BOOTLOADER = (SystemAction) new SystemAction(5, R.string.reboot_bootloader)
+        REBOOT_BOOTLOADER = new SystemAction(5, R.string.reboot_bootloader)
                 .setIconRes(R.drawable.ic_replay_black_24dp);
         // SCREEN_OFF has id 1 although it is listed fifth. fromId searches VALUES by id, so the
         // array order does not matter.
-        SCREEN_OFF = (SystemAction) new SystemAction(1, R.string.screen_off)
+        SCREEN_OFF = new SystemAction(1, R.string.screen_off)
                 .setIconRes(R.drawable.ic_visibility_off_black_24dp).setEnabled(true);
-        SCREENSHOT = (SystemAction) new SystemAction(6, R.string.action_screenshot_root)
+        SCREENSHOT = new SystemAction(6, R.string.action_screenshot_root)
                 .setIconRes(R.drawable.ic_photo_black_24dp).setEnabled(true);
-        MENU = (SystemAction) new SystemAction(7, R.string.action_menu)
+        MENU = new SystemAction(7, R.string.action_menu)
                 .setIconRes(R.drawable.ic_menu_black_24dp);
-        KILL_APP = (SystemAction) new SystemAction(8, R.string.kill_app)
+        KILL_APP = new SystemAction(8, R.string.kill_app)
                 .setIconRes(R.drawable.ic_pause_black_24dp).setEnabled(true);
 
         VALUES = new SystemAction[] {POWER_OFF, REBOOT_SYSTEM, REBOOT_RECOVERY, REBOOT_BOOTLOADER,

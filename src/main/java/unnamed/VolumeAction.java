@@ -280,51 +280,51 @@ public class VolumeAction extends NavAction {
         KEY_INCREASE_ACCESSIBILITY_VOLUME = StringDecoder.decode(-14234066116783L);
         KEY_DECREASE_ACCESSIBILITY_VOLUME = StringDecoder.decode(-14251245985967L);
         KEY_MUTE_ACCESSIBILITY_VOLUME = StringDecoder.decode(-14268425855151L);
-        SHOW_VOLUME_CONTROL = (VolumeAction) new VolumeAction(StringDecoder.decode(-13920533504175L), R.string.show_volume_control)
+        SHOW_VOLUME_CONTROL = new VolumeAction(StringDecoder.decode(-13920533504175L), R.string.show_volume_control)
                 .setIconRes(R.drawable.ic_settings_applications_black_24dp).setEnabled(true);
-        MODE_SILENT = (VolumeAction) new VolumeAction(StringDecoder.decode(-13933418406063L), R.string.mode_silent)
+        MODE_SILENT = new VolumeAction(StringDecoder.decode(-13933418406063L), R.string.mode_silent)
                 .setIconRes(R.drawable.ic_volume_off_black_24dp).setEnabled(true);
-        MODE_VIBRATE = (VolumeAction) new VolumeAction(StringDecoder.decode(-13946303307951L), R.string.mode_vibrate)
+        MODE_VIBRATE = new VolumeAction(StringDecoder.decode(-13946303307951L), R.string.mode_vibrate)
                 .setIconRes(R.drawable.ic_vibration_black_24dp);
-        INCREASE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-13959188209839L), R.string.action_increase_media_volume_name)
+        INCREASE_MEDIA_VOLUME = new VolumeAction(StringDecoder.decode(-13959188209839L), R.string.action_increase_media_volume_name)
                 .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp).setEnabled(true);
-        DECREASE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-13976368079023L), R.string.action_decrease_media_volume_name)
+        DECREASE_MEDIA_VOLUME = new VolumeAction(StringDecoder.decode(-13976368079023L), R.string.action_decrease_media_volume_name)
                 .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp).setEnabled(true);
-        MUTE_MEDIA_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-13993547948207L), R.string.action_mute_media_volume_name)
+        MUTE_MEDIA_VOLUME = new VolumeAction(StringDecoder.decode(-13993547948207L), R.string.action_mute_media_volume_name)
                 .setIconRes(R.drawable.ic_exposure_zero_black_24dp);
-        MEDIA_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.decode(-14010727817391L), R.string.action_media_volume_max_name)
+        MEDIA_VOLUME_MAX = new VolumeAction(StringDecoder.decode(-14010727817391L), R.string.action_media_volume_max_name)
                 .setIconRes(R.drawable.ic_volume_up_black_24dp).setHandler(VolumeConstants.HANDLER);
-        INCREASE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14027907686575L), R.string.action_increase_alarm_volume_name)
+        INCREASE_ALARM_VOLUME = new VolumeAction(StringDecoder.decode(-14027907686575L), R.string.action_increase_alarm_volume_name)
                 .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp);
-        DECREASE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14045087555759L), R.string.action_decrease_alarm_volume_name)
+        DECREASE_ALARM_VOLUME = new VolumeAction(StringDecoder.decode(-14045087555759L), R.string.action_decrease_alarm_volume_name)
                 .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp);
-        MUTE_ALARM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14062267424943L), R.string.action_mute_media_alarm_name)
+        MUTE_ALARM_VOLUME = new VolumeAction(StringDecoder.decode(-14062267424943L), R.string.action_mute_media_alarm_name)
                 .setIconRes(R.drawable.ic_alarm_off_black_24dp).setEnabled(true);
-        ALARM_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.decode(-14079447294127L), R.string.action_alarm_volume_max)
+        ALARM_VOLUME_MAX = new VolumeAction(StringDecoder.decode(-14079447294127L), R.string.action_alarm_volume_max)
                 .setIconRes(R.drawable.ic_add_alarm_black_24dp).setEnabled(true);
-        INCREASE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14096627163311L), R.string.action_increase_ring_volume_name)
+        INCREASE_RING_VOLUME = new VolumeAction(StringDecoder.decode(-14096627163311L), R.string.action_increase_ring_volume_name)
                 .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp);
-        DECREASE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14113807032495L), R.string.action_decrease_ring_volume_name)
+        DECREASE_RING_VOLUME = new VolumeAction(StringDecoder.decode(-14113807032495L), R.string.action_decrease_ring_volume_name)
                 .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp);
-        MUTE_RING_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14130986901679L), R.string.action_mute_ring_alarm_name)
+        MUTE_RING_VOLUME = new VolumeAction(StringDecoder.decode(-14130986901679L), R.string.action_mute_ring_alarm_name)
                 .setIconRes(R.drawable.ic_exposure_zero_black_24dp).setEnabled(true);
-        RING_VOLUME_MAX = (VolumeAction) new VolumeAction(StringDecoder.decode(-14148166770863L), R.string.action_ring_volume_max)
+        RING_VOLUME_MAX = new VolumeAction(StringDecoder.decode(-14148166770863L), R.string.action_ring_volume_max)
                 .setIconRes(R.drawable.ic_ring_volume_black_24dp).setEnabled(true);
-        INCREASE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14165346640047L), R.string.action_increase_system_volume_name)
+        INCREASE_SYSTEM_VOLUME = new VolumeAction(StringDecoder.decode(-14165346640047L), R.string.action_increase_system_volume_name)
                 .setIconRes(R.drawable.ic_exposure_plus_1_black_24dp).setEnabled(true);
-        DECREASE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14182526509231L), R.string.action_decrease_system_volume_name)
+        DECREASE_SYSTEM_VOLUME = new VolumeAction(StringDecoder.decode(-14182526509231L), R.string.action_decrease_system_volume_name)
                 .setIconRes(R.drawable.ic_exposure_neg_1_black_24dp).setEnabled(true);
-        MUTE_SYSTEM_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14199706378415L), R.string.action_mute_system_volume_name)
+        MUTE_SYSTEM_VOLUME = new VolumeAction(StringDecoder.decode(-14199706378415L), R.string.action_mute_system_volume_name)
                 .setIconRes(R.drawable.ic_exposure_zero_black_24dp).setEnabled(true);
-        TOGGLE_AUDIO = (VolumeAction) new VolumeAction(StringDecoder.decode(-14216886247599L), R.string.toggle_audio)
+        TOGGLE_AUDIO = new VolumeAction(StringDecoder.decode(-14216886247599L), R.string.toggle_audio)
                 .setIconRes(R.drawable.outline_toggle_on_black_24dp).setEnabled(true);
         // The accessibility actions carry a minimum SDK of 26 so they are not offered where
         // STREAM_ACCESSIBILITY does not exist.
-        INCREASE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14234066116783L), R.string.action_increase_accessibility_volume_name)
+        INCREASE_ACCESSIBILITY_VOLUME = new VolumeAction(StringDecoder.decode(-14234066116783L), R.string.action_increase_accessibility_volume_name)
                 .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
-        DECREASE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14251245985967L), R.string.action_decrease_accessibility_volume_name)
+        DECREASE_ACCESSIBILITY_VOLUME = new VolumeAction(StringDecoder.decode(-14251245985967L), R.string.action_decrease_accessibility_volume_name)
                 .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
-        MUTE_ACCESSIBILITY_VOLUME = (VolumeAction) new VolumeAction(StringDecoder.decode(-14268425855151L), R.string.action_mute_accessibility_volume_name)
+        MUTE_ACCESSIBILITY_VOLUME = new VolumeAction(StringDecoder.decode(-14268425855151L), R.string.action_mute_accessibility_volume_name)
                 .setIconRes(R.drawable.ic_hearing_black_24dp).setSdkVersion(26);
         // Lists every instance above. A new action needs a field here, a branch in fromKey and a
         // branch in perform; leaving one out makes it unreachable by key or a no-op that returns
