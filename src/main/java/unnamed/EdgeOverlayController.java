@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.SoundEffectConstants;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -211,7 +213,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public boolean isLandscape(int rotation) {
         // Rotations 1 and 3 are the sideways ones.
-        return rotation == 1 || rotation == 3;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
     }
 
     public int getRotation() {
@@ -353,28 +355,28 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // The base flags depend on topAlignKey. One position value adds a flag and still goes on
         // to the compact-mode check. The other returns early with the compact-mode flag already
         // included, so compactModeKey cannot change it.
-        int mFlags = preferences.getBoolean(CacheKeys.topAlignKey, false) ? 8388616 : 40;
+        int flags = preferences.getBoolean(CacheKeys.topAlignKey, false) ? WindowManager.LayoutParams.FLAG_SPLIT_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         String position = preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32461907321007L));
         if (position.equals(StringDecoder.decode(-32479087190191L))) {
-            mFlags |= 131072;
+            flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         } else if (position.equals(StringDecoder.decode(-32487677124783L))) {
-            return mFlags | 131072 | 256;
+            return flags | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
-        return preferences.getBoolean(CacheKeys.compactModeKey, false) ? mFlags | 256 : mFlags;
+        return preferences.getBoolean(CacheKeys.compactModeKey, false) ? flags | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN : flags;
     }
 
     public abstract int getBarSize();
 
     @Override
-    public void onDoubleTapMove(float f, float f1, SwipeGestureDetector source) {
+    public void onDoubleTapMove(float x, float y, SwipeGestureDetector source) {
         if (overlayLayout != null && android.os.Build.VERSION.SDK_INT >= 24) {
             Path path = new Path();
-            path.moveTo(f, f1);
+            path.moveTo(x, y);
             pendingPaths.add(path);
             // The queued taps are dispatched in onLayoutChange once the overlay no longer takes touches
-            WindowManager.LayoutParams mFlags = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-            mFlags.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-            getWindowManager().updateViewLayout(overlayLayout, mFlags);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
+            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            getWindowManager().updateViewLayout(overlayLayout, params);
         }
     }
 
@@ -386,9 +388,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public final void onGestureDispatched(GestureDescription gestureDescription, boolean completed) {
         if (overlayLayout != null) synchronized (this) {
             if (--pendingGestureCount == 0) {
-                WindowManager.LayoutParams mFlags = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-                mFlags.flags = getWindowFlags();
-                getWindowManager().updateViewLayout(overlayLayout, mFlags);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
+                params.flags = getWindowFlags();
+                getWindowManager().updateViewLayout(overlayLayout, params);
             }
         }
     }
@@ -435,8 +437,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             for (LabelPosition label : labels) {
                 // Swipe handling is switched off for a zone only when none of these gesture types
                 // has an action there. Edit mode keeps it on.
-                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE, GestureType.TAP, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD, GestureType.LONG_SWIPE, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.SWIPE_UP_DOWN));
-                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_HOLD, GestureType.LONG_SWIPE_HOLD));
+                gestureController.setTargetSwipeable(label, !isActionAllowed(label, GestureType.SWIPE_UP, GestureType.TAP, GestureType.SWIPE_UP_AND_HOLD, GestureType.HORIZONTAL_SLIDE_AND_HOLD, GestureType.LONG_SWIPE_UP, GestureType.DOUBLE_TAP, GestureType.LONG_PRESS, GestureType.HORIZONTAL_SLIDE));
+                gestureController.setTargetTouchable(label, !isActionAllowed(label, GestureType.SWIPE_UP_AND_HOLD, GestureType.HORIZONTAL_SLIDE_AND_HOLD));
                 // Flag 3 is set only when the zone is enabled, PASS_THROUGH has no action there,
                 // edit mode is off, and filtering is on.
                 map.setState(label, 3, map.hasMarkedState(label) && !isGestureBlocked(GestureType.PASS_THROUGH, label) && filterEnabled);
@@ -685,7 +687,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         if (overlayLayout == null || handleView == null) return;
         final GeometryParams params = getScreenBounds(getRotation());
         final WindowManager.LayoutParams overlayLp = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-        final FrameLayout.LayoutParams mLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
+        final FrameLayout.LayoutParams handleLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
         final int gravity = getGravity();
         overlayLp.gravity = gravity;
         // Sides 1 and 2 move the window only. Sides 3 and 4 resize it, then recompute the offset,
@@ -698,16 +700,16 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         } else if (side == 3) {
             overlayLp.width = computeOverlayWidth(params);
             overlayLp.x = computeAdjustedX(overlayLp.width, params, overlayLp.gravity);
-            mLp.width = computeHandleWidth(overlayLp.width, params.rotation);
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.width = computeHandleWidth(overlayLp.width, params.rotation);
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 4) {
             overlayLp.height = computeOverlayHeight(params);
             overlayLp.y = computeAdjustedY(overlayLp.height, params, overlayLp.gravity, overlayLp.flags);
-            mLp.height = computeHandleHeight(overlayLp.height, params.rotation);
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.height = computeHandleHeight(overlayLp.height, params.rotation);
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         }
         getWindowManager().updateViewLayout(overlayLayout, overlayLp);
-        handleView.setLayoutParams(mLp);
+        handleView.setLayoutParams(handleLp);
         onSideLayoutChanged(side, needsReset);
         onOverlayBoundsChanged(overlayLp.x, overlayLp.y, overlayLp.width, overlayLp.height, overlayLp.gravity);
     }
@@ -718,19 +720,19 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public void updateHandleMargins(final int side, final boolean needsReset) {
         if (overlayLayout == null || handleView == null) return;
         final WindowManager.LayoutParams overlayLp = (WindowManager.LayoutParams) overlayLayout.getLayoutParams();
-        final FrameLayout.LayoutParams mLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
+        final FrameLayout.LayoutParams handleLp = (FrameLayout.LayoutParams) handleView.getLayoutParams();
         if (side == 1) {
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         } else if (side == 2) {
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 3) {// Handle size change
-            mLp.width = computeHandleWidth(overlayLp.width, getRotation());
-            mLp.leftMargin = computeLeftMargin(overlayLp.width, mLp.width, getRotation());
+            handleLp.width = computeHandleWidth(overlayLp.width, getRotation());
+            handleLp.leftMargin = computeLeftMargin(overlayLp.width, handleLp.width, getRotation());
         } else if (side == 4) {// Handle size change
-            mLp.height = computeHandleHeight(overlayLp.height, getRotation());
-            mLp.bottomMargin = computeBottomMargin(overlayLp.height, mLp.height, getRotation());
+            handleLp.height = computeHandleHeight(overlayLp.height, getRotation());
+            handleLp.bottomMargin = computeBottomMargin(overlayLp.height, handleLp.height, getRotation());
         }
-        handleView.setLayoutParams(mLp);
+        handleView.setLayoutParams(handleLp);
         onSideSizeChanged(side, needsReset);
     }
 
@@ -826,21 +828,21 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public final WindowManager.LayoutParams createLayoutParams() {
         final GeometryParams params = getScreenBounds(getRotation());
-        final WindowManager.LayoutParams mLParams = new WindowManager.LayoutParams(
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 computeOverlayWidth(params),
                 computeOverlayHeight(params),
                 getWindowType(),
                 getWindowFlags(),
-                -3);
-        mLParams.gravity = getGravity();
-        mLParams.x = computeAdjustedX(mLParams.width, params, mLParams.gravity);
-        mLParams.y = computeAdjustedY(mLParams.height, params, mLParams.gravity, mLParams.flags);
-        mLParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+                PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = getGravity();
+        layoutParams.x = computeAdjustedX(layoutParams.width, params, layoutParams.gravity);
+        layoutParams.y = computeAdjustedY(layoutParams.height, params, layoutParams.gravity, layoutParams.flags);
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         if (!service.isUsingAppContext() && Build.VERSION.SDK_INT >= 31) {
             // With no inset types, the window is not moved or shrunk for system bars.
-            mLParams.setFitInsetsTypes(0);
+            layoutParams.setFitInsetsTypes(0);
         }
-        return mLParams;
+        return layoutParams;
     }
 
     public int getMarginFor(int dest) {
@@ -1055,10 +1057,10 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     public abstract int computeBaseX(int overlayWidth, GeometryParams geometry, int gravity);
 
-    public void onSideLayoutChanged(int mSide, boolean needsReset) {
+    public void onSideLayoutChanged(int side, boolean needsReset) {
     }
 
-    public void onSideSizeChanged(int mSide, boolean needsReset) {
+    public void onSideSizeChanged(int side, boolean needsReset) {
     }
 
     public abstract int computeOverlayHeight(GeometryParams geometry);
@@ -1152,11 +1154,11 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public final FrameLayout.LayoutParams createHandleLayoutParams(WindowManager.LayoutParams overlayLayoutParams) {
-        final FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(computeHandleWidth(overlayLayoutParams.width, getRotation()), computeHandleHeight(overlayLayoutParams.height, getRotation()));
+        final FrameLayout.LayoutParams handleLp = new FrameLayout.LayoutParams(computeHandleWidth(overlayLayoutParams.width, getRotation()), computeHandleHeight(overlayLayoutParams.height, getRotation()));
         // Only left and bottom margins are set, matching the bottom-start gravity below.
-        mLayoutParams.setMargins(computeLeftMargin(overlayLayoutParams.width, mLayoutParams.width, getRotation()), 0, 0, computeBottomMargin(overlayLayoutParams.height, mLayoutParams.height, getRotation()));
-        mLayoutParams.gravity = Gravity.BOTTOM | Gravity.START;
-        return mLayoutParams;
+        handleLp.setMargins(computeLeftMargin(overlayLayoutParams.width, handleLp.width, getRotation()), 0, 0, computeBottomMargin(overlayLayoutParams.height, handleLp.height, getRotation()));
+        handleLp.gravity = Gravity.BOTTOM | Gravity.START;
+        return handleLp;
     }
 
     public final ActionResolver createGestureHandler(PrefsStore store) {

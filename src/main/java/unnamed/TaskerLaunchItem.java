@@ -43,9 +43,9 @@ public class TaskerLaunchItem extends NavAction {
             final int columnIndexTaskName = cursor.getColumnIndex(StringDecoder.decode(-12438769787055L));
             final int columnIndexDataName = cursor.getColumnIndex(StringDecoder.decode(-12460244623535L));
             while (cursor.moveToNext()) {
-                final TaskerLaunchItem task2 =
+                final TaskerLaunchItem item =
                         new TaskerLaunchItem(cursor.getString(columnIndexTaskName), cursor.getString(columnIndexDataName));
-                providerList.add(task2);
+                providerList.add(item);
             }
             cursor.close();
         }
@@ -64,10 +64,10 @@ public class TaskerLaunchItem extends NavAction {
     }
 
     @Override
-    public boolean perform(@NonNull final AppContext task, @NonNull final SettingsListener observer) {
+    public boolean perform(@NonNull final AppContext context, @NonNull final SettingsListener target) {
         // Always reports success once the broadcast is sent. It does not wait for the task's
         // outcome.
-        task.sendBroadcast(new TaskerPermissions(taskName));
+        context.sendBroadcast(new TaskerIntent(taskName));
         return true;
     }
 
