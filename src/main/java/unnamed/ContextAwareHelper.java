@@ -10,23 +10,23 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * A late listener is given the current context immediately on registration.
  */
-public final class ContextListeners {
+public final class ContextAwareHelper {
    
    public final Set<OnContextAvailableListener> listeners;
    public volatile Context context;
 
    
-    public ContextListeners() {
+    public ContextAwareHelper() {
       super();
-      // A copy-on-write set lets setContext iterate while a listener it calls adds another.
+      // A copy-on-write set lets dispatchOnContextAvailable iterate while a listener it calls adds another.
       this.listeners = new CopyOnWriteArraySet<>();
    }
 
-   public void clearContext() {
+   public void clearAvailableContext() {
       this.context = null;
    }
 
-    public synchronized void addListener(OnContextAvailableListener listener) {
+    public synchronized void addOnContextAvailableListener(OnContextAvailableListener listener) {
       Context context = this.context;
       if (context != null) {
          listener.onContextAvailable(context);
@@ -38,7 +38,7 @@ public final class ContextListeners {
     /**
      * Every registered listener is notified, even when context is null.
      */
-    public synchronized void setContext(Context context) {
+    public synchronized void dispatchOnContextAvailable(Context context) {
       this.context = context;
 
       for (OnContextAvailableListener listener : this.listeners) {

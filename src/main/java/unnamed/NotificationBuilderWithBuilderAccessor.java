@@ -5,13 +5,13 @@ import android.app.Notification;
 /**
  * Provides a {@link Notification.Builder}.
  */
-public interface NotificationBuilderSource {
+public interface NotificationBuilderWithBuilderAccessor {
 
     /**
      * Returns a {@link Notification.Builder}.
      *
      * @return a notification-builder
      */
-    public Notification.Builder createBuilder();
+    public Notification.Builder getBuilder();
 
 }
