@@ -137,7 +137,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public void refreshPreferenceKey(PrefKey key, boolean batch) {
-        onPreferenceKeyChanged(preferences.getPreferences(), key.getName(), batch);
+        onPreferenceKeyChanged(preferences.getPreferences(), key.getKey(), batch);
     }
 
     public boolean isSmallHandleEnabled() {
@@ -555,21 +555,21 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             vibrationDuration = preferences.getInt(key, 25);
         } else if (CacheKeys.soundEffectsKey.matches(key)) {
             soundEffectsEnabled = preferences.getBoolean(key, false);
-        } else if (key.equals(CacheKeys.side1KeyA.getName()) || key.equals(CacheKeys.side1KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side1KeyA.getKey()) || key.equals(CacheKeys.side1KeyB.getKey())) {
             updateHandleLayout(1, !batch);
-        } else if (key.equals(CacheKeys.side2KeyA.getName()) || key.equals(CacheKeys.side2KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side2KeyA.getKey()) || key.equals(CacheKeys.side2KeyB.getKey())) {
             updateHandleLayout(2, !batch);
-        } else if (key.equals(CacheKeys.side3KeyA.getName()) || key.equals(CacheKeys.side3KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side3KeyA.getKey()) || key.equals(CacheKeys.side3KeyB.getKey())) {
             updateHandleLayout(3, !batch);
-        } else if (key.equals(CacheKeys.side4KeyA.getName()) || key.equals(CacheKeys.side4KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side4KeyA.getKey()) || key.equals(CacheKeys.side4KeyB.getKey())) {
             updateHandleLayout(4, !batch);
-        } else if (key.equals(CacheKeys.side5KeyA.getName()) || key.equals(CacheKeys.side5KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side5KeyA.getKey()) || key.equals(CacheKeys.side5KeyB.getKey())) {
             updateHandleMargins(1, !batch);
-        } else if (key.equals(CacheKeys.side6KeyA.getName()) || key.equals(CacheKeys.side6KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side6KeyA.getKey()) || key.equals(CacheKeys.side6KeyB.getKey())) {
             updateHandleMargins(2, !batch);
-        } else if (key.equals(CacheKeys.side7KeyA.getName()) || key.equals(CacheKeys.side7KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side7KeyA.getKey()) || key.equals(CacheKeys.side7KeyB.getKey())) {
             updateHandleMargins(3, !batch);
-        } else if (key.equals(CacheKeys.side8KeyA.getName()) || key.equals(CacheKeys.side8KeyB.getName())) {
+        } else if (key.equals(CacheKeys.side8KeyA.getKey()) || key.equals(CacheKeys.side8KeyB.getKey())) {
             updateHandleMargins(4, !batch);
         } else if (CacheKeys.overlayEnabledKey.matches(key)) {
             if (preferences.getBoolean(CacheKeys.overlayEnabledKey, false)) enableOverlay();

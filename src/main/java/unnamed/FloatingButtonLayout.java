@@ -115,29 +115,29 @@ public class FloatingButtonLayout extends EdgeOverlayController {
         // A vertical bar has its axes turned, so HEIGHT and WIDTH pass each other's code, and so
         // do VERTICAL_OFFSET and POSITION, HANDLE_HEIGHT and HANDLE_WIDTH. The second argument is
         // false during a batch update.
-        if (PrefKey.HEIGHT.matchesAny(key)) {
+        if (PrefKey.HEIGHT.matches(key)) {
             updateHandleLayout(isVerticalPosition(getRotation()) ? 3 : 4, !batchUpdate);
-        } else if (PrefKey.WIDTH.matchesAny(key)) {
+        } else if (PrefKey.WIDTH.matches(key)) {
             updateHandleLayout(isVerticalPosition(getRotation()) ? 4 : 3, !batchUpdate);
-        } else if (PrefKey.VERTICAL_OFFSET.matchesAny(key)) {
+        } else if (PrefKey.VERTICAL_OFFSET.matches(key)) {
             updateHandleLayout(
                     isVerticalPosition(getRotation()) ? 2 : 1,
                     !batchUpdate);
 
-        } else if (PrefKey.POSITION.matchesAny(key)) {
+        } else if (PrefKey.POSITION.matches(key)) {
             updateHandleLayout(
                     isVerticalPosition(getRotation()) ? 1 : 2,
                     !batchUpdate);
 
-        } else if (PrefKey.HANDLE_HEIGHT.matchesAny(key)) {
+        } else if (PrefKey.HANDLE_HEIGHT.matches(key)) {
             updateHandleMargins(isVerticalPosition(getRotation()) ? 3 : 4,
                     !batchUpdate);
 
-        } else if (PrefKey.HANDLE_POSITION.matchesAny(key)) {
+        } else if (PrefKey.HANDLE_POSITION.matches(key)) {
             updateHandleMargins(isVerticalPosition(getRotation()) ? 2 : 1,
                     !batchUpdate);
 
-        } else if (PrefKey.HANDLE_WIDTH.matchesAny(key)) {
+        } else if (PrefKey.HANDLE_WIDTH.matches(key)) {
             updateHandleMargins(isVerticalPosition(getRotation()) ? 4 : 3,
                     !batchUpdate);
         }

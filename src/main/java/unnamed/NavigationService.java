@@ -837,7 +837,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void applyPreferences(PrefKey... keys) {
         for (PrefKey key : keys) {
-            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getName(), true);
+            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getKey(), true);
         }
     }
 

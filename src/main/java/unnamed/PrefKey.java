@@ -16,30 +16,8 @@ public abstract class PrefKey {
         return name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean matches(String key) {
         return name.equals(key);
-    }
-
-    /** Same as matches; callers spell it this way. */
-    public boolean matchesAny(String key) {
-        return matches(key);
-    }
-
-    /** The name, as the one key this stands for. */
-    public String getKeys() {
-        return name;
-    }
-
-    public String key() {
-        return name;
-    }
-
-    public String b() {
-        return name;
     }
 
     // FloatingButtonLayout's size and position keys (dp and percent values): the bar's are the

@@ -34,9 +34,9 @@ public class ProfileManager {
 
 	public static void addProfile (Context context, String id) {
 		SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences (context);
-		Set<String> set = PrefsUtils.getStringSet (defaultPrefs, CacheKeys.PROFILE_SET.getName ());
+		Set<String> set = PrefsUtils.getStringSet (defaultPrefs, CacheKeys.PROFILE_SET.getKey ());
 		set.add (id);
-		defaultPrefs.edit ().putStringSet (CacheKeys.PROFILE_SET.getName (), set).apply ();
+		defaultPrefs.edit ().putStringSet (CacheKeys.PROFILE_SET.getKey (), set).apply ();
 	}
 
 	/**
@@ -401,7 +401,7 @@ public class ProfileManager {
 		}
 
 		editor.putBoolean (CacheKeys.ACTIVE, false)
-						.putString (CacheKeys.BAR_NAME, ((String) map.get (CacheKeys.BAR_NAME.getName ()))
+						.putString (CacheKeys.BAR_NAME, ((String) map.get (CacheKeys.BAR_NAME.getKey ()))
 										.concat (String.format (StringDecoder.decode(-26070995984559L), context.getString (R.string.cloned))))
 						.applyChanges ();
 		PrefsStore store = PrefsStore.getDefaultInstance (context);
@@ -419,9 +419,9 @@ public class ProfileManager {
 						.putBoolean (CacheKeys.ACTIVE, false)
 						.applyChanges ();
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences (context);
-		Set<String> idSet = PrefsUtils.getStringSet (sharedPreferences, CacheKeys.PROFILE_SET.getName ());
+		Set<String> idSet = PrefsUtils.getStringSet (sharedPreferences, CacheKeys.PROFILE_SET.getKey ());
 		idSet.remove (id);
-		sharedPreferences.edit ().putStringSet (CacheKeys.PROFILE_SET.getName (), idSet).apply ();
+		sharedPreferences.edit ().putStringSet (CacheKeys.PROFILE_SET.getKey (), idSet).apply ();
 
 		if (removeFiles && !id.equals (StringDecoder.decode(-26066701017263L))) {
 			PrefsStore.existsFile (id, context);

@@ -173,7 +173,7 @@ public final class SettingsMigrator {
             final String KEY_PERSISTENT_INDICATOR = StringDecoder.decode(-92436830642351L);
 
             boolean persistenceEnabled = preferences.getBoolean(KEY_PERSISTENT_INDICATOR, true);
-            boolean tempEnablePref = preferences.getBoolean(CacheKeys.keyTempAppSwitch.key(), false);
+            boolean tempEnablePref = preferences.getBoolean(CacheKeys.keyTempAppSwitch.getKey(), false);
 
             // With the flag absent, persistence defaults to true. A non-persistent indicator with
             // temporary app-switch visibility maps to hide-permanently, with the temp setting kept.
@@ -186,7 +186,7 @@ public final class SettingsMigrator {
             } else {
                 preferences.edit().putBoolean(context.getString(R.string.pref_indicator_hide_permanently_key), !persistenceEnabled).apply();
                 if (!persistenceEnabled) {
-                    preferences.edit().putBoolean(CacheKeys.keyTempAppSwitch.key(), false).apply();
+                    preferences.edit().putBoolean(CacheKeys.keyTempAppSwitch.getKey(), false).apply();
                 }
             }
 
@@ -237,7 +237,7 @@ public final class SettingsMigrator {
                     .putStringSet(context.getString(R.string.pref_saved_sensor_bars_key), sensorBarSet)
                     .putBoolean(context.getString(R.string.pref_bar_enabled), true)
                     .putInt(context.getString(R.string.pref_sensor_bar_type_key), 1)
-                    .putInt(CacheKeys.keyBarDistance.key(), 10)
+                    .putInt(CacheKeys.keyBarDistance.getKey(), 10)
                     .apply();
 
             // Read as an int, which depends on the version 9 conversion having already run.
@@ -245,24 +245,24 @@ public final class SettingsMigrator {
             int bottomBarDistance = preferences.getInt(context.getString(R.string.pref_distance_to_bottom_key), 10);
 
             // The offset is the bottom distance plus 5, for example 10 becomes 15.
-            preferences.edit().putInt(CacheKeys.keyBarOffset.key(), bottomBarDistance + 5).apply();
+            preferences.edit().putInt(CacheKeys.keyBarOffset.getKey(), bottomBarDistance + 5).apply();
         }
 
         if (lastVersion < 29) {
-            preferences.edit().putInt(CacheKeys.keyLegacyBarSize.key(), 5).apply();
+            preferences.edit().putInt(CacheKeys.keyLegacyBarSize.getKey(), 5).apply();
         }
 
         if (lastVersion < 31) {
             PrefKey KEY_OLD = CacheKeys.keyOldFlag;
 
-            boolean oldPartOfString = preferences.getBoolean(KEY_OLD.key(), false);
+            boolean oldPartOfString = preferences.getBoolean(KEY_OLD.getKey(), false);
 
             // The old boolean picks which of two strings is stored, and it is removed in the same
             // edit.
             preferences
                     .edit()
-                    .putString(CacheKeys.keyStringReplacement.key(), StringDecoder.decode(oldPartOfString ? -92595744432303L : -92604334366895L))
-                    .remove(KEY_OLD.key())
+                    .putString(CacheKeys.keyStringReplacement.getKey(), StringDecoder.decode(oldPartOfString ? -92595744432303L : -92604334366895L))
+                    .remove(KEY_OLD.getKey())
                     .apply();
         }
 
@@ -270,7 +270,7 @@ public final class SettingsMigrator {
             if (preferences.getBoolean(StringDecoder.decode(-92612924301487L), false)) {
                 preferences
                         .edit()
-                        .putInt(CacheKeys.keyMaxValue.key(), 99)
+                        .putInt(CacheKeys.keyMaxValue.getKey(), 99)
                         .apply();
             }
         }

@@ -116,7 +116,7 @@ public class SwipeGestureDetector {
                     .getInt(key, 100));
             // The key names a screen direction, not a device axis. At ROTATION_90, for example,
             // the "up" setting becomes rightSwipeDistance.
-            if (CacheKeys.UP_DISTANCE.matchesAny(key)) {
+            if (CacheKeys.UP_DISTANCE.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     upSwipeDistance = distance;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -126,7 +126,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     leftSwipeDistance = distance;
                 }
-            } else if (CacheKeys.RIGHT_DISTANCE.matchesAny(key)) {
+            } else if (CacheKeys.RIGHT_DISTANCE.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     rightSwipeDistance = distance;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -136,7 +136,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     upSwipeDistance = distance;
                 }
-            } else if (CacheKeys.DOWN_DISTANCE.matchesAny(key)) {
+            } else if (CacheKeys.DOWN_DISTANCE.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     downSwipeDistance = distance;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -146,7 +146,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     rightSwipeDistance = distance;
                 }
-            } else if (CacheKeys.LEFT_DISTANCE.matchesAny(key)) {
+            } else if (CacheKeys.LEFT_DISTANCE.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     leftSwipeDistance = distance;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -168,7 +168,7 @@ public class SwipeGestureDetector {
                     .getInt(key, 100));
             // Same rotation mapping as applyDistances. At ROTATION_180 the "up" limit becomes
             // downFlingThreshold.
-            if (CacheKeys.UP_FLING.matchesAny(key)) {
+            if (CacheKeys.UP_FLING.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     upFlingThreshold = threshold;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -178,7 +178,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     leftFlingThreshold = threshold;
                 }
-            } else if (CacheKeys.RIGHT_FLING.matchesAny(key)) {
+            } else if (CacheKeys.RIGHT_FLING.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     rightFlingThreshold = threshold;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -188,7 +188,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     upFlingThreshold = threshold;
                 }
-            } else if (CacheKeys.DOWN_FLING.matchesAny(key)) {
+            } else if (CacheKeys.DOWN_FLING.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     downFlingThreshold = threshold;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -198,7 +198,7 @@ public class SwipeGestureDetector {
                 } else if (orientation == Surface.ROTATION_270) {
                     rightFlingThreshold = threshold;
                 }
-            } else if (CacheKeys.LEFT_FLING.matchesAny(key)) {
+            } else if (CacheKeys.LEFT_FLING.matches(key)) {
                 if (orientation == Surface.ROTATION_0) {
                     leftFlingThreshold = threshold;
                 } else if (orientation == Surface.ROTATION_90) {
@@ -259,11 +259,11 @@ public class SwipeGestureDetector {
     }
 
     public void loadDistanceConfig() {
-        applyDistances(CacheKeys.UP_DISTANCE.getKeys(), CacheKeys.RIGHT_DISTANCE.getKeys(), CacheKeys.DOWN_DISTANCE.getKeys(), CacheKeys.LEFT_DISTANCE.getKeys());
+        applyDistances(CacheKeys.UP_DISTANCE.getKey(), CacheKeys.RIGHT_DISTANCE.getKey(), CacheKeys.DOWN_DISTANCE.getKey(), CacheKeys.LEFT_DISTANCE.getKey());
     }
 
     public void loadFlingConfig() {
-        applyFlingThresholds(CacheKeys.UP_FLING.getKeys(), CacheKeys.RIGHT_FLING.getKeys(), CacheKeys.DOWN_FLING.getKeys(), CacheKeys.LEFT_FLING.getKeys());
+        applyFlingThresholds(CacheKeys.UP_FLING.getKey(), CacheKeys.RIGHT_FLING.getKey(), CacheKeys.DOWN_FLING.getKey(), CacheKeys.LEFT_FLING.getKey());
     }
 
     public void resetConfig() {

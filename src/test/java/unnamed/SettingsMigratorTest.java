@@ -55,14 +55,14 @@ public class SettingsMigratorTest {
 
         upgradeFrom16WithTempAppSwitch(context, false);
         assertTrue(prefs.getBoolean(hide, false));
-        assertTrue(prefs.getBoolean(CacheKeys.keyTempAppSwitch.key(), false));
+        assertTrue(prefs.getBoolean(CacheKeys.keyTempAppSwitch.getKey(), false));
     }
 
     /** Stores version 16 settings with temporary app-switch visibility on and upgrades them. */
     private static SharedPreferences upgradeFrom16WithTempAppSwitch(Context context, boolean persistent) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean(StringDecoder.decode(-92436830642351L), persistent)
-                .putBoolean(CacheKeys.keyTempAppSwitch.key(), true)
+                .putBoolean(CacheKeys.keyTempAppSwitch.getKey(), true)
                 .putString(context.getString(R.string.pref_gesture_sensitivity_key), "125").commit();
         // the numbers that later steps read from the bottom bar that the version 25 step stores
         PrefsStore.getInstance(context, StringDecoder.decode(-92591449465007L)).threadEditor()
