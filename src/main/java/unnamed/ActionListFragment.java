@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -171,7 +172,7 @@ public class ActionListFragment extends Fragment {
                             returnOutcome(params);
                         } else {
                             // ask whether to save anyway
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(R.string.info)
                                 .setMessage(R.string.plugin_param_not_supported)
                                 .setPositiveButton(R.string.save, (di, which) -> saveParamsAndReturn(params, di,
@@ -285,7 +286,7 @@ public class ActionListFragment extends Fragment {
                     if (len > 0) {
                         List<String> permsList = Arrays.asList(perms);
                         if (permsList.contains(StringDecoder.decode(-12919806124207L))) {
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
                                 .setMessage(len <= 1 ?
@@ -305,7 +306,7 @@ public class ActionListFragment extends Fragment {
                             return;
                         }
                         if (permsList.contains(StringDecoder.decode(-11261948747951L))) {
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
                                 .setMessage(len <= 1 ?
@@ -325,7 +326,7 @@ public class ActionListFragment extends Fragment {
                                 .show();
                             return;
                         }
-                        new AlertBuilder(getContext())
+                        new AlertDialog.Builder(getContext())
                             .setTitle(len <= 1 ? R.string.permission_required : R.string.permissions_required)
                             .setMessage(len > 1 ? R.string.permissions_required_desc
                                 : R.string.permission_required_desc)
@@ -336,7 +337,7 @@ public class ActionListFragment extends Fragment {
                             .show();
                     } else if (action == ExtraActions.pluginAction
                         && ExtraActions.pluginAction.getMissingDependencies(getContext()).length > 0) {
-                        new AlertBuilder(getContext())
+                        new AlertDialog.Builder(getContext())
                             .setTitle(R.string.da_outs)
                             .setMessage(R.string.da_outs_desc)
                             .setPositiveButton(R.string.get_plugin, (dialog, which) -> openGetPlugin(dialog, which))
@@ -475,7 +476,7 @@ public class ActionListFragment extends Fragment {
                     
                     // The positive listener is null here on purpose. The real one is bound in the
                     // show listener so that bad input does not close the dialog.
-                    androidx.appcompat.app.AlertDialog dialog = new AlertBuilder(getContext())
+                    androidx.appcompat.app.AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.select_url)
                         .setPositiveButton(R.string.save, null)
                         .setNegativeButton(R.string.cancel, null).create();

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
@@ -375,7 +376,7 @@ public class BarOverviewFragment extends Fragment implements
                 // After a refusal that came back through onRequestPermissionsResult, the settings
                 // dialog is offered instead of asking again. Asking again here would loop.
                 if (isAfterPermissionRequest) {
-                    new AlertBuilder(getContext())
+                    new AlertDialog.Builder(getContext())
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.perm_not_granted)
                             .setPositiveButton(R.string.settings, this::openAppDetails)
@@ -475,7 +476,7 @@ public class BarOverviewFragment extends Fragment implements
                         .putBoolean(CacheKeys.SERVICE_ENABLED, true)
                         .apply();
             } else {
-                new AlertBuilder(context)
+                new AlertDialog.Builder(context)
                         .setMessage(R.string.enable_service_message)
                         .setPositiveButton(R.string.okay, (d, i) ->
                                 openSettingsIntent(context, d, i))

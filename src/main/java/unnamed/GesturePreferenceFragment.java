@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
@@ -563,7 +564,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
                 PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringDecoder.decode(-48185782591663L)).equals(StringDecoder.decode(-48194372526255L)))
             {
-                new AlertBuilder(context)
+                new AlertDialog.Builder(context)
                     .setTitle(R.string.android10_title)
                     .setMessage(R.string.click_perm_info_api_29)
                     .setPositiveButton(R.string.okay, null)
@@ -607,7 +608,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_THIRD, 0) == 0
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_SECOND, 0) == 0)
                     ) {
-                new AlertBuilder(getContext())
+                new AlertDialog.Builder(getContext())
                         .setTitle(R.string.adapt_config_t)
                         .setMessage(R.string.adapt_config_d)
                         .setPositiveButton(R.string.adapt, (pi, i) -> applyAdaptConfig(configPrefs, defaults, pi, i)).setNegativeButton(R.string.cancel, null).show();

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.pridatia.navigation.gesture.control.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The dialogs that tell the user how to set up what an action needs.
@@ -35,7 +36,7 @@ public final class PermissionDialogs {
     }
 
     public static Dialog create(Context context, TaskerPermissions.TaskerPermissionState state, int theme) {
-        AlertBuilder builder = theme == 0 ? new AlertBuilder(context) : new AlertBuilder(context, theme);
+        AlertDialog.Builder builder = theme == 0 ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, theme);
         if (state == TaskerPermissions.TaskerPermissionState.ACCESS_REQUIRED) {
             builder.setTitle(R.string.tasker_access_title)
                     .setMessage(R.string.tasker_access_desc)

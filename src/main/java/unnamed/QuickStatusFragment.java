@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
@@ -324,7 +325,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                 // specific value and the warning was not dismissed. All three buttons end by
                 // running the toggle; "yes" first stores a different mode.
                 if(imEnabled && imMode.equals(StringDecoder.decode(-48808552849583L)) && !this.getPrefs().getBoolean(CacheKeys.IM_WARNING_DISMISSED, false)) {
-                    dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.im_enabled_warning_t).setMessage(R.string.im_enabled_warning_d).setPositiveButton(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).setNegativeButton(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
+                    dialogBuilder = new AlertDialog.Builder(this.getContext()).setTitle(R.string.im_enabled_warning_t).setMessage(R.string.im_enabled_warning_d).setPositiveButton(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).setNegativeButton(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
                 }
                 else {
                     toggle.run();
@@ -341,7 +342,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                 return;
             }
 
-            dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.nav_hider_api_30_title).setMessage(R.string.nav_hider_api_30_desc).setPositiveButton(R.string.okay, null).setNeutralButton(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
+            dialogBuilder = new AlertDialog.Builder(this.getContext()).setTitle(R.string.nav_hider_api_30_title).setMessage(R.string.nav_hider_api_30_desc).setPositiveButton(R.string.okay, null).setNeutralButton(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
         }
 
         // Only the two branches that assign dialogBuilder reach here; every other path returns
@@ -398,7 +399,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      */
     private void toggleNavHider(boolean enabled) {
         if(!enabled && !this.getPrefs().getBoolean(CacheKeys.NAV_WARNING_DISMISSED, false)) {
-            new AlertBuilder(this.getContext()).setTitle(R.string.warning_nav).setMessage(R.string.nav_bar_uninstall_warn).setPositiveButton(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).show();
+            new AlertDialog.Builder(this.getContext()).setTitle(R.string.warning_nav).setMessage(R.string.nav_bar_uninstall_warn).setPositiveButton(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).show();
         }
         else {
             this.getPrefs().threadEditor().putBoolean(CacheKeys.NAV_HIDER_ENABLED, !enabled).apply();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 /**
@@ -29,7 +30,7 @@ public final class RequirementChecker {
      * Shows the dialog; confirming it records that and runs onConfirmed.
      */
     public static void request(Context context, DialogAction handler, Runnable onConfirmed) {
-        new AlertBuilder(context)
+        new AlertDialog.Builder(context)
                 .setMessage(handler.resolveMessage(context))
                 .setPositiveButton(handler.getPositiveTextRes(), (dialog, which) -> {
                     handler.markShown();

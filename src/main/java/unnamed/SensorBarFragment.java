@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
@@ -433,7 +434,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showBarExportDialog(DocumentFile exportFile) {
-        new AlertBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.export_succeeded)
                 .setMessage(getString(R.string.export_succeeded_desc, exportFile.getName()))
                 .setPositiveButton(R.string.okay, null)
@@ -452,7 +453,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showExportDialog(File exportFile) {
-        new AlertBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.export_succeeded)
                 .setMessage(getString(R.string.export_succeeded_desc, exportFile.getAbsolutePath()))
                 .setPositiveButton(R.string.okay, null)
@@ -479,7 +480,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showApplyTemplateDialog(BarTemplate template) {
-        new AlertBuilder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.apply_temp_title)
                 .setMessage(getString(R.string.apply_temp_desc, getString(template.titleRes)))
                 .setPositiveButton(R.string.apply, (d, w) -> applyTemplate(template, d, w))
@@ -503,7 +504,7 @@ public class SensorBarFragment extends Fragment implements
 
     public boolean handleMenuAction(int dataFlag, boolean fromClick) {
         if (dataFlag == R.id.delete) {
-            new AlertBuilder(getContext())
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.delete_bar_warning)
                     .setPositiveButton(R.string.delete, (d, w) -> deleteBar(d, w))
@@ -515,7 +516,7 @@ public class SensorBarFragment extends Fragment implements
             final EditText inputField = new EditText(getContext());
             inputField.setText(titleText.getText());
 
-            new AlertBuilder(getContext())
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.enter_name)
                     .setNegativeButton(R.string.cancel, null)
                     .setView(inputField)
@@ -527,14 +528,14 @@ public class SensorBarFragment extends Fragment implements
             if (barPreferences.getBoolean(CacheKeys.editModeKey, false))
                 setEditMode(false);
             else
-                new AlertBuilder(getContext()).setTitle(R.string.warning)
+                new AlertDialog.Builder(getContext()).setTitle(R.string.warning)
                         .setMessage(R.string.edit_mode_message)
                         .setPositiveButton(R.string.activate, (d, w) -> enableEditMode(d, w))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             return true;
         } else if (dataFlag == R.id.clone) {
-            new AlertBuilder(getContext())
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.clone_warning)
                     .setPositiveButton(R.string.clone, (d, w) -> cloneBar(d, w))
@@ -554,7 +555,7 @@ public class SensorBarFragment extends Fragment implements
             boolean sdk30 = Build.VERSION.SDK_INT >= 30;
             if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != 0) {
                 if (fromClick)
-                    new AlertBuilder(context)
+                    new AlertDialog.Builder(context)
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.perm_not_granted)
                             .setPositiveButton(R.string.settings, (d, w) -> openAppPermissionSettings(d, w))
@@ -572,7 +573,7 @@ public class SensorBarFragment extends Fragment implements
                 if (sdk30) {
                     DocumentFile container = FileStore.getSelectedDocument(context, CacheKeys.folderUriKey);
                     if (container == null) {
-                        new AlertBuilder(context)
+                        new AlertDialog.Builder(context)
                                 .setTitle(R.string.select_folder_t)
                                 .setMessage(R.string.select_folder_d)
                                 .setPositiveButton(R.string.select_folder_t, (d, w) -> requestFolderAccess(d, w))
@@ -635,7 +636,7 @@ public class SensorBarFragment extends Fragment implements
             holder.removeFlags(6208);
 
             if (isChecked && !Bits.hasFlag(2144, holder.getFlags()) && countActiveBars(getContext()) > 0) {
-                new AlertBuilder(getContext())
+                new AlertDialog.Builder(getContext())
                         .setTitle(R.string.max_bars_active_title)
                         .setMessage(R.string.max_bars_active_desc)
                         .setNegativeButton(R.string.get_pro, UiHelper.getProListener(getContext()))

@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.text.Html;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.preference.Preference;
@@ -379,7 +380,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
                     // With no folder stored, openDocumentTree asks for one. onActivityResult saves the pick and
                     // runs this branch again.
-                    new AlertBuilder(logContext)
+                    new AlertDialog.Builder(logContext)
                             .setTitle(R.string.select_folder_t)
                             .setMessage(R.string.select_log_folder_d)
                             .setPositiveButton(R.string.select_folder_t, this::openDocumentTree)
@@ -399,7 +400,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
             } else {
 
-                new AlertBuilder(requireContext())
+                new AlertDialog.Builder(requireContext())
                         .setTitle(R.string.info)
                         .setMessage(R.string.save_log_hint)
                         .setPositiveButton(R.string.okay, this::requestStoragePermission)
@@ -635,7 +636,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable e) {
 
-            new AlertBuilder(requireContext())
+            new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.error)
                     .setMessage(getString(R.string.log_send_error, dateLogFile.getAbsolutePath()))
                     .setPositiveButton(R.string.okay, null)
@@ -657,7 +658,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         } catch (Throwable e) {
 
-            new AlertBuilder(requireContext())
+            new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.error)
                     .setMessage(getString(R.string.log_send_error, logDocument.getName()))
                     .setPositiveButton(R.string.okay, null)
@@ -670,7 +671,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
      */
     public final void showLogSavedDialog(Uri zippedLogUri) {
 
-        new AlertBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.log_file_created_t)
                 .setMessage(getString(R.string.log_file_created_d))
                 .setPositiveButton(R.string.okay, (dialog, which) -> shareLogViaMail(zippedLogUri, dialog, which))
@@ -705,7 +706,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             dialog.show(activity.getSupportFragmentManager(), StringDecoder.decode(-45269499797679L));
 
         } else {
-            new AlertBuilder(activity)
+            new AlertDialog.Builder(activity)
                     .setTitle(R.string.info)
                     .setMessage(R.string.no_mail_client_installed)
                     .setPositiveButton(R.string.okay, null).show();

@@ -20,6 +20,7 @@ import io.apptik.widget.MultiSlider;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that splits a 60-step slider into 1 to 5 parts and shows each part as a percentage of 60.
@@ -228,7 +229,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 			}
 			else
 			{
-				new AlertBuilder( getContext() ).setTitle( R.string.warning ).setMessage( R.string.apply_warning )
+				new AlertDialog.Builder( getContext() ).setTitle( R.string.warning ).setMessage( R.string.apply_warning )
 						.setNegativeButton( R.string.cancel, null ).setPositiveButton( R.string.apply, ( dialog, which ) -> applyAfterConfirm( divisions, dialog, which ) ).show();
 			}
 			return;

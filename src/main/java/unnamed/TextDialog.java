@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.pridatia.navigation.gesture.control.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The feedback note: shows the text with the date stamp stored for this mail, and OK opens the
@@ -30,7 +31,7 @@ public class TextDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertBuilder(requireContext())
+        return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.feedback_t)
                 .setMessage(getString(R.string.feedback_d, getStamp()))
                 .setPositiveButton(R.string.okay, (dialog, which) -> sendMail())

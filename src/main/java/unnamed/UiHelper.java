@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.Window;
 
 import com.pridatia.navigation.gesture.control.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog helpers: a message dialog with an OK button, the
@@ -20,7 +21,7 @@ public final class UiHelper {
 
     /** Shown on the main thread, also when a worker thread (a file import) asks for it. */
     public static void showMessage(CharSequence title, CharSequence message, Context context) {
-        MainThreadUtils.runOnMain(() -> new AlertBuilder(context)
+        MainThreadUtils.runOnMain(() -> new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
@@ -41,7 +42,7 @@ public final class UiHelper {
 
     /** Tells that the feature needs the pro version, with a button to get it. */
     public static void showProDialog(Context context) {
-        new AlertBuilder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(R.string.uih_pro_title)
                 .setMessage(R.string.uih_pro_message)
                 .setNegativeButton(R.string.uih_get_pro, getProListener(context))

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AlertBuilder;
 import unnamed.ErrorReporterProvider;
 import unnamed.NavigationService;
 import unnamed.PermissionDialogs;
@@ -69,7 +68,7 @@ public class BackgroundDialogActivity extends Activity {
      * Settings button picks its intent from the permission argument.
      */
     public final void showPermissionDialog(final String permission, final int numberOfPermissions) {
-        AlertDialog.Builder builder = new AlertBuilder(this, R.style.PermDialog)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.PermDialog)
                 .setTitle(numberOfPermissions > 1 ? R.string.permissions_required : R.string.permission_required)
                 .setMessage(numberOfPermissions > 1 ? R.string.permission_notification_and_other_required : R.string.permission_notification_required)
                 .setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
@@ -133,7 +132,7 @@ public class BackgroundDialogActivity extends Activity {
                     final String locationPermission = StringDecoder.decode(-12919806124207L);
                     showPermissionDialog(locationPermission, numberOfPermissions);
                 } else {
-                    AlertDialog.Builder builder = new AlertBuilder(this, R.style.PermDialog)
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.PermDialog)
                             .setTitle(numberOfPermissions > 1 ? R.string.permissions_required
                                     : R.string.permission_required)
                             .setMessage(numberOfPermissions > 1 ?
@@ -163,7 +162,7 @@ public class BackgroundDialogActivity extends Activity {
                         PermissionDialogs.createDialog(this, mode).show();
                     }
                 } else if (messagesList.contains(PluginRequirement.MARKER)) {
-                    new AlertBuilder(this, R.style.PermDialog)
+                    new AlertDialog.Builder(this, R.style.PermDialog)
                             .setTitle(R.string.da_outs)
                             .setMessage(R.string.da_outs_desc)
                             .setPositiveButton(R.string.get_plugin, (dialog, which) -> onHelpClicked(dialog, which))

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import unnamed.AdbTutorialFragment;
-import unnamed.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.PrefKey;
 import unnamed.SettingsKeys;
 import unnamed.StepActivity;
@@ -48,7 +48,7 @@ public class NewHideNavAct extends StepActivity {
             if (SettingsKeys.isSettingEnabled(this))
                 completeSetup();
             else {
-                new AlertBuilder(this)
+                new AlertDialog.Builder(this)
                         .setTitle(R.string.n_adb_tut_usb_d_e_t)
                         .setMessage(R.string.n_adb_tut_usb_d_e_d)
                         .setPositiveButton(R.string.tut_continue, (dialog, which) -> onTutorialContinue(dialog, which))

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import unnamed.Affiliate;
-import unnamed.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.Described;
 import unnamed.HostActivity;
 import unnamed.ItemAdapter;
@@ -65,7 +65,7 @@ public class PluginActivity extends HostActivity implements View.OnClickListener
                 if (mode == modeRestore)
                     restoreState(getIntent().getExtras());
             } catch (IllegalStateException exception) {
-                new AlertBuilder(this)
+                new AlertDialog.Builder(this)
                         .setTitle(R.string.info)
                         .setMessage(R.string.no_bars_created)
                         .setPositiveButton(R.string.okay, null)

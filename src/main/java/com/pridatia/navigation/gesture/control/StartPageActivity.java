@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BarOverviewFragment;
 import unnamed.Bits;
 import unnamed.BuildInfo;
@@ -98,7 +98,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         // Progress 99 means the tutorial is finished; choosing "never" writes the same value.
         // Otherwise the reminder dialog comes first and the changelog follows from its buttons.
         if (tutorialProgress != 99) {
-            new AlertBuilder(StartPageActivity.this)
+            new AlertDialog.Builder(StartPageActivity.this)
                     .setTitle(R.string.tut_not_finished_title)
                     .setMessage(R.string.tut_not_finished_desc)
                     .setPositiveButton(R.string.tut_continue, (dialog, which) -> startTutorial(dialog, which))
@@ -131,7 +131,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         // Already at 128 or above means nothing is new.
         if (128 <= lastIndexedVersion) return;
 
-        new AlertBuilder(StartPageActivity.this)
+        new AlertDialog.Builder(StartPageActivity.this)
                 .setTitle(StringDecoder.decode(-78130294579375L))
                 .setPositiveButton(R.string.okay, (dialog, which) -> onChangelogDismissed(lastIndexedVersion, tabLayout, dialog, which))
                 .setMessage(Html.fromHtml(lastIndexedVersion == 0 ? CglText.getAll() : CglText.getSince(lastIndexedVersion)))
@@ -145,7 +145,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
 
         // show information about the keyboard setting move
         if (25 < lastShownChangelog && lastShownChangelog < 79) {
-            new AlertBuilder(StartPageActivity.this)
+            new AlertDialog.Builder(StartPageActivity.this)
                     .setTitle(R.string.info)
                     .setMessage(R.string.kb_setting_moved)
                     .setPositiveButton(R.string.okay, null).show();
@@ -263,7 +263,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         // the 30-day wait.
         appPrefs.threadEditor().putLong(CacheKeys.ratingPromptTimeKey, System.currentTimeMillis()).applyChanges();
 
-        new AlertBuilder(StartPageActivity.this)
+        new AlertDialog.Builder(StartPageActivity.this)
                 .setTitle(R.string.rating_dialog_title)
                 .setMessage(R.string.rating_dialog_desc)
                 .setPositiveButton(R.string.rate, (dialog, which) -> openRatingPage(dialog, which))
@@ -296,7 +296,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         super.onResume();
 
         if (ErrorLogger.getInstance(this).hasCaughtError(true)) {
-            new AlertBuilder(StartPageActivity.this)
+            new AlertDialog.Builder(StartPageActivity.this)
                     .setTitle(R.string.error)
                     .setMessage(R.string.err_caught)
                     .setPositiveButton(R.string.okay, null).show();

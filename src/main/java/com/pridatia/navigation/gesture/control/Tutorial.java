@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ToastUtils;
-import unnamed.AlertBuilder;
 import unnamed.ConsentPage;
 import unnamed.WindowManagerWrapper;
 import unnamed.HostActivity;
@@ -378,7 +377,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
                 // 6 always asks.
                 case 2:
                     if (!DisplayUtils.canDrawOverlays(this)) {
-                        dlg = new AlertBuilder(this)
+                        dlg = new AlertDialog.Builder(this)
                                 .setTitle(R.string.tut_perm_overlay_dialog_title)
                                 .setMessage(R.string.tut_perm_overlay_dialog_desc)
                                 .setPositiveButton(R.string.tut_continue,
@@ -393,7 +392,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
 
                 case 3:
                     if (!AppContext.isServiceRunning()) {
-                        dlg = new AlertBuilder(this)
+                        dlg = new AlertDialog.Builder(this)
                                 .setTitle(R.string.service_not_running)
                                 .setMessage(R.string.tut_activate_service_dialog_desc)
                                 .setPositiveButton(R.string.tut_continue,
@@ -407,7 +406,7 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
                     break;
 
                 case 6:
-                    dlg = new AlertBuilder(this)
+                    dlg = new AlertDialog.Builder(this)
                             .setTitle(R.string.mi_perm_dialog_next_title)
                             .setMessage(R.string.mi_perm_dialog_next_desc)
                             .setPositiveButton(R.string.granted_it, ((dialog, which) ->
