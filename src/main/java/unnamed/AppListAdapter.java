@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class AppListAdapter extends SelectableAdapter<GradientColor> {
 
-    public AppListAdapter(Context context, List<AppEntry2<GradientColor>> items, GradientColor selectedItem) {
+    public AppListAdapter(Context context, List<TaggedAppEntry<GradientColor>> items, GradientColor selectedItem) {
         super(context, items, selectedItem);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View view = convertView != null ? convertView : inflater.inflate(R.layout.item_app_list, parent, false);
-        final AppEntry2<GradientColor> entry = getItem(position);
+        final TaggedAppEntry<GradientColor> entry = getItem(position);
 
         ((ImageView) view.findViewById(R.id.iv_icon)).setImageDrawable(entry.getIcon());
         ((TextView) view.findViewById(R.id.tv_label)).setText(entry.getLabel());
@@ -48,7 +48,7 @@ public class AppListAdapter extends SelectableAdapter<GradientColor> {
         return view;
     }
 
-    public void setEntrySelected(AppEntry2<GradientColor> entry, boolean selected) {
+    public void setEntrySelected(TaggedAppEntry<GradientColor> entry, boolean selected) {
         entry.setSelected(selected);
         if (!selected) {
             entry.getTag().setStartColor(getSelectedItem().getStartColor())

@@ -52,9 +52,9 @@ public class AppListDialog extends BaseDialogFragment implements View.OnClickLis
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
         if (view == saveButton) {
-            final List<AppEntry2> selected = new ArrayList<>();
+            final List<TaggedAppEntry> selected = new ArrayList<>();
             for (Object item : adapter.getItems()) {
-                if (((AppEntry2) item).isSelected()) selected.add((AppEntry2) item);
+                if (((TaggedAppEntry) item).isSelected()) selected.add((TaggedAppEntry) item);
             }
             if (listener != null) listener.onSave(selected);
             dismiss();
@@ -64,6 +64,6 @@ public class AppListDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     public interface OnSaveListener<S extends StorableValue> {
-        void onSave(List<AppEntry2<S>> newData);
+        void onSave(List<TaggedAppEntry<S>> newData);
     }
 }

@@ -480,7 +480,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 final PackageManager pm = getContext().getPackageManager();
                 // Loads entries off the main thread. The progress dialog is kept in a field so
                 // dismissLoading and onDestroyView can close it.
-                new AsyncTask<Void, Void, Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
+                new AsyncTask<Void, Void, Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor>>() {
 
                     @Override
                     public void onPreExecute() {
@@ -490,21 +490,21 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     }
 
                     @Override
-                    public Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> doInBackground(Void... params) {
+                    public Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor> doInBackground(Void... params) {
                         final PersistentEntryMap<GradientColor> designPreference = new ThemePrefRepository(store);
-                        return new Pair<>(AppEntry2.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
+                        return new Pair<>(TaggedAppEntry.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
                     }
 
                     @Override
-                    public void onPostExecute(Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
+                    public void onPostExecute(Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor> data) {
                         // Loading is dismissed even when stateSaved blocks the dialog, but only
                         // when isAdded holds.
                         if (isAdded()) {
                             if (!stateSaved)
                                 AppListDialog.newInstance(new AppListAdapter(getContext(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
                                     @Override
-                                    public void onSave(List<AppEntry2<GradientColor>> newData) {
-                                        AppEntry2.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
+                                    public void onSave(List<TaggedAppEntry<GradientColor>> newData) {
+                                        TaggedAppEntry.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
                                     }
                                 }).show(getParentFragmentManager(), StringDecoder.decode(-47837890240687L));
                             dismissLoading();

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * The selected value is fixed at construction, so changing the selection requires a new adapter.
  */
-public abstract class SelectableAdapter<S extends StorableValue> extends BaseListAdapter<AppEntry2<S>> {
+public abstract class SelectableAdapter<S extends StorableValue> extends BaseListAdapter<TaggedAppEntry<S>> {
 
     public final S selectedItem;
 
-    public SelectableAdapter(Context context, List<AppEntry2<S>> items, S selectedItem) {
+    public SelectableAdapter(Context context, List<TaggedAppEntry<S>> items, S selectedItem) {
         super(context, items);
         this.selectedItem = selectedItem;
     }

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-public class AppEntry2<T extends EntryTag> {
+public class TaggedAppEntry<T extends EntryTag> {
     /**
      * Decoded once at class load and compared by package name in buildEntries.
      */
@@ -25,7 +25,7 @@ public class AppEntry2<T extends EntryTag> {
     public final T tag;
     public boolean selected;
 
-    public AppEntry2(String packageName,
+    public TaggedAppEntry(String packageName,
                      String label,
                      Drawable icon,
                      T tag) {
@@ -48,13 +48,13 @@ public class AppEntry2<T extends EntryTag> {
         return packages;
     }
 
-    public static <T extends EntryTag, P extends PersistentEntryMap<T>> ArrayList<AppEntry2<T>> buildEntries
+    public static <T extends EntryTag, P extends PersistentEntryMap<T>> ArrayList<TaggedAppEntry<T>> buildEntries
             (final PackageManager pm, P entryMap) {
-        List<ApplicationInfo> inst = getInstalledApps(pm, true);
-        ArrayList<AppEntry2<T>> result = new ArrayList<>(inst.size());
-        for (ApplicationInfo inf : inst) {
-            AppEntry2<T> entry = new AppEntry2<>(inf.packageName, inf.loadLabel(pm).toString(),
-                    inf.loadIcon(pm), entryMap.getValueFor(inf.packageName));
+        List<ApplicationInfo> installed = getInstalledApps(pm, true);
+        ArrayList<TaggedAppEntry<T>> result = new ArrayList<>(installed.size());
+        for (ApplicationInfo info : installed) {
+            TaggedAppEntry<T> entry = new TaggedAppEntry<>(info.packageName, info.loadLabel(pm).toString(),
+                    info.loadIcon(pm), entryMap.getValueFor(info.packageName));
             //skips apps labelled with their package name and the excluded package
             if (!entry.getPackageName().equals(entry.getLabel())
                     && !entry.getPackageName().equals(excludedPackage)) {
@@ -68,7 +68,7 @@ public class AppEntry2<T extends EntryTag> {
         return result;
     }
 
-    public static List<ApplicationInfo> queryActivityApps(PackageManager ppm,
+    public static List<ApplicationInfo> queryActivityApps(PackageManager packageManager,
                                                           boolean sortByName) {
         // A package appears once for each matching activity, so the returned list may hold the
         // same package more than once.
@@ -76,13 +76,13 @@ public class AppEntry2<T extends EntryTag> {
         final String category = StringDecoder.decode(-59060639785135L);
         intent.addCategory(category);
 
-        List<ResolveInfo> q = ppm.queryIntentActivities(intent, 0);
-        ResolveInfo rr = ppm.resolveActivity(ActionCatalog.defaultIntent, 0);
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
+        ResolveInfo defaultInfo = packageManager.resolveActivity(ActionCatalog.defaultIntent, 0);
         // Appends to the list returned by queryIntentActivities; the resolved activity for
         // ActionCatalog.defaultIntent is added only when one exists.
-        if (rr != null) q.add(rr);
+        if (defaultInfo != null) activities.add(defaultInfo);
         List<ApplicationInfo> packages = new ArrayList<>();
-        for (ResolveInfo info : q) {
+        for (ResolveInfo info : activities) {
             ActivityInfo activityInfo = info.activityInfo;
             // Results without activity or application info are skipped.
             if (activityInfo != null && activityInfo.applicationInfo != null) {
@@ -90,23 +90,23 @@ public class AppEntry2<T extends EntryTag> {
             }
         }
         if (sortByName) {
-            Collections.sort(packages, new ApplicationInfo.DisplayNameComparator(ppm));
+            Collections.sort(packages, new ApplicationInfo.DisplayNameComparator(packageManager));
         }
         return packages;
     }
 
-    public static void storeSelected(PrefsStore prefs, PrefKey.ListKey serKey,
-                                     Collection<? extends AppEntry2> _list) {
+    public static void storeSelected(PrefsStore prefs, PrefKey.ListKey key,
+                                     Collection<? extends TaggedAppEntry> entries) {
         // Stores every entry passed in, whatever its selected flag. Each is stored as the package
         // name, a decoded separator and the tag id. The set keeps no order and collapses identical
         // strings.
-        HashSet<String> toStore = new HashSet<>(_list.size());
-        for (AppEntry2 s : _list) {
-            toStore.add(s.getPackageName().concat(StringDecoder.decode(-58936085733551L))
-                    .concat(s.getTag().getId()));
+        HashSet<String> toStore = new HashSet<>(entries.size());
+        for (TaggedAppEntry entry : entries) {
+            toStore.add(entry.getPackageName().concat(StringDecoder.decode(-58936085733551L))
+                    .concat(entry.getTag().getId()));
         }
         prefs.threadEditor()
-                .putStringSet(serKey, toStore)
+                .putStringSet(key, toStore)
                 .apply();
     }
 
@@ -118,7 +118,7 @@ public class AppEntry2<T extends EntryTag> {
         return label;
     }
 
-    public AppEntry2<T> setSelected(boolean selected) {
+    public TaggedAppEntry<T> setSelected(boolean selected) {
         this.selected = selected;
         return this;
     }
