@@ -54,7 +54,7 @@ public class AppEntry {
         HashSet<String> restored = store.getStringSetOrEmpty(key);
         PackageManager pm = context.getPackageManager();
         ArrayList<AppEntry> appEntries = new ArrayList<>();
-        AppEntry cp;
+        AppEntry appEntry;
         if (!hideSystem) {
             List<ApplicationInfo> list = pm.getInstalledApplications(PackageManager.GET_META_DATA);
             Collections.sort(list, new ApplicationInfo.DisplayNameComparator(pm));
@@ -62,17 +62,17 @@ public class AppEntry {
             // forced on. That branch never recurses.
             if (list.isEmpty()) return loadApps(context, store, key, hideSelf, true, true, includeSelected);
             for (ApplicationInfo entry : list) {
-                cp = new AppEntry(entry.packageName, entry.loadLabel(pm).toString(), entry.loadIcon(pm));
+                appEntry = new AppEntry(entry.packageName, entry.loadLabel(pm).toString(), entry.loadIcon(pm));
                 // A label equal to the package name counts as no real label, so the entry is
                 // dropped.
-                if (hideNonLaunchers && cp.getPackageName().equals(cp.getLabel()))
+                if (hideNonLaunchers && appEntry.getPackageName().equals(appEntry.getLabel()))
                     continue;
                 // The selection is removed from restored before the hideSelf check. This keeps
                 // this app from coming back as a leftover even when it is hidden.
-                cp.setSelected(restored.remove(cp.getPackageName()));
-                if (hideSelf && cp.getPackageName().equals(context.getPackageName()))
+                appEntry.setSelected(restored.remove(appEntry.getPackageName()));
+                if (hideSelf && appEntry.getPackageName().equals(context.getPackageName()))
                     continue;
-                appEntries.add(cp);
+                appEntries.add(appEntry);
             }
 
         } else {
@@ -87,24 +87,24 @@ public class AppEntry {
             Collections.sort(list, new ResolveInfo.DisplayNameComparator(pm));
 
             for (ResolveInfo entry : list) {
-                cp = new AppEntry(entry.activityInfo.packageName, entry.loadLabel(pm).toString(), entry.loadIcon(pm));
-                if (hideNonLaunchers && cp.getPackageName().equals(cp.getLabel()))
+                appEntry = new AppEntry(entry.activityInfo.packageName, entry.loadLabel(pm).toString(), entry.loadIcon(pm));
+                if (hideNonLaunchers && appEntry.getPackageName().equals(appEntry.getLabel()))
                     continue;
                 // If a package appears more than once, only its first entry in sorted order is
                 // selected. The name is removed on that first match.
-                cp.setSelected(restored.remove(cp.getPackageName()));
-                if (hideSelf && cp.getPackageName().equals(context.getPackageName()))
+                appEntry.setSelected(restored.remove(appEntry.getPackageName()));
+                if (hideSelf && appEntry.getPackageName().equals(context.getPackageName()))
                     continue;
-                appEntries.add(cp);
+                appEntries.add(appEntry);
             }
         }
 
         // Leftover names become entries that use the package name as label and a placeholder icon.
         // They are marked selected and appended after the sorted apps.
         if (includeSelected && !restored.isEmpty()) {
-            for (String s : restored) {
-                cp = new AppEntry(s, s, ContextCompat.getDrawable(context, R.drawable.ic_baseline_help_outline_24));
-                appEntries.add(cp.setSelected(true));
+            for (String name : restored) {
+                appEntry = new AppEntry(name, name, ContextCompat.getDrawable(context, R.drawable.ic_baseline_help_outline_24));
+                appEntries.add(appEntry.setSelected(true));
             }
         }
 
