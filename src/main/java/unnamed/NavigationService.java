@@ -191,7 +191,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThreadUtils.postDelayed2(new ReportRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed2(new ProfileMigrationRunnable(this), DisplayUtils2.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.updateScreenSize();
