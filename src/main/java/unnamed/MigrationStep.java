@@ -7,12 +7,12 @@ import android.content.Context;
  */
 public abstract class MigrationStep {
 
-    public abstract void apply2(PrefsStore prefs, Context context);
+    public abstract void apply(PrefsStore prefs, Context context);
 
     /** Runs the step once for each bar id in the stored bar set. */
     public static void runStep(Context context, MigrationStep step) {
         for (String id : PrefsStore.getDefaultInstance(context).getStringSetOrEmpty(CacheKeys.PROFILE_SET)) {
-            step.apply2(PrefsStore.getInstance(context, id), context);
+            step.apply(PrefsStore.getInstance(context, id), context);
         }
     }
 }

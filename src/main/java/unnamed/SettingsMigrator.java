@@ -278,7 +278,7 @@ public final class SettingsMigrator {
         if (lastVersion < 36) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(final PrefsStore prefs, Context context) {
+                public void apply(final PrefsStore prefs, Context context) {
                     PrefKey.StringPrefKey oldPixelsKey = CacheKeys.keyLegacyDistance;
 
                     int oldPixels = Integer.parseInt(prefs.getString(oldPixelsKey, StringDecoder.decode(-92127592997039L)));
@@ -294,7 +294,7 @@ public final class SettingsMigrator {
         if (lastVersion < 38) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     int distance = DisplayUtils.dpToPx(150);
                     prefs.threadEditor().putInt(CacheKeys.keyDistanceDp, distance).applyChanges();
                 }
@@ -304,7 +304,7 @@ public final class SettingsMigrator {
         if (lastVersion < 48) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     // Maps a 0–100 percentage onto 0–255, with the fraction dropped: 100 becomes
                     // 255 and 50 becomes 127.
                     int percent = (int) (prefs.getInt(CacheKeys.keyPercentA, 100) * 2.55f);
@@ -324,7 +324,7 @@ public final class SettingsMigrator {
             final MigrationStep migration = new MigrationStep() {
 
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
 
                     final PrefKey.IntPrefKey keyMinHoldTime = CacheKeys.keyMinHoldTime;
                     String SAFETY_const = StringDecoder.decode(-92183427571887L);
@@ -379,7 +379,7 @@ public final class SettingsMigrator {
 
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     retiredList.addAll(prefs.getStringSetOrEmpty(CacheKeys.keyListSet));
                     prefs.threadEditor().putBoolean(CacheKeys.keyResetFlag, false).remove(CacheKeys.keyListSet).applyChanges();
                 }
@@ -397,7 +397,7 @@ public final class SettingsMigrator {
         if (lastVersion < 57) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
 
                     PrefsStore.Editor editor = prefs
                             .edit2(context)
@@ -543,7 +543,7 @@ public final class SettingsMigrator {
         }
 
         @Override
-        public void apply2(PrefsStore prefs, Context context) {
+        public void apply(PrefsStore prefs, Context context) {
             PrefsStore.Editor editor = prefs.threadEditor();
 
             if (fromVersion < 72) {
