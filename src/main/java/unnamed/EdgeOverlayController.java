@@ -1147,7 +1147,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             overlayLayout = null;
             handleView = null;
             animationView = null;
-            ErrorLogger.reset(context);
+            ErrorLogger.markErrorCaught(context);
         }
     }
 

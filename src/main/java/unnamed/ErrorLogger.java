@@ -34,7 +34,7 @@ public class ErrorLogger {
      * Records that an error was caught (EdgeOverlayController calls it when its views could not be
      * created); the start screen then tells the user once.
      */
-    public static void reset(Context context) {
+    public static void markErrorCaught(Context context) {
         getInstance(context).prefs.edit().putBoolean(CAUGHT_ERROR, true).apply();
     }
 
