@@ -47,7 +47,7 @@ public class CircleMarker implements MarkerShape {
       // A radius of zero or less draws nothing. The offset changes only the drawn radius, not
       // getSize().
       if (radius > 0) {
-         canvas.drawCircle((float)x, (float)y, (float)(radius + this.offset), pen);
+         canvas.drawCircle(x, y, radius + this.offset, pen);
       }
 
    }

@@ -126,31 +126,26 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
 	
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		TextView valueTv;
 		if (seekBar == redSeekBar) {
 			if (fromUser) {
 				colorModel.setRed(progress);
 			}
-			valueTv = redValue;
-			valueTv.setText(Integer.toString(progress));
+			redValue.setText(Integer.toString(progress));
 		} else if (seekBar == greenSeekBar) {
 			if (fromUser) {
 				colorModel.setGreen(progress);
 			}
-			valueTv = greenValue;
-			valueTv.setText(Integer.toString(progress));
+			greenValue.setText(Integer.toString(progress));
 		} else if (seekBar == blueSeekBar) {
 			if (fromUser) {
 				colorModel.setBlue(progress);
 			}
-			valueTv = blueValue;
-			valueTv.setText(Integer.toString(progress));
+			blueValue.setText(Integer.toString(progress));
 		} else if (seekBar == alphaSeekBar) {
 			if (fromUser) {
 				colorModel.setAlpha(progress);
 			}
-			valueTv = alphaValue;
-			valueTv.setText(Integer.toString(progress));
+			alphaValue.setText(Integer.toString(progress));
 		}
 		// Only user drags redraw here; programmatic changes go through setColor, which redraws
 		// itself.
