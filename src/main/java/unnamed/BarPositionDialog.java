@@ -25,7 +25,7 @@ public class BarPositionDialog extends DialogFragment {
         void onPositionConfirmed(int position);
     }
 
-    public static final int[] POSITIONS = {10, 11, 12};
+    public static final int[] POSITIONS = {Side.CENTER.code, Side.PREVIOUS.code, Side.NEXT.code};
     public static final int[] LABELS = {R.string.bottom_bar, R.string.side_bar_left, R.string.side_bar_right};
 
     public Listener listener;
@@ -50,7 +50,7 @@ public class BarPositionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
-        int current = barId == null ? -1 : PrefsStore.getInstance(context, barId).getInt(CacheKeys.barPositionKey, 10);
+        int current = barId == null ? -1 : PrefsStore.getInstance(context, barId).getInt(CacheKeys.barPositionKey, Side.CENTER.code);
 
         final List<Integer> positions = new ArrayList<>();
         List<CharSequence> labels = new ArrayList<>();

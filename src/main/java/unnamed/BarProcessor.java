@@ -97,7 +97,7 @@ public class BarProcessor {
     public static BarData prepare(PrefsStore prefs, int[] categories) {
         BarData data = new BarData(VERSION,
                 prefs.getInt(CacheKeys.barTypeKey, 1),
-                prefs.getInt(CacheKeys.barPositionKey, 10));
+                prefs.getInt(CacheKeys.barPositionKey, Side.CENTER.code));
 
         Map<String, ?> stored = prefs.getPreferences().getAll();
         for (int category : categories) {
