@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
@@ -21,8 +22,7 @@ public class AnimatedPathView extends View {
       // Stroke width and join have no effect while the style is FILL; they matter only if the
       // style becomes a stroke.
       this.paint.setStrokeWidth(10.0F);
-      // -16777216 is 0xFF000000, opaque black.
-      this.paint.setColor(-16777216);
+      this.paint.setColor(Color.BLACK);
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setStrokeJoin(Paint.Join.ROUND);
    }

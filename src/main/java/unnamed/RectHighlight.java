@@ -23,7 +23,7 @@ public class RectHighlight implements MarkerShape {
         this.height = rect.height();
         // fillWidth uses Integer.MAX_VALUE, so updateRect spans -1073741823 to 1073741823
         // horizontally.
-        this.width = fillWidth ? 2147483647 : rect.width();
+        this.width = fillWidth ? Integer.MAX_VALUE : rect.width();
         updateRect();
     }
 
@@ -45,7 +45,7 @@ public class RectHighlight implements MarkerShape {
         if (this.autoResize) {
             Rect bounds = source.getBounds();
             this.height = bounds.height();
-            this.width = this.fillWidth ? 2147483647 : bounds.width();
+            this.width = this.fillWidth ? Integer.MAX_VALUE : bounds.width();
             updateRect();
         }
     }

@@ -29,8 +29,7 @@ public class SerializationUtil {
 	 */
 	public static <T extends Serializable> T deserialize(String base64) {
 		// Decoding runs outside the try, so malformed Base64 throws instead of returning null.
-		// Flag 0 is Base64.DEFAULT.
-		byte[] serialized = Base64.decode(base64, 0);
+		byte[] serialized = Base64.decode(base64, Base64.DEFAULT);
 		T obj;
 		ObjectInputStream istream = null;
 		try {
@@ -66,7 +65,7 @@ public class SerializationUtil {
 			objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
 			objectOutputStream.writeObject(serializable);
 			objectOutputStream.flush();
-			serialized = new String(Base64.encode(byteArrayOutputStream.toByteArray(), 0));
+			serialized = new String(Base64.encode(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 			serialized = null;

@@ -28,21 +28,20 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
     }
 
     @Override
-    public void onViewCreated(View v, Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         UiHelper.styleDialog(requireDialog());
 
-        templateList = v.findViewById(R.id.templateList);
+        templateList = view.findViewById(R.id.templateList);
 
-        var llm = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        templateList.setLayoutManager(llm);
+        templateList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         TemplateAdapter adapter = new TemplateAdapter(getContext()).setListener(this);
 
         templateList.setAdapter(adapter);
 
-        cancelButton = v.findViewById(R.id.btn_cancel);
+        cancelButton = view.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this::onCancelClick);
     }
 
