@@ -19,7 +19,6 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
@@ -120,9 +119,9 @@ public class ActionListFragment extends Fragment {
                             // Only a message equal to this decoded constant lets the result
                             // through. Any other text is shown to the user as the reason.
                             if (StringDecoder.decode(-2109373440175L).equals(error)) {
-                                FragmentActivity jz = getActivity();
-                                if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, result.serialize());
+                                FragmentActivity activity = getActivity();
+                                if (activity instanceof ActionEditor) {
+                                    ((ActionEditor) activity).finishWithResult(true, result.serialize());
                                     return;
                                 }
                             } else {
@@ -147,9 +146,9 @@ public class ActionListFragment extends Fragment {
                             && null != (component = ((Intent) intentObj).getComponent())) {
                             try {
                                 NavAction action = LaunchSettingsShortcut.fromComponent(component, displayName);
-                                FragmentActivity jz = getActivity();
-                                if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, action.serialize());
+                                FragmentActivity activity = getActivity();
+                                if (activity instanceof ActionEditor) {
+                                    ((ActionEditor) activity).finishWithResult(true, action.serialize());
                                     return;
                                 }
                             } catch (Throwable e) {
@@ -432,10 +431,10 @@ public class ActionListFragment extends Fragment {
                     }
                 } else if (action == SystemActions.settingsShortcut) {
                     try {
-                        Intent in = new Intent(StringDecoder.decode(-15402297221295L))
+                        Intent intent = new Intent(StringDecoder.decode(-15402297221295L))
                             .setPackage(StringDecoder.decode(-15565505978543L));
                         // The picked shortcut comes back in onActivityResult under request 21.
-                        startActivityForResult(in, 21);
+                        startActivityForResult(intent, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
                         UiHelper.showMessage(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
@@ -453,9 +452,9 @@ public class ActionListFragment extends Fragment {
                 } else if (action instanceof UrlAction) {
                     final ComponentName name = ((UrlAction) action).getComponent();
                     
-                    View dialogView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(
+                    View dialogView = LayoutInflater.from(getContext()).inflate(
                         R.layout.dialog_url_input, null);
-                    final EditText et = dialogView.findViewById(R.id.editText);
+                    final EditText urlInput = dialogView.findViewById(R.id.editText);
                     final Spinner spinner = dialogView.findViewById(R.id.spinner);
                     
                     // The last entry is special. When it is selected, the typed text is used
@@ -476,12 +475,12 @@ public class ActionListFragment extends Fragment {
                     
                     // The positive listener is null here on purpose. The real one is bound in the
                     // show listener so that bad input does not close the dialog.
-                    androidx.appcompat.app.AlertDialog dialog = new AlertDialog.Builder(getContext())
+                    AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.select_url)
                         .setPositiveButton(R.string.save, null)
                         .setNegativeButton(R.string.cancel, null).create();
                     
-                    dialog.setOnShowListener(di -> bindUrlSaveButton(et, spinner, schemes, name, di));
+                    dialog.setOnShowListener(di -> bindUrlSaveButton(urlInput, spinner, schemes, name, di));
                     // The content view must be set before show for the layout to appear in the
                     // dialog.
                     dialog.setView(dialogView);
@@ -628,19 +627,19 @@ public class ActionListFragment extends Fragment {
             
             // Replacing the button's click listener means the dialog stays open until saveUrlInput
             // dismisses it itself.
-            private void bindUrlSaveButton(EditText et, Spinner spinner, String[] schemes, ComponentName name, DialogInterface di) {
+            private void bindUrlSaveButton(EditText urlInput, Spinner spinner, String[] schemes, ComponentName name, DialogInterface dialog) {
                 // override the save button so it does not dismiss the dialog on its own
-                ((androidx.appcompat.app.AlertDialog) di).getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(view -> saveUrlInput(et, spinner, schemes, name, di, view));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                    .setOnClickListener(view -> saveUrlInput(urlInput, spinner, schemes, name, dialog, view));
             }
             
-            private void saveUrlInput(EditText et, Spinner spinner,
+            private void saveUrlInput(EditText urlInput, Spinner spinner,
                                       String[] schemes, ComponentName name,
                                       DialogInterface dialog, View v) {
                 
-                String urlStr = et.getText().toString();
+                String urlStr = urlInput.getText().toString();
                 if (urlStr.isEmpty()) {
-                    et.setError(getString(R.string.please_select_url));
+                    urlInput.setError(getString(R.string.please_select_url));
                 } else {
                     // The selected scheme and the decoded separator are prepended only when the
                     // text starts with none of the five decoded prefixes and the last spinner
@@ -759,7 +758,7 @@ public class ActionListFragment extends Fragment {
         }
     }
     
-    private void saveParamsAndReturn(PluginParams params, DialogInterface di, int which) {
+    private void saveParamsAndReturn(PluginParams params, DialogInterface dialog, int which) {
         returnOutcome(params);
     }
     
