@@ -292,7 +292,7 @@ public class FileStore {
                         StringDecoder.decode(-41258000343215L),
                         StringDecoder.decode(-41365374525615L)});
 
-        if (dir != null && Build.VERSION.SDK_INT >= 26)
+        if (dir != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             intent.putExtra(StringDecoder.decode(-41395439296687L), dir);
 
         if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {

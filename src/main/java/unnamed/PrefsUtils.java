@@ -27,7 +27,7 @@ public class PrefsUtils {
         // boolean result reports only the deletion.
         context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.deleteSharedPreferences(name);
         } else {
             return new File(context.getFilesDir().getParent()

@@ -337,7 +337,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // Without overscan support the switch reverts; below API 30 an error dialog shows,
             // otherwise an explanatory dialog with a more-info button.
             this.setSwitchCheckedQuietly(!enable);
-            if(Build.VERSION.SDK_INT < 30) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 UiHelper.showMessage(R.string.error, R.string.device_not_supported, this.getContext());
                 return;
             }

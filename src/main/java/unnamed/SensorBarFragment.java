@@ -120,7 +120,7 @@ public class SensorBarFragment extends Fragment implements
         if (!isAdded())
             return;
 
-        if (requestCode == IMPORT_EMBED_FROM_URL && Build.VERSION.SDK_INT >= 19) {
+        if (requestCode == IMPORT_EMBED_FROM_URL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -151,7 +151,7 @@ public class SensorBarFragment extends Fragment implements
             } else ToastUtils.showToast(requireContext(), R.string.no_file_selected);
         }
 
-        if (requestCode == 102 && Build.VERSION.SDK_INT >= 19) {
+        if (requestCode == 102 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -552,7 +552,7 @@ public class SensorBarFragment extends Fragment implements
                 return true;
             }
 
-            boolean sdk30 = Build.VERSION.SDK_INT >= 30;
+            boolean sdk30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != 0) {
                 if (fromClick)
                     new AlertDialog.Builder(context)

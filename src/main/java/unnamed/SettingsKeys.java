@@ -34,16 +34,16 @@ public class SettingsKeys {
      */
     public static String getSdkVersionKey() {
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return versionedName(StringDecoder.decode(-63024894599343L));
 
-        } else if (Build.VERSION.SDK_INT < 28) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return versionedName(StringDecoder.decode(-63080729174191L));
 
-        } else if (Build.VERSION.SDK_INT == 28) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             return versionedName(StringDecoder.decode(-63136563749039L));
 
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             return versionedName(StringDecoder.decode(-63192398323887L));
 
         } else {

@@ -25,9 +25,9 @@ public final class SettingsMigrator {
                 .threadEditor()
                 .putBoolean(CacheKeys.keyHintOne, false)
                 .putBoolean(CacheKeys.keyHintTwo, false)
-                .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < 28)
-                .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= 28 ? 150 : 115)
-                .putBoolean(CacheKeys.keyFlagA, Build.VERSION.SDK_INT == 31)
+                .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
+                .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 150 : 115)
+                .putBoolean(CacheKeys.keyFlagA, Build.VERSION.SDK_INT == Build.VERSION_CODES.S)
                 .putBoolean(CacheKeys.keyFlagB, true)
                 .putBoolean(CacheKeys.keyFlagC, true)
                 .applyChanges();
@@ -480,7 +480,7 @@ public final class SettingsMigrator {
         if (lastVersion < 78) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < 28)
+                    .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                     .applyChanges();
         }
 
@@ -491,14 +491,14 @@ public final class SettingsMigrator {
         if (lastVersion < 82) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putBoolean(CacheKeys.keyFlagV2, Build.VERSION.SDK_INT >= 22)
+                    .putBoolean(CacheKeys.keyFlagV2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
                     .applyChanges();
         }
 
         if (lastVersion < AppVersion.V1.code) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= 28 ? 150 : 115)
+                    .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 150 : 115)
                     .applyChanges();
         }
 
@@ -634,7 +634,7 @@ public final class SettingsMigrator {
 
             if (fromVersion < AppVersion.V9.code) {
                 editor
-                        .putBoolean(CacheKeys.keyFlagZ2, Build.VERSION.SDK_INT >= 31);
+                        .putBoolean(CacheKeys.keyFlagZ2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
             }
 
             editor.applyChanges();
