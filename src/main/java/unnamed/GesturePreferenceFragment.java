@@ -135,7 +135,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 }
                 // Below API 21 the colors screen gets a different summary and the shadow options
                 // are hidden.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     findPreferenceByRes(R.string.colors_screen_k).setSummary(R.string.colors_old_d);
                     findPreferenceByRes(R.string.shadow_cat_k).setVisible(false);
                     findPreferenceByRes(R.string.pref_indicator_shadow_key).setVisible(false);
@@ -191,7 +191,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 findPreferenceByRes(R.string.pref_mode_rotation_landscape_key).setVisible(mode == 1);
                 // On API 24+ with a restricted, non-exempt keyboard, the old entry and value
                 // arrays are used instead. The two arrays must stay the same length.
-                if (Build.VERSION.SDK_INT >= 24 && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
                     ListPreference keyboardMode = (ListPreference) findPreferenceByRes(R.string.pref_keyboard_mode_key);
                     keyboardMode.setEntries(R.array.pref_keyboard_mode_entries_old);
                     keyboardMode.setEntryValues(R.array.pref_keyboard_mode_values_old);
@@ -199,7 +199,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 if (!DisplayUtils.isPermissionGranted(getContext())) {
                     findPreferenceByRes(R.string.link_to_nav_k).setVisible(false);
                 }
-                if (Build.VERSION.SDK_INT < 22) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     findPreferenceByRes(R.string.en_ls_k).setVisible(false);
                 }
                 break;
@@ -254,11 +254,11 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
 
         // In simple mode without show-all, configs 10, 11 and 12 each keep only the gesture types
         // matching their own flag mask. Other configs keep every type.
-        for (GestureType gt : GestureType.values()) {
+        for (GestureType gestureType : GestureType.values()) {
             if (!ignoreHideSettingForSimpleMode && isSimple) {
-                if (configId == 10 && !Bits.hasFlag(524296, gt.flags)
-                    || configId == 11 && !Bits.hasFlag(1032, gt.flags)
-                    || configId == 12 && !Bits.hasFlag(72, gt.flags)
+                if (configId == Side.CENTER.code && !Bits.hasFlag(524296, gestureType.flags)
+                    || configId == Side.PREVIOUS.code && !Bits.hasFlag(1032, gestureType.flags)
+                    || configId == Side.NEXT.code && !Bits.hasFlag(72, gestureType.flags)
                 ) {
                     continue;
                 }
@@ -268,14 +268,14 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             // ActionPreference per slot. Otherwise the slot entries go straight into the category.
             if (slots.length > 2) {
                 PreferenceScreen splitScreen = getPreferenceManager().createPreferenceScreen(getContext());
-                splitScreen.setTitle(gt.summaryRes);
-                splitScreen.setKey(gt.key.getKey());
+                splitScreen.setTitle(gestureType.summaryRes);
+                splitScreen.setKey(gestureType.key.getKey());
                 splitScreen.setSummary(R.string.split_action_desc);
-                Drawable icon = ContextCompat.getDrawable(getContext(), gt.iconRes);
+                Drawable icon = ContextCompat.getDrawable(getContext(), gestureType.iconRes);
                 if (icon instanceof BitmapDrawable) {
                     // Only bitmap icons are rescaled: to 8dp on API 28+ and to 24dp below. Other
                     // drawables are used as they are.
-                    final int sizePx = Build.VERSION.SDK_INT >= 28 ?
+                    final int sizePx = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                             DisplayUtils.dpToPx(8) :
                             DisplayUtils.dpToPx(24);
                     icon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(
@@ -283,31 +283,31 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 }
                 splitScreen.setIcon(icon);
                 for (LabelPosition labelPosition : slots) {
-                    final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
-                    sp.setOnPreferenceClickListener(this);
-                    splitScreen.addPreference(sp);
+                    final ActionPreference actionPreference = new ActionPreference(getContext(), gestureType, labelPosition, configId);
+                    actionPreference.setOnPreferenceClickListener(this);
+                    splitScreen.addPreference(actionPreference);
                 }
                 preferences.add(splitScreen);
             } else for (LabelPosition labelPosition : slots) {
-                final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
-                sp.setOnPreferenceClickListener(this);
-                preferences.add(sp);
+                final ActionPreference actionPreference = new ActionPreference(getContext(), gestureType, labelPosition, configId);
+                actionPreference.setOnPreferenceClickListener(this);
+                preferences.add(actionPreference);
             }
             // The first matching flag test picks the category, so a type matching several masks
             // lands in the earliest one. Advanced click is checked only inside the click branch.
             while (!preferences.isEmpty()) {
                 final Preference preference = preferences.remove();
-                if (Bits.hasFlag(16392, gt.flags)) {
+                if (Bits.hasFlag(16392, gestureType.flags)) {
                     specialGesturesCategory.addPreference(preference);
-                } else if (Bits.hasFlag(1048712, gt.flags)) {
+                } else if (Bits.hasFlag(1048712, gestureType.flags)) {
                     combinedGesturesCategory.addPreference(preference);
-                } else if (Bits.hasFlag(8328, gt.flags)) {
-                    if (Bits.hasFlag(16777216, gt.flags)) {
+                } else if (Bits.hasFlag(8328, gestureType.flags)) {
+                    if (Bits.hasFlag(16777216, gestureType.flags)) {
                         advancedClickGesturesCategory.addPreference(preference);
                     } else {
                         clickGesturesCategory.addPreference(preference);
                     }
-                } else if (Bits.hasFlag(65544, gt.flags)) {
+                } else if (Bits.hasFlag(65544, gestureType.flags)) {
                     holdGesturesCategory.addPreference(preference);
                 } else {
                     basicGesturesCategory.addPreference(preference);
@@ -560,7 +560,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         Context context = getContext();
         // Only on API 29+ with a context: the warning shows when the switch is turned on or the
         // choice is set to one particular value.
-        if (Build.VERSION.SDK_INT >= 29 && isAdded() && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isAdded() && context != null) {
             if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
                 PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringDecoder.decode(-48185782591663L)).equals(StringDecoder.decode(-48194372526255L)))
             {
@@ -611,7 +611,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 new AlertDialog.Builder(getContext())
                         .setTitle(R.string.adapt_config_t)
                         .setMessage(R.string.adapt_config_d)
-                        .setPositiveButton(R.string.adapt, (pi, i) -> applyAdaptConfig(configPrefs, defaults, pi, i)).setNegativeButton(R.string.cancel, null).show();
+                        .setPositiveButton(R.string.adapt, (dialog, which) -> applyAdaptConfig(configPrefs, defaults, dialog, which)).setNegativeButton(R.string.cancel, null).show();
             }
         }
         return true;
@@ -621,7 +621,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
      * Writes exactly the state that onEdgeAnimChange checks, then sets the global flag, so the
      * prompt does not return for this config.
      */
-    public static void applyAdaptConfig(PrefsStore configPrefs, PrefsStore defaults, DialogInterface pi, int i) {
+    public static void applyAdaptConfig(PrefsStore configPrefs, PrefsStore defaults, DialogInterface dialog, int which) {
         configPrefs.threadEditor()
                 .putBoolean(PrefKeys.ADAPT_ENABLE_FLAG, true)
                 .putInt(PrefKeys.ADAPT_RESET_FIRST, 0)
@@ -647,8 +647,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     /**
      * Setters return this for chaining and must be called before onCreate.
      */
-    public GesturePreferenceFragment setTargetPackage(String p) {
-        targetPackage = p;
+    public GesturePreferenceFragment setTargetPackage(String targetPackage) {
+        this.targetPackage = targetPackage;
         return this;
     }
     public GesturePreferenceFragment setPageType(int pageType) {
