@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,15 +78,15 @@ public class SensorBarFragment extends Fragment implements
 
     public ImageButton menuButton;
 
-    public static void showError(Context context, int why) {
-        MainThreadUtils.post2(() -> showTransferError(context, why));
+    public static void showError(Context context, int operation) {
+        MainThreadUtils.post2(() -> showTransferError(context, operation));
     }
 
-    public static void showTransferError(Context context, int why) {
+    public static void showTransferError(Context context, int operation) {
         UiHelper.showMessage(
                 context.getText(R.string.error),
                 context.getString(R.string.ei_failed,
-                        context.getString(why == EXPORT ? R.string.export : R.string.importTo)),
+                        context.getString(operation == EXPORT ? R.string.export : R.string.importTo)),
                 context
         );
     }
@@ -260,17 +261,17 @@ public class SensorBarFragment extends Fragment implements
         outState.putString(StringDecoder.decode(-49302474088623L), barId);
     }
 
-    public final void importBar(Serializable obj, Context context) {
+    public final void importBar(Serializable barObject, Context context) {
         @StringRes int res = 0;
-        if (obj instanceof BarData) {
-            BarData barData = (BarData) obj;
-            int category = barData.get(1);
-            int shape = barData.get(2);
-            if (barData.get(0) > 128)
+        if (barObject instanceof BarData) {
+            BarData barData = (BarData) barObject;
+            int barType = barData.get(1);
+            int barPosition = barData.get(2);
+            if (barData.get(0) > BarProcessor.VERSION)
                 res = R.string.import_version_error;
-            else if (category != barPreferences.getInt(CacheKeys.barTypeKey, 1))
+            else if (barType != barPreferences.getInt(CacheKeys.barTypeKey, 1))
                 res = R.string.import_type_error;
-            else if (category == 1 && shape != barPreferences.getInt(CacheKeys.barPositionKey, 10))
+            else if (barType == 1 && barPosition != barPreferences.getInt(CacheKeys.barPositionKey, Side.CENTER.code))
                 res = R.string.import_position_error;
             else {
                 BadgeHelper.runWithFragment(barData, barPreferences, this,this::showImportResult);
@@ -423,8 +424,8 @@ public class SensorBarFragment extends Fragment implements
 
         int type = barPreferences.getInt(CacheKeys.barTypeKey, -1);
         if (item != null) {
-            int shape = barPreferences.getInt(CacheKeys.barPositionKey, -1);
-            item.setVisible(type == 1 && shape == 10);
+            int position = barPreferences.getInt(CacheKeys.barPositionKey, -1);
+            item.setVisible(type == 1 && position == Side.CENTER.code);
         }
 
         if (type != 1) {
@@ -502,8 +503,8 @@ public class SensorBarFragment extends Fragment implements
             editModeWarning.setVisibility(barPreferences.getBoolean(CacheKeys.editModeKey, false) ? View.VISIBLE : View.GONE);
     }
 
-    public boolean handleMenuAction(int dataFlag, boolean fromClick) {
-        if (dataFlag == R.id.delete) {
+    public boolean handleMenuAction(int itemId, boolean fromClick) {
+        if (itemId == R.id.delete) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.delete_bar_warning)
@@ -512,7 +513,7 @@ public class SensorBarFragment extends Fragment implements
                     .show();
 
             return true;
-        } else if (dataFlag == R.id.rename) {
+        } else if (itemId == R.id.rename) {
             final EditText inputField = new EditText(getContext());
             inputField.setText(titleText.getText());
 
@@ -524,7 +525,7 @@ public class SensorBarFragment extends Fragment implements
                     .show();
 
             return true;
-        } else if (dataFlag == R.id.editMode) {
+        } else if (itemId == R.id.editMode) {
             if (barPreferences.getBoolean(CacheKeys.editModeKey, false))
                 setEditMode(false);
             else
@@ -534,7 +535,7 @@ public class SensorBarFragment extends Fragment implements
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             return true;
-        } else if (dataFlag == R.id.clone) {
+        } else if (itemId == R.id.clone) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.clone_warning)
@@ -542,7 +543,7 @@ public class SensorBarFragment extends Fragment implements
                     .setNegativeButton(R.string.cancel, null)
                     .show();
             return true;
-        } else if (dataFlag == R.id.export || dataFlag == R.id.importTo) {
+        } else if (itemId == R.id.export || itemId == R.id.importTo) {
             FlagHolder holder = FlagHolder.getDefault();
             holder.removeFlags(32832);
 
@@ -553,7 +554,7 @@ public class SensorBarFragment extends Fragment implements
             }
 
             boolean sdk30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-            if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != 0) {
+            if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != PackageManager.PERMISSION_GRANTED) {
                 if (fromClick)
                     new AlertDialog.Builder(context)
                             .setTitle(R.string.permission_required)
@@ -563,13 +564,13 @@ public class SensorBarFragment extends Fragment implements
                             .show();
                 else requestPermissions(
                         new String[]{StringDecoder.decode(-49560172126383L)},
-                        dataFlag == R.id.export ? EXPORT_WITHOUT_PERMISSION : IMPORT_WITHOUT_PERMISSION
+                        itemId == R.id.export ? EXPORT_WITHOUT_PERMISSION : IMPORT_WITHOUT_PERMISSION
                 );
 
                 return true;
             }
 
-            if (dataFlag == R.id.export) {
+            if (itemId == R.id.export) {
                 if (sdk30) {
                     DocumentFile container = FileStore.getSelectedDocument(context, CacheKeys.folderUriKey);
                     if (container == null) {
@@ -582,37 +583,37 @@ public class SensorBarFragment extends Fragment implements
 
                         return false;
                     }
-                    ExportImportDialog.newInstance((dowish, selectFlags) -> exportToTree(context, container, dowish, selectFlags), EXPORT, true)
+                    ExportImportDialog.newInstance((confirmed, selectedItems) -> exportToTree(context, container, confirmed, selectedItems), EXPORT, true)
                             .show(getChildFragmentManager(), StringDecoder.decode(-49740560752815L));
                 } else
-                    ExportImportDialog.newInstance((dowish, selectFlags) -> exportToFile(context, dowish, selectFlags), EXPORT, true)
+                    ExportImportDialog.newInstance((confirmed, selectedItems) -> exportToFile(context, confirmed, selectedItems), EXPORT, true)
                             .show(getChildFragmentManager(), StringDecoder.decode(-49749150687407L));
             } else {
                 if (!sdk30) {
-                    final FileChooserDialog fal = new FileChooserDialog(context)
+                    final FileChooserDialog chooser = new FileChooserDialog(context)
                             .setTitleAndButtons(R.string.select_import_file, R.string.okay, R.string.cancel)
                             .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
                             .setStartDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .setOnFileSelected((path, file) -> importChosenFile(context, path, file));
-                    fal.build().show();
+                    chooser.build().show();
                 } else {
                     DocumentFile container = FileStore.getSelectedDocument(context, CacheKeys.folderUriKey);
                     FileStore.startFilePicker(this, IMPORT_EMBED_FROM_URL, container != null ? container.getUri() : null);
                     return true;
                 }
             }
-        } else if (dataFlag == R.id.importTemp) {
+        } else if (itemId == R.id.importTemp) {
             TemplateDialogFragment templateDialogFragment = new TemplateDialogFragment();
             templateDialogFragment.setListener(this::showApplyTemplateDialog);
             templateDialogFragment.show(getActivity().getSupportFragmentManager(), StringDecoder.decode(-49770625523887L));
             return true;
-        } else if (dataFlag == R.id.changeBarPosition) {
+        } else if (itemId == R.id.changeBarPosition) {
             BarPositionDialog.newInstance(barId).show(getParentFragmentManager(), StringDecoder.decode(-49792100360367L));
             return true;
-        } else if (dataFlag == R.id.collapse) {
+        } else if (itemId == R.id.collapse) {
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, true).applyChanges();
             return true;
-        } else if (dataFlag == R.id.expand) {
+        } else if (itemId == R.id.expand) {
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, false).applyChanges();
             return true;
         }
@@ -659,13 +660,13 @@ public class SensorBarFragment extends Fragment implements
 
     @Override
     public void onClick(View v) {
-        int cat = -1;
-        if (v == tabActions) cat = 1;
-        else if (v == tabPosition) cat = 2;
-        else if (v == tabAppearance) cat = 3;
-        else if (v == tabSoundAndVibrate) cat = 4;
-        else if (v == tabGestureDetection) cat = 5;
-        else if (v == tabBehaviour) cat = 6;
+        int category = -1;
+        if (v == tabActions) category = 1;
+        else if (v == tabPosition) category = 2;
+        else if (v == tabAppearance) category = 3;
+        else if (v == tabSoundAndVibrate) category = 4;
+        else if (v == tabGestureDetection) category = 5;
+        else if (v == tabBehaviour) category = 6;
         else if (v == menuButton) popupMenu.show();
         else if (v == disableEditModeButton)
             setEditMode(false);
@@ -675,9 +676,9 @@ public class SensorBarFragment extends Fragment implements
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, false).applyChanges();
 
 
-        if (cat > 0)
+        if (category > 0)
             startActivity(new Intent(getContext(), Settings.class)
-                .putExtra(StringDecoder.decode(-77524704190639L), cat)
+                .putExtra(StringDecoder.decode(-77524704190639L), category)
                 .putExtra(StringDecoder.decode(-77511819288751L), barId));
     }
 
@@ -701,11 +702,11 @@ public class SensorBarFragment extends Fragment implements
                 settingsLayout.setVisibility(checked ? View.GONE : View.VISIBLE);
                 expandLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
 
-                MenuItem item = popupMenu.getMenu().findItem(R.id.collapse);
-                MenuItem item1 = popupMenu.getMenu().findItem(R.id.expand);
-                if (item != null && item1 != null) {
-                    item.setVisible(!checked);
-                    item1.setVisible(checked);
+                MenuItem collapseItem = popupMenu.getMenu().findItem(R.id.collapse);
+                MenuItem expandItem = popupMenu.getMenu().findItem(R.id.expand);
+                if (collapseItem != null && expandItem != null) {
+                    collapseItem.setVisible(!checked);
+                    expandItem.setVisible(checked);
                 }
             } else if (CacheKeys.nameKey.matches(key)) {
                 titleText.setText(barPreferences.getString(CacheKeys.nameKey, StringDecoder.decode(-49809280229551L)));
