@@ -98,16 +98,16 @@ public class BarOverviewFragment extends Fragment implements
     }
 
     @Override
-    public void onClone(final String path) {
-        // The import runs on a new thread. importFromPath posts the reload back through
+    public void onClone(final String barId) {
+        // The import runs on a new thread. cloneBar posts the reload back through
         // MainThreadUtils.
-        new Thread(() -> importFromPath(path)).start();
+        new Thread(() -> cloneBar(barId)).start();
     }
 
     @Override
-    public void onDelete(String name) {
+    public void onDelete(String barId) {
         // Removes the profile left by the failed import before the list is rebuilt.
-        ProfileManager.removeProfile(getContext(), name, true);
+        ProfileManager.removeProfile(getContext(), barId, true);
         reloadFragments();
     }
 
@@ -163,10 +163,10 @@ public class BarOverviewFragment extends Fragment implements
         int halfMargin = DpUtils.dpToPx(2);
 
         for (int i = 0; i < fragments.length; ++i) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             View fragmentContainer = new LinearLayout(getContext());
-            fragmentContainer.setLayoutParams(lp);
-            // A fragment whose P() is positive keeps that value as its container id. Any other
+            fragmentContainer.setLayoutParams(layoutParams);
+            // A fragment whose getId() is positive keeps that value as its container id. Any other
             // fragment gets a freshly generated id.
             fragmentContainer.setId(fragments[i].getId() > 0 ?
                     fragments[i].getId() :
@@ -175,18 +175,18 @@ public class BarOverviewFragment extends Fragment implements
             // With a single fragment only this branch runs, so its bottom margin is the gap value,
             // not marginRest.
             if (i == 0) {
-                lp.setMargins(marginRest, marginRest, marginRest, margin - halfMargin * 2);
+                layoutParams.setMargins(marginRest, marginRest, marginRest, margin - halfMargin * 2);
             } else if (i == fragments.length - 1) {
-                lp.setMargins(marginRest, 0, marginRest, marginRest);
+                layoutParams.setMargins(marginRest, 0, marginRest, marginRest);
             } else {
-                lp.setMargins(marginRest, 0, marginRest, margin - halfMargin * 2);
+                layoutParams.setMargins(marginRest, 0, marginRest, margin - halfMargin * 2);
             }
 
             getChildFragmentManager().beginTransaction()
                     .replace(fragmentContainer.getId(), fragments[i])
                     .commit();
             // Inserting at i keeps the containers in array order, which is the sorted name order.
-            fragmentLayout.addView(fragmentContainer, i, lp);
+            fragmentLayout.addView(fragmentContainer, i, layoutParams);
         }
 
         // Newly added containers would otherwise draw over the button. The field is still null if
@@ -208,17 +208,17 @@ public class BarOverviewFragment extends Fragment implements
 
     /**
      * Needs the views bound in onViewCreated, or warningText is null. The service check takes
-     * priority over the NavigationService check. 0 is View.VISIBLE and 8 is View.GONE.
+     * priority over the NavigationService check.
      */
     public final void updateStatusWarning() {
         if (!AppContext.isServiceRunning()) {
             warningText.setText(R.string.warning_service_disabled);
-            statusLayout.setVisibility(0);
+            statusLayout.setVisibility(View.VISIBLE);
         } else if (!NavigationService.isEnabled()) {
             warningText.setText(R.string.gc_disabled);
-            statusLayout.setVisibility(0);
+            statusLayout.setVisibility(View.VISIBLE);
         } else {
-            statusLayout.setVisibility(8);
+            statusLayout.setVisibility(View.GONE);
         }
     }
 
@@ -256,11 +256,11 @@ public class BarOverviewFragment extends Fragment implements
         // Remove old fragments
         List<Fragment> oldFragments = getChildFragmentManager().getFragments();
         // Every listed fragment is removed in one transaction before the new ones are created.
-        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : oldFragments) {
-            trans.remove(fragment);
+            transaction.remove(fragment);
         }
-        trans.commit();
+        transaction.commit();
 
         // Create new fragments
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -290,11 +290,11 @@ public class BarOverviewFragment extends Fragment implements
      * stays at 45 degrees while the menu is expanded.
      */
     public final RotateAnimation createRotation(int from, int to) {
-        RotateAnimation r = new RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        r.setDuration(250);
-        r.setInterpolator(new LinearInterpolator());
-        r.setFillAfter(true);
-        return r;
+        RotateAnimation rotation = new RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setDuration(250);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setFillAfter(true);
+        return rotation;
     }
 
     public final void animateFabVisibility(final ImageButton fab, final boolean isVisible) {
@@ -344,8 +344,8 @@ public class BarOverviewFragment extends Fragment implements
         return false;
     }
 
-    private void importFromPath(final String importPath) {
-        ProfileManager.cloneProfile(importPath, getContext());
+    private void cloneBar(final String barId) {
+        ProfileManager.cloneProfile(barId, getContext());
         MainThreadUtils.post2(this::reloadIfAttached);
     }
 
@@ -447,13 +447,13 @@ public class BarOverviewFragment extends Fragment implements
                 return;
             }
 
-            final ProgressDialogEx pd = new ProgressDialogEx(context);
-            pd.setMessage(getString(R.string.importing));
-            pd.show();
+            final ProgressDialogEx progressDialog = new ProgressDialogEx(context);
+            progressDialog.setMessage(getString(R.string.importing));
+            progressDialog.show();
 
             // The document is read on a worker thread, and the progress dialog is cancelled there
             // once reading ends.
-            new Thread(() -> importFromUri(file, context, pd)).start();
+            new Thread(() -> importFromUri(file, context, progressDialog)).start();
         }
     }
 
@@ -512,11 +512,11 @@ public class BarOverviewFragment extends Fragment implements
             return;
         }
 
-        final ProgressDialogEx pd = new ProgressDialogEx(getContext());
-        pd.setMessage(getString(R.string.importing));
-        pd.show();
+        final ProgressDialogEx progressDialog = new ProgressDialogEx(getContext());
+        progressDialog.setMessage(getString(R.string.importing));
+        progressDialog.show();
 
-        new Thread(() -> readImportFile(file, pd)).start();
+        new Thread(() -> readImportFile(file, progressDialog)).start();
     }
 
     private void reloadIfAttached() {
@@ -525,7 +525,7 @@ public class BarOverviewFragment extends Fragment implements
         }
     }
 
-    private void readImportFile(File file, ProgressDialogEx pd) {
+    private void readImportFile(File file, ProgressDialogEx progressDialog) {
         // Runs on the thread started in importFile, and the result is checked against the
         // signature from SignatureHelper.
         Serializable serializable =
@@ -533,7 +533,7 @@ public class BarOverviewFragment extends Fragment implements
                         file,
                         new SignatureHelper(getContext()).getSignature());
 
-        pd.cancel();
+        progressDialog.cancel();
         // The bar title is the file name after the replace shown here.
         showImportedBar(serializable,
                 file.getName().replace(StringDecoder.decode(-40605165314223L), StringDecoder.decode(-51767785316527L)));
@@ -541,14 +541,14 @@ public class BarOverviewFragment extends Fragment implements
 
     private void importFromUri(final DocumentFile file,
                                final Context context,
-                               final ProgressDialogEx pd) {
+                               final ProgressDialogEx progressDialog) {
 
         byte[] signature = new SignatureHelper(context).getSignature();
 
         Serializable serializable =
                 FileStore.readObjectFromDocument(file, context, signature);
 
-        pd.cancel();
+        progressDialog.cancel();
 
         showImportedBar(serializable,
                 file.getName()
@@ -561,7 +561,7 @@ public class BarOverviewFragment extends Fragment implements
 
             // If element 0 is above 128, the import is rejected with the version error before any
             // profile is created.
-            if (bar.get(0) > 128) {
+            if (bar.get(0) > BarProcessor.VERSION) {
                 UiHelper.showMessage(
                         R.string.error,
                         R.string.import_version_error,
