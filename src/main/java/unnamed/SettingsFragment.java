@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Handles clicks for the entries given to setClickListeners in one method, d(). It is registered
+ * Handles clicks for the entries given to setClickListeners in one method, onPreferenceClick. It is registered
  * as a shared-preference listener from onResume until onPause and keeps its own back stack of nested screens.
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -122,11 +122,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         String proSettingsPackage = context.getPackageName().concat(StringDecoder.decode(-41631662497967L));
         if (ProPreferenceWriter.isInstalled(context, proSettingsPackage)) {
             // proSettings is not passed to setClickListeners below, so this listener stays in
-            // place and d() never sees proSettings.
+            // place and onPreferenceClick never sees proSettings.
             proSettings.setOnPreferenceClickListener(preference -> launchProSettings(proSettingsPackage, preference));
         } else proSettings.setVisible(false);
 
-        // Every entry that d() compares against must be listed here, or its branch never runs.
+        // Every entry that onPreferenceClick compares against must be listed here, or its branch never runs.
         setClickListeners(
                 otherApps, shareApp, feedback, tipKeyboard, hideNavRoot, betaTest, xiaomi, privacy,
                 enableNavBarIn, enforcePriority, versionName, sendLogs, cglPref, twitter, github,
@@ -156,7 +156,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {}
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {}
 
     public boolean navigateBack() {
 
@@ -440,9 +440,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public boolean stateSaved;
 
     @Override
-    public void onViewStateRestored(Bundle outState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         stateSaved = false;
-        super.onViewStateRestored(outState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         super.onSaveInstanceState(outState);
     }
 
-    private boolean launchProSettings(String proPackage, Preference p) {
+    private boolean launchProSettings(String proPackage, Preference preference) {
 
         try {
 
@@ -479,7 +479,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     /**
      * Must match the check in onRequestPermissionsResult. The code below must match the check in onActivityResult.
      */
-    private final static int TW_PERMISSION_REQ_CODE = 5;
+    private final static int STORAGE_PERMISSION_REQ_CODE = 5;
     private static final int REQUEST_CODE_OPEN_DOCUMENT_TREE = 102;
 
     @Override
@@ -494,7 +494,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 ToastUtils.showLongToast(getContext(), R.string.perm_not_granted);
                 return;
             }
-            if (requestCode == TW_PERMISSION_REQ_CODE) {
+            if (requestCode == STORAGE_PERMISSION_REQ_CODE) {
                 onPreferenceClick(sendLogs);
                 return;
             }
@@ -520,7 +520,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
     private void writeLogToFile() {
 
-        Writer logScribe = null;
+        Writer logWriter = null;
         try {
             // A missing folder is created. Any failure here or below ends in the error toast.
             File sdCardRoot = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(-46540810117295L));
@@ -531,11 +531,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             if (dateLogFile.exists()) dateLogFile.delete();
             dateLogFile.createNewFile();
 
-            logScribe = new FileWriter(dateLogFile);
+            logWriter = new FileWriter(dateLogFile);
 
             String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
-            logScribe.write(log);
-            logScribe.close();
+            logWriter.write(log);
+            logWriter.close();
 
             // The share dialog is posted to the main thread only if isAdded() still holds.
             if (isAdded()) MainThreadUtils.post2(() -> shareLogFile(dateLogFile));
@@ -545,7 +545,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             MainThreadUtils.post2(this::dismissProgressDialog);
             ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
         } finally {
-            IoUtils.closeQuietly(logScribe);
+            IoUtils.closeQuietly(logWriter);
         }
     }
 
@@ -576,18 +576,18 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         if (logFile != null && logFile.exists()) {
 
             ParcelFileDescriptor pfd = null;
-            Writer logScribe = null;
+            Writer logWriter = null;
             try {
 
                 pfd = context.getContentResolver().openFileDescriptor(logFile.getUri(), StringDecoder.decode(-46699723907247L));
 
                 if (pfd != null) {
 
-                    logScribe = new FileWriter(pfd.getFileDescriptor());
+                    logWriter = new FileWriter(pfd.getFileDescriptor());
 
                     String log = LogReport.buildLog(requireContext(), true, null).concat(LogFooter.text());
-                    logScribe.write(log);
-                    IoUtils.closeQuietly(logScribe);
+                    logWriter.write(log);
+                    IoUtils.closeQuietly(logWriter);
 
                     if (isAdded()) MainThreadUtils.post2(() -> shareDocument(logFile));
                     return;
@@ -599,7 +599,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 ToastUtils.showLongToast(requireContext(), R.string.log_generate_error);
                 return;
             } finally {
-                IoUtils.closeQuietly(logScribe, pfd);
+                IoUtils.closeQuietly(logWriter, pfd);
             }
         }
 
@@ -669,12 +669,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     /**
      * OK opens a mail chooser with this URI attached.
      */
-    public final void showLogSavedDialog(Uri zippedLogUri) {
+    public final void showLogSavedDialog(Uri logUri) {
 
         new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.log_file_created_t)
                 .setMessage(getString(R.string.log_file_created_d))
-                .setPositiveButton(R.string.okay, (dialog, which) -> shareLogViaMail(zippedLogUri, dialog, which))
+                .setPositiveButton(R.string.okay, (dialog, which) -> shareLogViaMail(logUri, dialog, which))
                 .show();
     }
 
@@ -684,7 +684,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     }
 
     private void requestStoragePermission(DialogInterface dialog, int which) {
-        requestPermissions(new String[]{StringDecoder.decode(-46360421490863L)}, TW_PERMISSION_REQ_CODE);
+        requestPermissions(new String[]{StringDecoder.decode(-46360421490863L)}, STORAGE_PERMISSION_REQ_CODE);
     }
 
     /**
