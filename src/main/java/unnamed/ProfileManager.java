@@ -259,12 +259,12 @@ public class ProfileManager {
 	 * get ZONE_B = 50. Any other position writes nothing.
 	 */
 	public static void setDelayDefaults(PrefsStore prefs) {
-		int alt = prefs.getInt (CacheKeys.SIDE_POSITION, 10);
-		PrefsStore.Editor edit = prefs.threadEditor ();
-		if (alt == 10) {
-			edit.putInt (CacheKeys.ZONE_C, 50); } else if (alt == 11 || alt == 12)
-			edit.putInt (CacheKeys.ZONE_B, 50);
-		edit.applyChanges ();
+		int position = prefs.getInt (CacheKeys.SIDE_POSITION, Side.CENTER.code);
+		PrefsStore.Editor editor = prefs.threadEditor ();
+		if (position == Side.CENTER.code) {
+			editor.putInt (CacheKeys.ZONE_C, 50); } else if (position == Side.PREVIOUS.code || position == Side.NEXT.code)
+			editor.putInt (CacheKeys.ZONE_B, 50);
+		editor.applyChanges ();
 
 	}
 
@@ -272,99 +272,99 @@ public class ProfileManager {
 	 * Remaps each gesture's per-slot keys when the number of minute slots changes, then stores the
 	 * new schedule. An invalid schedule returns before anything is written.
 	 */
-	public static void migrateProfile (PrefsStore status, int... schedule) {
+	public static void migrateProfile (PrefsStore prefs, int... schedule) {
 		if (!IntervalSchedule.isValidSchedule (schedule))
 			return;
-		int[] previousClasses = IntervalSchedule.readMinutes (status);
-		PrefsStore.Editor editor = status.threadEditor ();
+		int[] previousSchedule = IntervalSchedule.readMinutes (prefs);
+		PrefsStore.Editor editor = prefs.threadEditor ();
 
 		// With an equal slot count no keys move and only the minute values are rewritten.
-		if (schedule.length != previousClasses.length) {
-			for (GestureType g : GestureType.values ()) {
+		if (schedule.length != previousSchedule.length) {
+			for (GestureType gesture : GestureType.values ()) {
 				// Collapsing to one slot merges all old slots into DEFAULT. Growing from one slot
 				// copies DEFAULT into every new slot.
 				if (schedule.length == 1) {
-					syncKeys (status, g, LabelPosition.slotsFor (previousClasses.length), LabelPosition.DEFAULT);
+					syncKeys (prefs, gesture, LabelPosition.slotsFor (previousSchedule.length), LabelPosition.DEFAULT);
 
-				} else if (previousClasses.length == 1) {
-					syncKeys (status, g, new LabelPosition [] {LabelPosition.DEFAULT}, LabelPosition.slotsFor (schedule.length));
+				} else if (previousSchedule.length == 1) {
+					syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.DEFAULT}, LabelPosition.slotsFor (schedule.length));
 
 				} else if (schedule.length == 2) {
 					// Old counts not handled in a branch only print the count and leave that
 					// gesture's keys as they are.
-					if (previousClasses.length == 3) {
-						editor.remove (g.keyFor (LabelPosition.FIFTH));
+					if (previousSchedule.length == 3) {
+						editor.remove (gesture.keyFor (LabelPosition.FIFTH));
 
-					} else if (previousClasses.length == 4) {
+					} else if (previousSchedule.length == 4) {
 						// Pairs merge into their first slot from the stored values before the
 						// merged-away keys are removed. Each pair keeps its value only when both
 						// agree; otherwise it gets the default.
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.remove (g.keyFor (LabelPosition.SECOND));
-						editor.remove (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (gesture.keyFor (LabelPosition.SECOND));
+						editor.remove (gesture.keyFor (LabelPosition.FOURTH));
 
-					} else if (previousClasses.length == 5) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
+					} else if (previousSchedule.length == 5) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.remove (g.keyFor (LabelPosition.SECOND));
-						editor.remove (g.keyFor (LabelPosition.FOURTH));
-						editor.remove (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (gesture.keyFor (LabelPosition.SECOND));
+						editor.remove (gesture.keyFor (LabelPosition.FOURTH));
+						editor.remove (gesture.keyFor (LabelPosition.FIFTH));
 					} else
-						System.out.println (StringDecoder.decode (-26195550036143L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26195550036143L) + previousSchedule.length);
 
 				} else if (schedule.length == 3) {
-					if (previousClasses.length == 2) {
-						syncKeys (status, g, LabelPosition.slotsFor (previousClasses.length), LabelPosition.FIFTH);
+					if (previousSchedule.length == 2) {
+						syncKeys (prefs, gesture, LabelPosition.slotsFor (previousSchedule.length), LabelPosition.FIFTH);
 
-					} else if (previousClasses.length == 4) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
-						editor.remove (g.keyFor (LabelPosition.SECOND));
-						editor.remove (g.keyFor (LabelPosition.FOURTH));
+					} else if (previousSchedule.length == 4) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
+						editor.remove (gesture.keyFor (LabelPosition.SECOND));
+						editor.remove (gesture.keyFor (LabelPosition.FOURTH));
 
-					} else if (previousClasses.length == 5) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
+					} else if (previousSchedule.length == 5) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST, LabelPosition.SECOND}, LabelPosition.FIRST);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FOURTH}, LabelPosition.THIRD);
 
-						editor.remove (g.keyFor (LabelPosition.SECOND));
-						editor.remove (g.keyFor (LabelPosition.FOURTH));
+						editor.remove (gesture.keyFor (LabelPosition.SECOND));
+						editor.remove (gesture.keyFor (LabelPosition.FOURTH));
 
 					} else
-						System.out.println (StringDecoder.decode (-26221319839919L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26221319839919L) + previousSchedule.length);
 				} else if (schedule.length == 4) {
-					if (previousClasses.length == 2) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
+					if (previousSchedule.length == 2) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
 
-					} else if (previousClasses.length == 3) {
+					} else if (previousSchedule.length == 3) {
 						// One FIFTH value is copied to both SECOND and FOURTH.
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIFTH},
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIFTH},
 										LabelPosition.SECOND, LabelPosition.FOURTH);
-						editor.remove (g.keyFor (LabelPosition.FIFTH));
+						editor.remove (gesture.keyFor (LabelPosition.FIFTH));
 
-					} else if (previousClasses.length == 5) {
-						editor.remove (g.keyFor (LabelPosition.FIFTH));
+					} else if (previousSchedule.length == 5) {
+						editor.remove (gesture.keyFor (LabelPosition.FIFTH));
 
 					} else
-						System.out.println (StringDecoder.decode (-26247089643695L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26247089643695L) + previousSchedule.length);
 				} else if (schedule.length == 5) {
-					if (previousClasses.length == 2) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FIRST}, LabelPosition.FIFTH);
+					if (previousSchedule.length == 2) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD, LabelPosition.FIRST}, LabelPosition.FIFTH);
 
-					} else if (previousClasses.length == 3) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.FIFTH}, LabelPosition.FIFTH);
+					} else if (previousSchedule.length == 3) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIRST}, LabelPosition.SECOND);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.THIRD}, LabelPosition.FOURTH);
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.FIFTH}, LabelPosition.FIFTH);
 
-					} else if (previousClasses.length == 4) {
-						syncKeys (status, g, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
+					} else if (previousSchedule.length == 4) {
+						syncKeys (prefs, gesture, new LabelPosition [] {LabelPosition.SECOND, LabelPosition.FOURTH}, LabelPosition.FIFTH);
 
 					} else
-						System.out.println (StringDecoder.decode (-26272859447471L) + previousClasses.length);
+						System.out.println (StringDecoder.decode (-26272859447471L) + previousSchedule.length);
 				}
 
 			}
@@ -373,7 +373,7 @@ public class ProfileManager {
 
 		// Runs after any remapping, so the next readMinutes reports the new count. It is also
 		// written when the count was unchanged.
-		status.threadEditor ().putString (CacheKeys.MINUTE_SLOTS, IntervalSchedule.joinMinutes (schedule))
+		prefs.threadEditor ().putString (CacheKeys.MINUTE_SLOTS, IntervalSchedule.joinMinutes (schedule))
 						.applyChanges ();
 
 	}
@@ -383,8 +383,8 @@ public class ProfileManager {
 	 * is not read.
 	 */
 	public static String getActiveProfile (Context context) {
-		HashSet<String> strings = PrefsStore.getDefaultInstance (context).getStringSetOrEmpty (CacheKeys.PROFILE_SET);
-		return strings.isEmpty () ? null : strings.iterator ().next ();
+		HashSet<String> ids = PrefsStore.getDefaultInstance (context).getStringSetOrEmpty (CacheKeys.PROFILE_SET);
+		return ids.isEmpty () ? null : ids.iterator ().next ();
 	}
 
 	/**
@@ -396,8 +396,8 @@ public class ProfileManager {
 		Map<String, ?> map = PrefsStore.getInstance (context, id).getPreferences ().getAll ();
 		String newId = currentTimeId ();
 		PrefsStore.Editor editor = PrefsStore.getInstance (context, newId).threadEditor ();
-		for (String s : map.keySet ()) {
-			editor.putValue (s, map.get (s));
+		for (String key : map.keySet ()) {
+			editor.putValue (key, map.get (key));
 		}
 
 		editor.putBoolean (CacheKeys.ACTIVE, false)
@@ -405,9 +405,9 @@ public class ProfileManager {
 										.concat (String.format (StringDecoder.decode(-26070995984559L), context.getString (R.string.cloned))))
 						.applyChanges ();
 		PrefsStore store = PrefsStore.getDefaultInstance (context);
-		Set<String> strings = store.getStringSetOrEmpty (CacheKeys.PROFILE_SET);
-		strings.add (newId);
-		store.threadEditor ().putStringSet (CacheKeys.PROFILE_SET, strings).applyChanges ();
+		Set<String> ids = store.getStringSetOrEmpty (CacheKeys.PROFILE_SET);
+		ids.add (newId);
+		store.threadEditor ().putStringSet (CacheKeys.PROFILE_SET, ids).applyChanges ();
 	}
 
 	/**
@@ -441,11 +441,11 @@ public class ProfileManager {
 	 * to the single slot 60.
 	 */
 	public static void migrateAllProfiles (Context context) {
-		PrefsStore status = PrefsStore.getDefaultInstance (context);
-		Set<String> set = status.getStringSetOrEmpty (CacheKeys.PROFILE_SET);
+		PrefsStore defaults = PrefsStore.getDefaultInstance (context);
+		Set<String> set = defaults.getStringSetOrEmpty (CacheKeys.PROFILE_SET);
 
 
-		status.threadEditor ().putBoolean (CacheKeys.GUIDE_SHOWN, false)
+		defaults.threadEditor ().putBoolean (CacheKeys.GUIDE_SHOWN, false)
 						.putBoolean (CacheKeys.TUTORIAL_SHOWN, false).applyChanges ();
 		boolean found = false;
 
@@ -488,15 +488,15 @@ public class ProfileManager {
 							.putBoolean (CacheKeys.LOCK_AREA, false)
 							.putBooleanResource (R.string.lock_axis_k, false);
 
-			PrefKey.IntPrefKey s = CacheKeys.SWIPE_SPEED;
+			PrefKey.IntPrefKey key = CacheKeys.SWIPE_SPEED;
 			// A stored value is replaced by 5 or 100 only when BarTemplate does not list it for
 			// this key. An unset key reads as that same fallback.
-			if (!BarTemplate.isPresent (s, prefs.getInt (s, 5)))
-				editor.putInt (s, 5);
+			if (!BarTemplate.isPresent (key, prefs.getInt (key, 5)))
+				editor.putInt (key, 5);
 
-			s = CacheKeys.SWIPE_ALT;
-			if (!BarTemplate.isPresent (s, prefs.getInt (s, 100)))
-				editor.putInt (s, 100);
+			key = CacheKeys.SWIPE_ALT;
+			if (!BarTemplate.isPresent (key, prefs.getInt (key, 100)))
+				editor.putInt (key, 100);
 
 			editor.applyChanges ();
 
@@ -571,16 +571,16 @@ public class ProfileManager {
 	}
 
 	// Copies the value shared by the source slots to the target slots; differing values fall back to the default.
-	public static void syncKeys (PrefsStore status, GestureType gesture, LabelPosition from[],
-											 LabelPosition... others) {
+	public static void syncKeys (PrefsStore prefs, GestureType gesture, LabelPosition from[],
+											 LabelPosition... targets) {
 		// Holds the first non-null slot value. While it equals DEFAULT_PROFILE_ID it is replaced
 		// by the next non-null value instead of being compared, so a leading default never causes
 		// a conflict.
 		String stored = null;
 		boolean conflict = false;
 
-		for (LabelPosition ac : from) {
-			String next = status.getString (gesture.keyFor (ac), null);
+		for (LabelPosition slot : from) {
+			String next = prefs.getString (gesture.keyFor (slot), null);
 			if (stored != null) {
 				if (next != null)
 					if (!stored.equals (DEFAULT_PROFILE_ID)) {
@@ -600,10 +600,10 @@ public class ProfileManager {
 		// For example "a", null, "a" copies "a", while "a", "b" copies the default.
 		if (conflict || stored == null)
 			stored = DEFAULT_PROFILE_ID;
-		PrefsStore.Editor editor = status.threadEditor ();
+		PrefsStore.Editor editor = prefs.threadEditor ();
 
-		for (LabelPosition ac : others) {
-			editor.putString (gesture.keyFor (ac), stored);
+		for (LabelPosition slot : targets) {
+			editor.putString (gesture.keyFor (slot), stored);
 		}
 	}
 
@@ -643,8 +643,8 @@ public class ProfileManager {
 			throw new IllegalArgumentException(StringDecoder.decode(-26096765788335L));
 
 		PrefKey.IntPrefKey key = CacheKeys.SIDE_POSITION;
-		int prev = prefs.getInt (key, 10);
-		Side oldSide = Side.fromCode (prev);
+		int prevCode = prefs.getInt (key, Side.CENTER.code);
+		Side oldSide = Side.fromCode (prevCode);
 		if (oldSide == null)
 			return false;
 
@@ -658,11 +658,11 @@ public class ProfileManager {
 		// Only a change between vertical and horizontal swaps zones: new B = old C, new C = old B,
 		// new A = old D, new D = old A. Unset zones fall back to the old side's preset values.
 		if (oldSide.isVertical () != side.isVertical ()) {
-			LayoutPreset pr = LayoutPreset.fromSide (oldSide);
+			LayoutPreset preset = LayoutPreset.fromSide (oldSide);
 			PrefKey.IntPrefKey keyC = CacheKeys.ZONE_C, keyB = CacheKeys.ZONE_B, keyD = CacheKeys.ZONE_D, keyA = CacheKeys.ZONE_A;
-			int valb = prefs.getInt (keyC, pr.zoneTwo), valc = prefs.getInt (keyB, pr.zoneOne),
-							vald = prefs.getInt (keyD, pr.zoneThree), vale = prefs.getInt (keyA, pr.zoneFour);
-			editor.putInt (keyB, valb).putInt (keyC, valc).putInt (keyA, vald).putInt (keyD, vale);
+			int zoneB = prefs.getInt (keyC, preset.zoneTwo), zoneC = prefs.getInt (keyB, preset.zoneOne),
+							zoneA = prefs.getInt (keyD, preset.zoneThree), zoneD = prefs.getInt (keyA, preset.zoneFour);
+			editor.putInt (keyB, zoneB).putInt (keyC, zoneC).putInt (keyA, zoneA).putInt (keyD, zoneD);
 
 			// The alt value moves between SWIPE_ALT and ZONE_ALT_Y, defaulting to 100, and the
 			// source key is dropped.
@@ -693,14 +693,14 @@ public class ProfileManager {
 
 				GestureType prevGesture = entry.getKey ();
 				GestureType newGesture = entry.getValue ();
-				for (LabelPosition ez : LabelPosition.values ()) {
-					String prevKey = prevGesture.keyFor (ez);
+				for (LabelPosition slot : LabelPosition.values ()) {
+					String prevKey = prevGesture.keyFor (slot);
 
 					Object value = all.get (prevKey);
 					// Only String values move; keys of other types stay under the old gesture.
 					if (value instanceof String) {
 						editor.remove (prevKey);
-						String newKey = newGesture.keyFor (ez);
+						String newKey = newGesture.keyFor (slot);
 						stringMap.put (newKey, (String) value);
 					}
 				}
@@ -728,16 +728,16 @@ public class ProfileManager {
 	 * Accepts only bar type 1 at position 10 and throws before writing otherwise. Template values
 	 * overwrite the listed keys.
 	 */
-	public static void applyPreferences (BarTemplate barTemplate, String oldId, Context context) {
-		PrefsStore prefs = PrefsStore.getInstance (context, oldId);
+	public static void applyPreferences (BarTemplate barTemplate, String id, Context context) {
+		PrefsStore prefs = PrefsStore.getInstance (context, id);
 		if (prefs.getInt (CacheKeys.BAR_TYPE, -1) != 1) {
 			throw new IllegalArgumentException(StringDecoder.decode(-26131125526703L));
-		} else if (prefs.getInt (CacheKeys.SIDE_POSITION, -1) != 10) {
+		} else if (prefs.getInt (CacheKeys.SIDE_POSITION, -1) != Side.CENTER.code) {
 			throw new IllegalArgumentException(StringDecoder.decode(-26161190297775L));
 		}
-		PrefsStore.Editor edit = prefs.edit2 (context);
+		PrefsStore.Editor editor = prefs.edit2 (context);
 
-		copyValues (barTemplate, edit, CacheKeys.SWIPE_SPEED,
+		copyValues (barTemplate, editor, CacheKeys.SWIPE_SPEED,
 						CacheKeys.SWIPE_CAP,
 						CacheKeys.INDICATOR_COLOR,
 						CacheKeys.INDICATOR_GAP,
@@ -752,7 +752,7 @@ public class ProfileManager {
 						CacheKeys.ALT_Z
 		);
 
-		edit.applyChanges ();
+		editor.applyChanges ();
 	}
 
 	public static String currentTimeId () {
