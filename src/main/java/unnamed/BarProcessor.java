@@ -120,7 +120,7 @@ public class BarProcessor {
      * commit writes synchronously; otherwise the writes are applied.
      */
     public static void process(PrefsStore prefs, BarData data, Context context, boolean commit, int[] categories) {
-        PrefsStore.Editor editor = prefs.edit2(context);
+        PrefsStore.Editor editor = prefs.edit(context);
         for (int category : categories) {
             EntryData entry = data.getEntry(category);
             if (entry == null)

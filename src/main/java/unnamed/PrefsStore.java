@@ -31,32 +31,32 @@ public class PrefsStore {
     // One editor per thread, held weakly
     public final LongSparseArray<WeakReference<Editor>> threadEditors = new LongSparseArray<>();
 
-    public PrefsStore(Context c, String name) {
-        this.prefs = c.getSharedPreferences(prefsFileName(name, c), Context.MODE_PRIVATE);
+    public PrefsStore(Context context, String name) {
+        this.prefs = context.getSharedPreferences(prefsFileName(name, context), Context.MODE_PRIVATE);
         this.name = name;
-        this.appContext = c.getApplicationContext();
+        this.appContext = context.getApplicationContext();
     }
 
-    public static boolean existsFile(String name, Context c) {
-        return PrefsUtils.clearAndDeletePrefs(c, prefsFileName(name, c));
+    public static boolean deleteFiles(String name, Context context) {
+        return PrefsUtils.clearAndDeletePrefs(context, prefsFileName(name, context));
     }
 
     /**
      * Returns the cached store for name, or creates one if none is cached or the cached one was
      * collected. The class lock keeps two callers from creating two stores for one name
      */
-    public static synchronized PrefsStore getInstance(Context c, String name) {
+    public static synchronized PrefsStore getInstance(Context context, String name) {
         WeakReference<PrefsStore> refs = instances.get(name);
         PrefsStore instance = refs == null ? null : refs.get();
         if (instance == null) {
-            instance = new PrefsStore(c, name);
+            instance = new PrefsStore(context, name);
             instances.put(name, new WeakReference<>(instance));
         }
         return instance;
     }
 
-    public static synchronized PrefsStore getDefaultInstance(Context c) {
-        return getInstance(c, StringDecoder.decode(-65932587458735L));
+    public static synchronized PrefsStore getDefaultInstance(Context context) {
+        return getInstance(context, StringDecoder.decode(-65932587458735L));
     }
 
     /**
@@ -64,10 +64,10 @@ public class PrefsStore {
      * PreferenceManager.getDefaultSharedPreferences opens, and any other name to a fixed prefix
      * plus the name. A null name throws NullPointerException
      */
-    public static String prefsFileName(String name, Context c) {
-        if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(c);
+    public static String prefsFileName(String name, Context context) {
+        if (name.equals(StringDecoder.decode(-65932587458735L))) return PreferenceManager.getDefaultSharedPreferencesName(context);
         if (name.isEmpty()) {
-            return PreferenceManager.getDefaultSharedPreferencesName(c);
+            return PreferenceManager.getDefaultSharedPreferencesName(context);
         }
 
         return StringDecoder.decode(-65992717000879L) + name;
@@ -159,7 +159,7 @@ public class PrefsStore {
      * The context is needed only by putBooleanResource and putIntResource, which turn a string
      * resource id into the key
      */
-    public synchronized Editor edit2(Context context) {
+    public synchronized Editor edit(Context context) {
         return threadEditor().setContext(context);
     }
 
@@ -206,7 +206,7 @@ public class PrefsStore {
         }
 
         /**
-         * Requires a context from setContext or edit2, else IllegalStateException
+         * Requires a context from setContext or edit, else IllegalStateException
          */
         public Editor putBooleanResource(int key, boolean value) {
             if (context == null) {

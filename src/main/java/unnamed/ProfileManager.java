@@ -22,7 +22,7 @@ public class ProfileManager {
 	public static final String DEFAULT_PROFILE_ID = ActionCatalog.NONE.getId ();
 
 	public static void setBaseDefaults (Context context, PrefsStore prefs) {
-		prefs.edit2 (context)
+		prefs.edit (context)
 						.putBoolean (CacheKeys.SHOW_HINT, false)
 						.putBoolean (CacheKeys.SHOW_OVERLAY, true)
 						.putBoolean (CacheKeys.LOCK_AXIS, false)
@@ -424,12 +424,12 @@ public class ProfileManager {
 		sharedPreferences.edit ().putStringSet (CacheKeys.PROFILE_SET.getKey (), idSet).apply ();
 
 		if (removeFiles && !id.equals (StringDecoder.decode(-26066701017263L))) {
-			PrefsStore.existsFile (id, context);
+			PrefsStore.deleteFiles (id, context);
 		}
 	}
 
 	public static void setSlowHoldGesture (Context context, PrefsStore prefs) {
-		prefs.edit2 (context)
+		prefs.edit (context)
 						.putInt (CacheKeys.LONG_PRESS_MS, 400)
 						.putBooleanResource (R.string.pref_slow_as_hold_gesture_key, false)
 						.applyChanges ();
@@ -466,7 +466,7 @@ public class ProfileManager {
 				else
 					found = true;
 			}
-			PrefsStore.Editor editor = prefs.edit2 (context)
+			PrefsStore.Editor editor = prefs.edit (context)
 							.putString (CacheKeys.FIRST_ACTION, ActionCatalog.NONE.getId ())
 							.putString (CacheKeys.SECOND_ACTION, ActionCatalog.NONE.getId ())
 							.putString (CacheKeys.THIRD_ACTION, ActionCatalog.NONE.getId ())
@@ -608,7 +608,7 @@ public class ProfileManager {
 	}
 
 	public static void setIndicatorDefaults (Context context, PrefsStore prefs, int barType) {
-		PrefsStore.Editor editor = prefs.edit2 (context)
+		PrefsStore.Editor editor = prefs.edit (context)
 						.putInt (CacheKeys.INDICATOR_COLOR, Color.BLACK)
 						.putBooleanResource (R.string.pref_indicator_hide_permanently_key, false)
 
@@ -735,7 +735,7 @@ public class ProfileManager {
 		} else if (prefs.getInt (CacheKeys.SIDE_POSITION, -1) != Side.CENTER.code) {
 			throw new IllegalArgumentException(StringDecoder.decode(-26161190297775L));
 		}
-		PrefsStore.Editor editor = prefs.edit2 (context);
+		PrefsStore.Editor editor = prefs.edit (context);
 
 		copyValues (barTemplate, editor, CacheKeys.SWIPE_SPEED,
 						CacheKeys.SWIPE_CAP,

@@ -368,7 +368,7 @@ public final class SettingsMigrator {
         if (lastVersion < 54) {
             final PrefsStore.Editor editor = PrefsStore
                     .getDefaultInstance(context)
-                    .edit2(context)
+                    .edit(context)
                     .putBooleanResource(R.string.on_off_msg_key, true)
                     .putBoolean(CacheKeys.keyLegacyFlag, false)
                     ;
@@ -400,7 +400,7 @@ public final class SettingsMigrator {
                 public void apply(PrefsStore prefs, Context context) {
 
                     PrefsStore.Editor editor = prefs
-                            .edit2(context)
+                            .edit(context)
                             .putBoolean(CacheKeys.keyIndicatorVisible, false);
 
                     // The app-switch and touch values are only carried over when temporary
