@@ -119,7 +119,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
             // The switch goes back to its previous state right away; it only moves when the stored
             // flag changes and refreshStatus sets it.
-            this.setSwitchCheckedQuietly(isChecked ^ true);
+            this.setSwitchCheckedQuietly(!isChecked);
             this.applyNavHiderSetting(isChecked);
         }
     }
@@ -167,22 +167,21 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Three states: no overlay permission, service running, service not running. Visibility 0 is
-     * View.VISIBLE, 8 is View.GONE.
+     * Three states: no overlay permission, service running, service not running.
      */
     public final void refreshStatus() {
         if(!DisplayUtils.canDrawOverlays(this.getContext())) {
-            this.overlayPermissionLayout.setVisibility(0);
-            this.startServiceLayout.setVisibility(8);
-            this.switchControlLayout.setVisibility(8);
-            this.serviceStatusLayout.setVisibility(0);
-            this.serviceStatusText.setVisibility(0);
+            this.overlayPermissionLayout.setVisibility(View.VISIBLE);
+            this.startServiceLayout.setVisibility(View.GONE);
+            this.switchControlLayout.setVisibility(View.GONE);
+            this.serviceStatusLayout.setVisibility(View.VISIBLE);
+            this.serviceStatusText.setVisibility(View.VISIBLE);
             this.serviceStatusText.setText(R.string.permission_required);
             this.serviceStatusLayout.setBackgroundResource(R.color.white);
             return;
         }
 
-        this.overlayPermissionLayout.setVisibility(8);
+        this.overlayPermissionLayout.setVisibility(View.GONE);
         if(AppContext.isServiceRunning()) {
             if(!this.isGestureControlEnabled()) {
                 this.serviceStatusText.setText(R.string.gc_disabled);
@@ -196,21 +195,19 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
             // The status banner is hidden while gesture control is on and shown as a warning when
             // it is off.
-            this.serviceStatusLayout.setVisibility(this.isGestureControlEnabled() ? 8 : 0);
-            this.startServiceLayout.setVisibility(8);
+            this.serviceStatusLayout.setVisibility(this.isGestureControlEnabled() ? View.GONE : View.VISIBLE);
+            this.startServiceLayout.setVisibility(View.GONE);
             this.serviceSwitch.setChecked(this.isGestureControlEnabled());
-            SwitchCompat hiderSwitch = this.navHiderSwitch;
-            boolean hiderEnabled = this.isNavHiderEnabled();
-            hiderSwitch.setChecked(hiderEnabled);
-            this.switchControlLayout.setVisibility(0);
+            this.navHiderSwitch.setChecked(this.isNavHiderEnabled());
+            this.switchControlLayout.setVisibility(View.VISIBLE);
             return;
         }
 
         this.serviceStatusText.setText(R.string.service_not_running);
         this.serviceStatusLayout.setBackgroundResource(R.color.white);
-        this.serviceStatusLayout.setVisibility(0);
-        this.startServiceLayout.setVisibility(0);
-        this.switchControlLayout.setVisibility(8);
+        this.serviceStatusLayout.setVisibility(View.VISIBLE);
+        this.startServiceLayout.setVisibility(View.VISIBLE);
+        this.switchControlLayout.setVisibility(View.GONE);
     }
 
     public final void updateIconState(boolean gcEnabled) {
@@ -261,7 +258,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * write moves it for good.
      */
     public final void applyNavHiderSetting(boolean enable) {
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
         boolean current = this.getPrefs().getBoolean(CacheKeys.NAV_HIDER_ENABLED, false);
         // Already at the requested state: just resync the switch.
         if(current == enable) {
