@@ -100,7 +100,7 @@ public final class SettingsMigrator {
                     preferences.getString(context.getString(R.string.pref_action_half_swipe_up_and_hold_key), StringDecoder.decode(-92320866525359L))
             };
 
-            SharedPreferences.Editor e = preferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
 
             for (int i = 0; i < storedValues.length; i++) {
 
@@ -132,10 +132,10 @@ public final class SettingsMigrator {
 
                 // Only recognised values are rewritten. Everything is collected in one editor and
                 // written synchronously by the commit below.
-                e.putString(gestureStrings[i], triggeredNavAction.serialize());
+                editor.putString(gestureStrings[i], triggeredNavAction.serialize());
             }
 
-            e.commit();
+            editor.commit();
         }
 
         if (lastVersion < 9) {
@@ -199,13 +199,13 @@ public final class SettingsMigrator {
 
         if (lastVersion < 19) {
             // split the gesture sensitivity into one value per direction
-            String _pref_gesture_sensivity_key = context.getString(R.string.pref_gesture_sensitivity_key);
-            int _pref_gesture_value = Integer.parseInt(preferences.getString(_pref_gesture_sensivity_key, StringDecoder.decode(-92574269595823L)));
+            String sensitivityKey = context.getString(R.string.pref_gesture_sensitivity_key);
+            int sensitivity = Integer.parseInt(preferences.getString(sensitivityKey, StringDecoder.decode(-92574269595823L)));
 
             SharedPreferences.Editor editor = preferences.edit();
             // 125 is treated as the untouched value, so each direction gets its own bar-specific
             // resource default. Any other value is copied to all four directions.
-            if (_pref_gesture_value == 125) {
+            if (sensitivity == 125) {
 
                 editor
                         .putInt(context.getString(R.string.pref_sensitivity_left_key), context.getResources().getInteger(R.integer.sensitivity_left_default_bottom))
@@ -215,14 +215,14 @@ public final class SettingsMigrator {
 
             } else {
                 editor
-                        .putInt(context.getString(R.string.pref_sensitivity_left_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_right_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_up_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_down_key), _pref_gesture_value);
+                        .putInt(context.getString(R.string.pref_sensitivity_left_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_right_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_up_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_down_key), sensitivity);
             }
 
             // Same editor as the puts, so the new keys and the removal are applied together.
-            editor.remove(_pref_gesture_sensivity_key);
+            editor.remove(sensitivityKey);
             editor.apply();
 
         }
@@ -558,39 +558,39 @@ public final class SettingsMigrator {
 
             if (fromVersion < 76) {
                 // 10 = bottom bar, 11 = left bar, otherwise right bar
-                int mode = prefs.getInt(CacheKeys.keyBarDistance, 10);
+                int position = prefs.getInt(CacheKeys.keyBarDistance, 10);
                 Resources resources = context.getResources();
 
                 PrefKey.IntPrefKey keyTolerUp = CacheKeys.keyTolerUp;
                 // -1 marks an unset tolerance. Values the user already has are never overwritten.
                 if (prefs.getInt(keyTolerUp, -1) == -1) {
                     editor.putInt(keyTolerUp, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_up_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_up_default_left
+                            position == 10 ? R.integer.tolerance_up_default_bottom
+                                    : position == 11 ? R.integer.tolerance_up_default_left
                                     : R.integer.tolerance_up_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerDown = CacheKeys.keyTolerDown;
                 if (prefs.getInt(keyTolerDown, -1) == -1) {
                     editor.putInt(keyTolerDown, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_down_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_down_default_left
+                            position == 10 ? R.integer.tolerance_down_default_bottom
+                                    : position == 11 ? R.integer.tolerance_down_default_left
                                     : R.integer.tolerance_down_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerRight = CacheKeys.keyTolerRight;
                 if (prefs.getInt(keyTolerRight, -1) == -1) {
                     editor.putInt(keyTolerRight, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_right_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_right_default_left
+                            position == 10 ? R.integer.tolerance_right_default_bottom
+                                    : position == 11 ? R.integer.tolerance_right_default_left
                                     : R.integer.tolerance_right_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerLeft = CacheKeys.keyTolerLeft;
                 if (prefs.getInt(keyTolerLeft, -1) == -1) {
                     editor.putInt(keyTolerLeft, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_left_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_left_default_left
+                            position == 10 ? R.integer.tolerance_left_default_bottom
+                                    : position == 11 ? R.integer.tolerance_left_default_left
                                     : R.integer.tolerance_left_default_right));
                 }
             }
