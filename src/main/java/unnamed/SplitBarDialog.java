@@ -152,24 +152,24 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 		rootView = view;
 
 		slider = ( MultiSlider ) view.findViewById( R.id.multiSlider );
-		increaseButton = ( ImageButton ) view.findViewById( R.id.iBtn_increase );
-		decreaseButton = ( ImageButton ) view.findViewById( R.id.iBtn_decrease );
-		countText = ( TextView ) view.findViewById( R.id.tvCount );
-		divisionsLayout = ( RelativeLayout ) view.findViewById( R.id.lt_configDivisions );
-		applyButton = ( Button ) view.findViewById( R.id.btn_apply );
-		cancelButton = ( Button ) view.findViewById( R.id.btn_cancel );
+		increaseButton = view.findViewById( R.id.iBtn_increase );
+		decreaseButton = view.findViewById( R.id.iBtn_decrease );
+		countText = view.findViewById( R.id.tvCount );
+		divisionsLayout = view.findViewById( R.id.lt_configDivisions );
+		applyButton = view.findViewById( R.id.btn_apply );
+		cancelButton = view.findViewById( R.id.btn_cancel );
 
-		leftLabel = ( TextView ) view.findViewById( R.id.tvLabelLeft );
-		centerLabel = ( TextView ) view.findViewById( R.id.tvLabelCenter );
-		rightLabel = ( TextView ) view.findViewById( R.id.tvLabelRight );
-		centerRightLabel = ( TextView ) view.findViewById( R.id.tvLabelCenterRight );
-		centerLeftLabel = ( TextView ) view.findViewById( R.id.tvLabelCenterLeft );
+		leftLabel = view.findViewById( R.id.tvLabelLeft );
+		centerLabel = view.findViewById( R.id.tvLabelCenter );
+		rightLabel = view.findViewById( R.id.tvLabelRight );
+		centerRightLabel = view.findViewById( R.id.tvLabelCenterRight );
+		centerLeftLabel = view.findViewById( R.id.tvLabelCenterLeft );
 
-		leftValue = ( TextView ) view.findViewById( R.id.tvValueLeft );
-		centerValue = ( TextView ) view.findViewById( R.id.tvValueCenter );
-		rightValue = ( TextView ) view.findViewById( R.id.tvValueRight );
-		centerRightValue = ( TextView ) view.findViewById( R.id.tvValueCenterRight );
-		centerLeftValue = ( TextView ) view.findViewById( R.id.tvValueCenterLeft );
+		leftValue = view.findViewById( R.id.tvValueLeft );
+		centerValue = view.findViewById( R.id.tvValueCenter );
+		rightValue = view.findViewById( R.id.tvValueRight );
+		centerRightValue = view.findViewById( R.id.tvValueCenterRight );
+		centerLeftValue = view.findViewById( R.id.tvValueCenterLeft );
 
 		// The value views are tagged with their position so applyDivisions and z can find them
 		// with findViewWithTag.
