@@ -94,7 +94,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         //point the preference manager at the preference file of this config
         getPreferenceManager().setSharedPreferencesName(PrefsStore.prefsFileName(targetPackage, getContext()));
         prefs = getPreferenceManager().getSharedPreferences();
-        configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), 10);
+        configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), Side.CENTER.code);
         mode = prefs.getInt(PrefKeys.MODE.getKey(), 1);
         screenCache = new HashMap<>();
         // Only page types 1 to 6 are valid; any other value throws below.
@@ -106,7 +106,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 if (mode == 1) {
                     // In simple mode, configs 11 and 12 get the side layout and every other config
                     // gets the plain simple layout.
-                    addPreferencesFromResource((configId == 11 || configId == 12) ?
+                    addPreferencesFromResource((configId == Side.PREVIOUS.code || configId == Side.NEXT.code) ?
                         R.xml.pref_part_position_simple_side :
                         R.xml.pref_part_position_simple);
                 } else {
@@ -123,14 +123,14 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 Preference simpleHeight = findPreferenceByRes(R.string.simple_ind_height_k);
                 // In simple mode only one of these shows: width for config 10, height for any
                 // other config. In other modes neither shows.
-                simpleWidth.setVisible(mode == 1 && configId == 10);
-                simpleHeight.setVisible(mode == 1 && configId != 10);
+                simpleWidth.setVisible(mode == 1 && configId == Side.CENTER.code);
+                simpleHeight.setVisible(mode == 1 && configId != Side.CENTER.code);
                 // Mode 2 hides the thickness and alignment category and both of its seekbars.
                 if (mode == 2) {
                     SeekBarPreference simpleIndicatorAlignment = (SeekBarPreference) findPreferenceByRes(R.string.pref_simple_indicator_alignment_key);
-                    final SeekBarPreference finalTrianglePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
+                    final SeekBarPreference thicknessPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
                     ((PreferenceCategory) findPreferenceByRes(R.string.cat_thickness_alignment_k)).setVisible(false);
-                    finalTrianglePref.setVisible(false);
+                    thicknessPref.setVisible(false);
                     simpleIndicatorAlignment.setVisible(false);
                 }
                 // Below API 21 the colors screen gets a different summary and the shadow options
@@ -169,12 +169,12 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 // In simple mode, unless show-all-gestures is on, one direction's sensitivity and
                 // tolerance pair is hidden: down for config 10, right for 12, left for 11.
                 if (mode == 1 && !PrefsStore.getDefaultInstance(getContext()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
-                    downSensitivityPref.setVisible(configId != 10);
-                    downTolerancePref.setVisible(configId != 10);
-                    rightSensitivityPref.setVisible(configId != 12);
-                    rightTolerancePref.setVisible(configId != 12);
-                    leftSensitivityPref.setVisible(configId != 11);
-                    leftTolerancePref.setVisible(configId != 11);
+                    downSensitivityPref.setVisible(configId != Side.CENTER.code);
+                    downTolerancePref.setVisible(configId != Side.CENTER.code);
+                    rightSensitivityPref.setVisible(configId != Side.NEXT.code);
+                    rightTolerancePref.setVisible(configId != Side.NEXT.code);
+                    leftSensitivityPref.setVisible(configId != Side.PREVIOUS.code);
+                    leftTolerancePref.setVisible(configId != Side.PREVIOUS.code);
                 }
                 break;
             case 6:
@@ -320,7 +320,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             Preference splitPref = new AdvancedPreference(getContext(), false);
             splitPref.setIcon(R.drawable.ic_split_black);
             // Clicking opens the sub-config chooser for this package.
-            splitPref.setOnPreferenceClickListener(p -> showEdgeAnimDialog(p));
+            splitPref.setOnPreferenceClickListener(p -> showSplitBarDialog(p));
             final boolean splitConfig = StringDecoder.decode(-48074113441967L).equals(
                 PrefsStore.getInstance(getContext(), targetPackage)
                 .getString(PrefKeys.SUBDIVISION_MODE, StringDecoder.decode(-48086998343855L)));
@@ -332,13 +332,13 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         return root;
     }
 
-    private boolean showEdgeAnimDialog(Preference preference) {
+    private boolean showSplitBarDialog(Preference preference) {
         SplitBarDialog.newInstance(targetPackage, true).show(getChildFragmentManager(), StringDecoder.decode(-48202962460847L));
         return true;
     }
 
     /**
-     * Returns false when the current screen was not opened through o, leaving the back handling to
+     * Returns false when the current screen was not opened through onNavigateToScreen, leaving the back handling to
      * the caller.
      */
     public boolean restoreCachedScreen() {
@@ -469,10 +469,9 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 leftTolerancePref.reloadValue();
                 rightTolerancePref.reloadValue();
             } else if (preference == disableAppsPref) {
-                final PrefsStore prefs = PrefsStore.getInstance(getContext(), targetPackage);
                 // LoadAppsTask opens the chooser; the nTap branch below does the same with another
                 // list key.
-                new LoadAppsTask(this, prefs, PrefKeys.DISABLED_APPS).execute((Void[]) null);
+                new LoadAppsTask(this, PrefsStore.getInstance(getContext(), targetPackage), PrefKeys.DISABLED_APPS).execute((Void[]) null);
             } else if (preference == nTapPref) {
                 new LoadAppsTask(this, PrefsStore.getInstance(getContext(), targetPackage), PrefKeys.N_TAP_APPS).execute((Void[]) null);
             } else if (preference == indicatorPref) {
