@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -243,13 +242,13 @@ public class ActionListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 
-                Adapter listAdapter = listView.getAdapter();
+                ActionAdapter listAdapter = listView.getAdapter();
                 
                 // These flags are cleared on every click, before any of the checks below.
                 FlagHolder.getDefault().removeFlags(2056);
                 
                 // A missing adapter or a null item ignores the click.
-                SdkRequirement action = listAdapter == null ? null : (SdkRequirement) listAdapter.getItem(position);
+                SdkRequirement action = listAdapter == null ? null : listAdapter.getItem(position);
                 if (action == null) return;
                 
                 // Same rule as request 41: any message other than the decoded constant blocks the
@@ -700,15 +699,15 @@ public class ActionListFragment extends Fragment {
         // change the toolbar title according to the parent of the shown items
         
         HostActivity hostActivity = (HostActivity) getActivity();
-        ActionBar controller;
-        if (hostActivity != null && null != (controller
+        ActionBar actionBar;
+        if (hostActivity != null && null != (actionBar
             = hostActivity.getSupportActionBar()) && actions.length > 0) {
             
             SdkRequirement first = actions[0];
             SdkRequirement copy;
             copy = first == null ? null : first.copy();
             
-            controller.setTitle(copy instanceof SystemActions ?
+            actionBar.setTitle(copy instanceof SystemActions ?
                 copy.getRequestCode() : R.string.actions);
         }
         
