@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,7 +34,6 @@ import unnamed.ErrorLogger;
 import unnamed.HostActivity;
 import unnamed.NavigationService;
 import unnamed.OverviewFragment;
-import unnamed.PageFragmentAdapter;
 import unnamed.PrefsStore;
 import unnamed.ProPreferenceWriter;
 import unnamed.SettingsFragment;
@@ -312,7 +312,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
     /**
      * Three fixed pages, with weak references to the fragments it created.
      */
-    public class TabPagerAdapter extends PageFragmentAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Weak references let created fragments be collected, so lookups never keep a page alive.
          */
@@ -341,7 +341,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             Fragment f;
             switch (position) {
                 case 0:
