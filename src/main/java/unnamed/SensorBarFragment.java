@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
@@ -40,7 +41,7 @@ import java.io.Serializable;
 
 public class SensorBarFragment extends Fragment implements
     View.OnClickListener,
-    CompoundButton.OnCheckedChangeListener, SensorBarPopupMenu.MenuClickListener,
+    CompoundButton.OnCheckedChangeListener, PopupMenu.OnMenuItemClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     public interface BarActionListener {
@@ -62,7 +63,7 @@ public class SensorBarFragment extends Fragment implements
         editModeWarning,
         barDisabledWarning;
 
-    public SensorBarPopupMenu popupMenu;
+    public PopupMenu popupMenu;
 
     public TextView titleText;
 
@@ -239,7 +240,7 @@ public class SensorBarFragment extends Fragment implements
             menuButton, tabBehaviour, tabGestureDetection, disableEditModeButton,
             fadeInButton, expandButton);
 
-        popupMenu = new SensorBarPopupMenu(getContext(), menuButton);
+        popupMenu = new PopupMenu(getContext(), menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.sensor_bar_pop_up_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
 
