@@ -15,14 +15,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -119,9 +118,9 @@ public class ActionListFragment extends Fragment {
                             // Only a message equal to this decoded constant lets the result
                             // through. Any other text is shown to the user as the reason.
                             if (StringDecoder.decode(-2109373440175L).equals(error)) {
-                                FragmentActivity jz = getActivity();
-                                if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, result.serialize());
+                                FragmentActivity activity = getActivity();
+                                if (activity instanceof ActionEditor) {
+                                    ((ActionEditor) activity).finishWithResult(true, result.serialize());
                                     return;
                                 }
                             } else {
@@ -146,9 +145,9 @@ public class ActionListFragment extends Fragment {
                             && null != (component = ((Intent) intentObj).getComponent())) {
                             try {
                                 NavAction action = LaunchSettingsShortcut.fromComponent(component, displayName);
-                                FragmentActivity jz = getActivity();
-                                if (jz instanceof ActionEditor) {
-                                    ((ActionEditor) jz).finishWithResult(true, action.serialize());
+                                FragmentActivity activity = getActivity();
+                                if (activity instanceof ActionEditor) {
+                                    ((ActionEditor) activity).finishWithResult(true, action.serialize());
                                     return;
                                 }
                             } catch (Throwable e) {
@@ -171,7 +170,7 @@ public class ActionListFragment extends Fragment {
                             returnOutcome(params);
                         } else {
                             // ask whether to save anyway
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(R.string.info)
                                 .setMessage(R.string.plugin_param_not_supported)
                                 .setPositiveButton(R.string.save, (di, which) -> saveParamsAndReturn(params, di,
@@ -243,13 +242,13 @@ public class ActionListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 
-                Adapter listAdapter = listView.getAdapter();
+                ActionAdapter listAdapter = listView.getAdapter();
                 
                 // These flags are cleared on every click, before any of the checks below.
                 FlagHolder.getDefault().removeFlags(2056);
                 
                 // A missing adapter or a null item ignores the click.
-                SdkRequirement action = listAdapter == null ? null : (SdkRequirement) listAdapter.getItem(position);
+                SdkRequirement action = listAdapter == null ? null : listAdapter.getItem(position);
                 if (action == null) return;
                 
                 // Same rule as request 41: any message other than the decoded constant blocks the
@@ -285,7 +284,7 @@ public class ActionListFragment extends Fragment {
                     if (len > 0) {
                         List<String> permsList = Arrays.asList(perms);
                         if (permsList.contains(StringDecoder.decode(-12919806124207L))) {
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
                                 .setMessage(len <= 1 ?
@@ -305,7 +304,7 @@ public class ActionListFragment extends Fragment {
                             return;
                         }
                         if (permsList.contains(StringDecoder.decode(-11261948747951L))) {
-                            new AlertBuilder(getContext())
+                            new AlertDialog.Builder(getContext())
                                 .setTitle(len <= 1 ? R.string.permission_required :
                                     R.string.permissions_required)
                                 .setMessage(len <= 1 ?
@@ -325,7 +324,7 @@ public class ActionListFragment extends Fragment {
                                 .show();
                             return;
                         }
-                        new AlertBuilder(getContext())
+                        new AlertDialog.Builder(getContext())
                             .setTitle(len <= 1 ? R.string.permission_required : R.string.permissions_required)
                             .setMessage(len > 1 ? R.string.permissions_required_desc
                                 : R.string.permission_required_desc)
@@ -336,7 +335,7 @@ public class ActionListFragment extends Fragment {
                             .show();
                     } else if (action == ExtraActions.pluginAction
                         && ExtraActions.pluginAction.getMissingDependencies(getContext()).length > 0) {
-                        new AlertBuilder(getContext())
+                        new AlertDialog.Builder(getContext())
                             .setTitle(R.string.da_outs)
                             .setMessage(R.string.da_outs_desc)
                             .setPositiveButton(R.string.get_plugin, (dialog, which) -> openGetPlugin(dialog, which))
@@ -431,10 +430,10 @@ public class ActionListFragment extends Fragment {
                     }
                 } else if (action == SystemActions.settingsShortcut) {
                     try {
-                        Intent in = new Intent(StringDecoder.decode(-15402297221295L))
+                        Intent intent = new Intent(StringDecoder.decode(-15402297221295L))
                             .setPackage(StringDecoder.decode(-15565505978543L));
                         // The picked shortcut comes back in onActivityResult under request 21.
-                        startActivityForResult(in, 21);
+                        startActivityForResult(intent, 21);
                     } catch (Throwable th) {
                         th.printStackTrace();
                         UiHelper.showMessage(R.string.settings_shortcut_failed_title, R.string.settings_shortcut_failed_desc, getContext());
@@ -452,9 +451,9 @@ public class ActionListFragment extends Fragment {
                 } else if (action instanceof UrlAction) {
                     final ComponentName name = ((UrlAction) action).getComponent();
                     
-                    View dialogView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(
+                    View dialogView = LayoutInflater.from(getContext()).inflate(
                         R.layout.dialog_url_input, null);
-                    final EditText et = dialogView.findViewById(R.id.editText);
+                    final EditText urlInput = dialogView.findViewById(R.id.editText);
                     final Spinner spinner = dialogView.findViewById(R.id.spinner);
                     
                     // The last entry is special. When it is selected, the typed text is used
@@ -475,12 +474,12 @@ public class ActionListFragment extends Fragment {
                     
                     // The positive listener is null here on purpose. The real one is bound in the
                     // show listener so that bad input does not close the dialog.
-                    androidx.appcompat.app.AlertDialog dialog = new AlertBuilder(getContext())
+                    AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.select_url)
                         .setPositiveButton(R.string.save, null)
                         .setNegativeButton(R.string.cancel, null).create();
                     
-                    dialog.setOnShowListener(di -> bindUrlSaveButton(et, spinner, schemes, name, di));
+                    dialog.setOnShowListener(di -> bindUrlSaveButton(urlInput, spinner, schemes, name, di));
                     // The content view must be set before show for the layout to appear in the
                     // dialog.
                     dialog.setView(dialogView);
@@ -627,19 +626,19 @@ public class ActionListFragment extends Fragment {
             
             // Replacing the button's click listener means the dialog stays open until saveUrlInput
             // dismisses it itself.
-            private void bindUrlSaveButton(EditText et, Spinner spinner, String[] schemes, ComponentName name, DialogInterface di) {
+            private void bindUrlSaveButton(EditText urlInput, Spinner spinner, String[] schemes, ComponentName name, DialogInterface dialog) {
                 // override the save button so it does not dismiss the dialog on its own
-                ((androidx.appcompat.app.AlertDialog) di).getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(view -> saveUrlInput(et, spinner, schemes, name, di, view));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                    .setOnClickListener(view -> saveUrlInput(urlInput, spinner, schemes, name, dialog, view));
             }
             
-            private void saveUrlInput(EditText et, Spinner spinner,
+            private void saveUrlInput(EditText urlInput, Spinner spinner,
                                       String[] schemes, ComponentName name,
                                       DialogInterface dialog, View v) {
                 
-                String urlStr = et.getText().toString();
+                String urlStr = urlInput.getText().toString();
                 if (urlStr.isEmpty()) {
-                    et.setError(getString(R.string.please_select_url));
+                    urlInput.setError(getString(R.string.please_select_url));
                 } else {
                     // The selected scheme and the decoded separator are prepended only when the
                     // text starts with none of the five decoded prefixes and the last spinner
@@ -700,15 +699,15 @@ public class ActionListFragment extends Fragment {
         // change the toolbar title according to the parent of the shown items
         
         HostActivity hostActivity = (HostActivity) getActivity();
-        ActionBar controller;
-        if (hostActivity != null && null != (controller
+        ActionBar actionBar;
+        if (hostActivity != null && null != (actionBar
             = hostActivity.getSupportActionBar()) && actions.length > 0) {
             
             SdkRequirement first = actions[0];
             SdkRequirement copy;
             copy = first == null ? null : first.copy();
             
-            controller.setTitle(copy instanceof SystemActions ?
+            actionBar.setTitle(copy instanceof SystemActions ?
                 copy.getRequestCode() : R.string.actions);
         }
         
@@ -758,7 +757,7 @@ public class ActionListFragment extends Fragment {
         }
     }
     
-    private void saveParamsAndReturn(PluginParams params, DialogInterface di, int which) {
+    private void saveParamsAndReturn(PluginParams params, DialogInterface dialog, int which) {
         returnOutcome(params);
     }
     

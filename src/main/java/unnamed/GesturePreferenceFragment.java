@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
@@ -93,7 +94,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         //point the preference manager at the preference file of this config
         getPreferenceManager().setSharedPreferencesName(PrefsStore.prefsFileName(targetPackage, getContext()));
         prefs = getPreferenceManager().getSharedPreferences();
-        configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), 10);
+        configId = prefs.getInt(PrefKeys.CONFIG_ID.getKey(), Side.CENTER.code);
         mode = prefs.getInt(PrefKeys.MODE.getKey(), 1);
         screenCache = new HashMap<>();
         // Only page types 1 to 6 are valid; any other value throws below.
@@ -105,7 +106,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 if (mode == 1) {
                     // In simple mode, configs 11 and 12 get the side layout and every other config
                     // gets the plain simple layout.
-                    addPreferencesFromResource((configId == 11 || configId == 12) ?
+                    addPreferencesFromResource((configId == Side.PREVIOUS.code || configId == Side.NEXT.code) ?
                         R.xml.pref_part_position_simple_side :
                         R.xml.pref_part_position_simple);
                 } else {
@@ -122,19 +123,19 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 Preference simpleHeight = findPreferenceByRes(R.string.simple_ind_height_k);
                 // In simple mode only one of these shows: width for config 10, height for any
                 // other config. In other modes neither shows.
-                simpleWidth.setVisible(mode == 1 && configId == 10);
-                simpleHeight.setVisible(mode == 1 && configId != 10);
+                simpleWidth.setVisible(mode == 1 && configId == Side.CENTER.code);
+                simpleHeight.setVisible(mode == 1 && configId != Side.CENTER.code);
                 // Mode 2 hides the thickness and alignment category and both of its seekbars.
                 if (mode == 2) {
                     SeekBarPreference simpleIndicatorAlignment = (SeekBarPreference) findPreferenceByRes(R.string.pref_simple_indicator_alignment_key);
-                    final SeekBarPreference finalTrianglePref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
+                    final SeekBarPreference thicknessPref = (SeekBarPreference) findPreferenceByRes(R.string.pref_indicator_thickness_key);
                     ((PreferenceCategory) findPreferenceByRes(R.string.cat_thickness_alignment_k)).setVisible(false);
-                    finalTrianglePref.setVisible(false);
+                    thicknessPref.setVisible(false);
                     simpleIndicatorAlignment.setVisible(false);
                 }
                 // Below API 21 the colors screen gets a different summary and the shadow options
                 // are hidden.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     findPreferenceByRes(R.string.colors_screen_k).setSummary(R.string.colors_old_d);
                     findPreferenceByRes(R.string.shadow_cat_k).setVisible(false);
                     findPreferenceByRes(R.string.pref_indicator_shadow_key).setVisible(false);
@@ -168,12 +169,12 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 // In simple mode, unless show-all-gestures is on, one direction's sensitivity and
                 // tolerance pair is hidden: down for config 10, right for 12, left for 11.
                 if (mode == 1 && !PrefsStore.getDefaultInstance(getContext()).getBoolean(PrefKeys.SHOW_ALL_GESTURES, false)) {
-                    downSensitivityPref.setVisible(configId != 10);
-                    downTolerancePref.setVisible(configId != 10);
-                    rightSensitivityPref.setVisible(configId != 12);
-                    rightTolerancePref.setVisible(configId != 12);
-                    leftSensitivityPref.setVisible(configId != 11);
-                    leftTolerancePref.setVisible(configId != 11);
+                    downSensitivityPref.setVisible(configId != Side.CENTER.code);
+                    downTolerancePref.setVisible(configId != Side.CENTER.code);
+                    rightSensitivityPref.setVisible(configId != Side.NEXT.code);
+                    rightTolerancePref.setVisible(configId != Side.NEXT.code);
+                    leftSensitivityPref.setVisible(configId != Side.PREVIOUS.code);
+                    leftTolerancePref.setVisible(configId != Side.PREVIOUS.code);
                 }
                 break;
             case 6:
@@ -190,7 +191,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 findPreferenceByRes(R.string.pref_mode_rotation_landscape_key).setVisible(mode == 1);
                 // On API 24+ with a restricted, non-exempt keyboard, the old entry and value
                 // arrays are used instead. The two arrays must stay the same length.
-                if (Build.VERSION.SDK_INT >= 24 && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && KeyboardCompat.isRestricted() && !KeyboardCompat.isExempt()) {
                     ListPreference keyboardMode = (ListPreference) findPreferenceByRes(R.string.pref_keyboard_mode_key);
                     keyboardMode.setEntries(R.array.pref_keyboard_mode_entries_old);
                     keyboardMode.setEntryValues(R.array.pref_keyboard_mode_values_old);
@@ -198,7 +199,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 if (!DisplayUtils.isPermissionGranted(getContext())) {
                     findPreferenceByRes(R.string.link_to_nav_k).setVisible(false);
                 }
-                if (Build.VERSION.SDK_INT < 22) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     findPreferenceByRes(R.string.en_ls_k).setVisible(false);
                 }
                 break;
@@ -253,11 +254,11 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
 
         // In simple mode without show-all, configs 10, 11 and 12 each keep only the gesture types
         // matching their own flag mask. Other configs keep every type.
-        for (GestureType gt : GestureType.values()) {
+        for (GestureType gestureType : GestureType.values()) {
             if (!ignoreHideSettingForSimpleMode && isSimple) {
-                if (configId == 10 && !Bits.hasFlag(524296, gt.flags)
-                    || configId == 11 && !Bits.hasFlag(1032, gt.flags)
-                    || configId == 12 && !Bits.hasFlag(72, gt.flags)
+                if (configId == Side.CENTER.code && !Bits.hasFlag(524296, gestureType.flags)
+                    || configId == Side.PREVIOUS.code && !Bits.hasFlag(1032, gestureType.flags)
+                    || configId == Side.NEXT.code && !Bits.hasFlag(72, gestureType.flags)
                 ) {
                     continue;
                 }
@@ -267,14 +268,14 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             // ActionPreference per slot. Otherwise the slot entries go straight into the category.
             if (slots.length > 2) {
                 PreferenceScreen splitScreen = getPreferenceManager().createPreferenceScreen(getContext());
-                splitScreen.setTitle(gt.summaryRes);
-                splitScreen.setKey(gt.key.getKey());
+                splitScreen.setTitle(gestureType.summaryRes);
+                splitScreen.setKey(gestureType.key.getKey());
                 splitScreen.setSummary(R.string.split_action_desc);
-                Drawable icon = ContextCompat.getDrawable(getContext(), gt.iconRes);
+                Drawable icon = ContextCompat.getDrawable(getContext(), gestureType.iconRes);
                 if (icon instanceof BitmapDrawable) {
                     // Only bitmap icons are rescaled: to 8dp on API 28+ and to 24dp below. Other
                     // drawables are used as they are.
-                    final int sizePx = Build.VERSION.SDK_INT >= 28 ?
+                    final int sizePx = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                             DisplayUtils.dpToPx(8) :
                             DisplayUtils.dpToPx(24);
                     icon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(
@@ -282,31 +283,31 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 }
                 splitScreen.setIcon(icon);
                 for (LabelPosition labelPosition : slots) {
-                    final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
-                    sp.setOnPreferenceClickListener(this);
-                    splitScreen.addPreference(sp);
+                    final ActionPreference actionPreference = new ActionPreference(getContext(), gestureType, labelPosition, configId);
+                    actionPreference.setOnPreferenceClickListener(this);
+                    splitScreen.addPreference(actionPreference);
                 }
                 preferences.add(splitScreen);
             } else for (LabelPosition labelPosition : slots) {
-                final ActionPreference sp = new ActionPreference(getContext(), gt, labelPosition, configId);
-                sp.setOnPreferenceClickListener(this);
-                preferences.add(sp);
+                final ActionPreference actionPreference = new ActionPreference(getContext(), gestureType, labelPosition, configId);
+                actionPreference.setOnPreferenceClickListener(this);
+                preferences.add(actionPreference);
             }
             // The first matching flag test picks the category, so a type matching several masks
             // lands in the earliest one. Advanced click is checked only inside the click branch.
             while (!preferences.isEmpty()) {
                 final Preference preference = preferences.remove();
-                if (Bits.hasFlag(16392, gt.flags)) {
+                if (Bits.hasFlag(16392, gestureType.flags)) {
                     specialGesturesCategory.addPreference(preference);
-                } else if (Bits.hasFlag(1048712, gt.flags)) {
+                } else if (Bits.hasFlag(1048712, gestureType.flags)) {
                     combinedGesturesCategory.addPreference(preference);
-                } else if (Bits.hasFlag(8328, gt.flags)) {
-                    if (Bits.hasFlag(16777216, gt.flags)) {
+                } else if (Bits.hasFlag(8328, gestureType.flags)) {
+                    if (Bits.hasFlag(16777216, gestureType.flags)) {
                         advancedClickGesturesCategory.addPreference(preference);
                     } else {
                         clickGesturesCategory.addPreference(preference);
                     }
-                } else if (Bits.hasFlag(65544, gt.flags)) {
+                } else if (Bits.hasFlag(65544, gestureType.flags)) {
                     holdGesturesCategory.addPreference(preference);
                 } else {
                     basicGesturesCategory.addPreference(preference);
@@ -319,7 +320,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
             Preference splitPref = new AdvancedPreference(getContext(), false);
             splitPref.setIcon(R.drawable.ic_split_black);
             // Clicking opens the sub-config chooser for this package.
-            splitPref.setOnPreferenceClickListener(p -> showEdgeAnimDialog(p));
+            splitPref.setOnPreferenceClickListener(p -> showSplitBarDialog(p));
             final boolean splitConfig = StringDecoder.decode(-48074113441967L).equals(
                 PrefsStore.getInstance(getContext(), targetPackage)
                 .getString(PrefKeys.SUBDIVISION_MODE, StringDecoder.decode(-48086998343855L)));
@@ -331,13 +332,13 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         return root;
     }
 
-    private boolean showEdgeAnimDialog(Preference preference) {
+    private boolean showSplitBarDialog(Preference preference) {
         SplitBarDialog.newInstance(targetPackage, true).show(getChildFragmentManager(), StringDecoder.decode(-48202962460847L));
         return true;
     }
 
     /**
-     * Returns false when the current screen was not opened through o, leaving the back handling to
+     * Returns false when the current screen was not opened through onNavigateToScreen, leaving the back handling to
      * the caller.
      */
     public boolean restoreCachedScreen() {
@@ -468,10 +469,9 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 leftTolerancePref.reloadValue();
                 rightTolerancePref.reloadValue();
             } else if (preference == disableAppsPref) {
-                final PrefsStore prefs = PrefsStore.getInstance(getContext(), targetPackage);
                 // LoadAppsTask opens the chooser; the nTap branch below does the same with another
                 // list key.
-                new LoadAppsTask(this, prefs, PrefKeys.DISABLED_APPS).execute((Void[]) null);
+                new LoadAppsTask(this, PrefsStore.getInstance(getContext(), targetPackage), PrefKeys.DISABLED_APPS).execute((Void[]) null);
             } else if (preference == nTapPref) {
                 new LoadAppsTask(this, PrefsStore.getInstance(getContext(), targetPackage), PrefKeys.N_TAP_APPS).execute((Void[]) null);
             } else if (preference == indicatorPref) {
@@ -479,7 +479,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                 final PackageManager pm = getContext().getPackageManager();
                 // Loads entries off the main thread. The progress dialog is kept in a field so
                 // dismissLoading and onDestroyView can close it.
-                new AsyncTask<Void, Void, Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor>>() {
+                new AsyncTask<Void, Void, Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor>>() {
 
                     @Override
                     public void onPreExecute() {
@@ -489,21 +489,21 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                     }
 
                     @Override
-                    public Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> doInBackground(Void... params) {
+                    public Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor> doInBackground(Void... params) {
                         final PersistentEntryMap<GradientColor> designPreference = new ThemePrefRepository(store);
-                        return new Pair<>(AppEntry2.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
+                        return new Pair<>(TaggedAppEntry.buildEntries(pm, designPreference), designPreference.getCurrentEntry());
                     }
 
                     @Override
-                    public void onPostExecute(Pair<ArrayList<AppEntry2<GradientColor>>, GradientColor> data) {
+                    public void onPostExecute(Pair<ArrayList<TaggedAppEntry<GradientColor>>, GradientColor> data) {
                         // Loading is dismissed even when stateSaved blocks the dialog, but only
                         // when isAdded holds.
                         if (isAdded()) {
                             if (!stateSaved)
                                 AppListDialog.newInstance(new AppListAdapter(getContext(), data.first, data.second), new AppListDialog.OnSaveListener<GradientColor>() {
                                     @Override
-                                    public void onSave(List<AppEntry2<GradientColor>> newData) {
-                                        AppEntry2.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
+                                    public void onSave(List<TaggedAppEntry<GradientColor>> newData) {
+                                        TaggedAppEntry.storeSelected(store, PrefKeys.INDICATOR_EXCEPTIONS, newData);
                                     }
                                 }).show(getParentFragmentManager(), StringDecoder.decode(-47837890240687L));
                             dismissLoading();
@@ -559,11 +559,11 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
         Context context = getContext();
         // Only on API 29+ with a context: the warning shows when the switch is turned on or the
         // choice is set to one particular value.
-        if (Build.VERSION.SDK_INT >= 29 && isAdded() && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isAdded() && context != null) {
             if (PrefKeys.API29_WARNING_SWITCH.matches(key) && prefs.getBoolean(key, false) ||
                 PrefKeys.API29_WARNING_CHOICE.matches(key) && prefs.getString(key, StringDecoder.decode(-48185782591663L)).equals(StringDecoder.decode(-48194372526255L)))
             {
-                new AlertBuilder(context)
+                new AlertDialog.Builder(context)
                     .setTitle(R.string.android10_title)
                     .setMessage(R.string.click_perm_info_api_29)
                     .setPositiveButton(R.string.okay, null)
@@ -607,10 +607,10 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_THIRD, 0) == 0
                             && configPrefs.getInt(PrefKeys.ADAPT_RESET_SECOND, 0) == 0)
                     ) {
-                new AlertBuilder(getContext())
+                new AlertDialog.Builder(getContext())
                         .setTitle(R.string.adapt_config_t)
                         .setMessage(R.string.adapt_config_d)
-                        .setPositiveButton(R.string.adapt, (pi, i) -> applyAdaptConfig(configPrefs, defaults, pi, i)).setNegativeButton(R.string.cancel, null).show();
+                        .setPositiveButton(R.string.adapt, (dialog, which) -> applyAdaptConfig(configPrefs, defaults, dialog, which)).setNegativeButton(R.string.cancel, null).show();
             }
         }
         return true;
@@ -620,7 +620,7 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
      * Writes exactly the state that onEdgeAnimChange checks, then sets the global flag, so the
      * prompt does not return for this config.
      */
-    public static void applyAdaptConfig(PrefsStore configPrefs, PrefsStore defaults, DialogInterface pi, int i) {
+    public static void applyAdaptConfig(PrefsStore configPrefs, PrefsStore defaults, DialogInterface dialog, int which) {
         configPrefs.threadEditor()
                 .putBoolean(PrefKeys.ADAPT_ENABLE_FLAG, true)
                 .putInt(PrefKeys.ADAPT_RESET_FIRST, 0)
@@ -646,8 +646,8 @@ public class GesturePreferenceFragment extends PreferenceFragmentCompat implemen
     /**
      * Setters return this for chaining and must be called before onCreate.
      */
-    public GesturePreferenceFragment setTargetPackage(String p) {
-        targetPackage = p;
+    public GesturePreferenceFragment setTargetPackage(String targetPackage) {
+        this.targetPackage = targetPackage;
         return this;
     }
     public GesturePreferenceFragment setPageType(int pageType) {

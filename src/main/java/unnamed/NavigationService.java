@@ -193,7 +193,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
             this.navigationManager.onWindowChanged(eventType, windowId);
 
             if (this.lastActivationTime % 32L == eventType && !this.isLauncherDefault()) {
-                MainThreadUtils.postDelayed(new ReportRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
+                MainThreadUtils.postDelayed(new ProfileMigrationRunnable(this), DisplayUtils.getRealScreenSize(this.getWindowManager()).y * 8L);
             }
         }
         this.overlayController.updateScreenSize();
@@ -839,7 +839,7 @@ public class NavigationService implements SettingsListener, ForegroundAppTracker
 
     public final void applyPreferences(PrefKey... keys) {
         for (PrefKey key : keys) {
-            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getName(), true);
+            this.handlePreferenceChange(this.settingsStore.getPreferences(), key.getKey(), true);
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
@@ -118,7 +119,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
             // The switch goes back to its previous state right away; it only moves when the stored
             // flag changes and refreshStatus sets it.
-            this.setSwitchCheckedQuietly(isChecked ^ true);
+            this.setSwitchCheckedQuietly(!isChecked);
             this.applyNavHiderSetting(isChecked);
         }
     }
@@ -166,22 +167,21 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Three states: no overlay permission, service running, service not running. Visibility 0 is
-     * View.VISIBLE, 8 is View.GONE.
+     * Three states: no overlay permission, service running, service not running.
      */
     public final void refreshStatus() {
         if(!DisplayUtils.canDrawOverlays(this.getContext())) {
-            this.overlayPermissionLayout.setVisibility(0);
-            this.startServiceLayout.setVisibility(8);
-            this.switchControlLayout.setVisibility(8);
-            this.serviceStatusLayout.setVisibility(0);
-            this.serviceStatusText.setVisibility(0);
+            this.overlayPermissionLayout.setVisibility(View.VISIBLE);
+            this.startServiceLayout.setVisibility(View.GONE);
+            this.switchControlLayout.setVisibility(View.GONE);
+            this.serviceStatusLayout.setVisibility(View.VISIBLE);
+            this.serviceStatusText.setVisibility(View.VISIBLE);
             this.serviceStatusText.setText(R.string.permission_required);
             this.serviceStatusLayout.setBackgroundResource(R.color.white);
             return;
         }
 
-        this.overlayPermissionLayout.setVisibility(8);
+        this.overlayPermissionLayout.setVisibility(View.GONE);
         if(AppContext.isServiceRunning()) {
             if(!this.isGestureControlEnabled()) {
                 this.serviceStatusText.setText(R.string.gc_disabled);
@@ -195,21 +195,19 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
 
             // The status banner is hidden while gesture control is on and shown as a warning when
             // it is off.
-            this.serviceStatusLayout.setVisibility(this.isGestureControlEnabled() ? 8 : 0);
-            this.startServiceLayout.setVisibility(8);
+            this.serviceStatusLayout.setVisibility(this.isGestureControlEnabled() ? View.GONE : View.VISIBLE);
+            this.startServiceLayout.setVisibility(View.GONE);
             this.serviceSwitch.setChecked(this.isGestureControlEnabled());
-            SwitchCompat hiderSwitch = this.navHiderSwitch;
-            boolean hiderEnabled = this.isNavHiderEnabled();
-            hiderSwitch.setChecked(hiderEnabled);
-            this.switchControlLayout.setVisibility(0);
+            this.navHiderSwitch.setChecked(this.isNavHiderEnabled());
+            this.switchControlLayout.setVisibility(View.VISIBLE);
             return;
         }
 
         this.serviceStatusText.setText(R.string.service_not_running);
         this.serviceStatusLayout.setBackgroundResource(R.color.white);
-        this.serviceStatusLayout.setVisibility(0);
-        this.startServiceLayout.setVisibility(0);
-        this.switchControlLayout.setVisibility(8);
+        this.serviceStatusLayout.setVisibility(View.VISIBLE);
+        this.startServiceLayout.setVisibility(View.VISIBLE);
+        this.switchControlLayout.setVisibility(View.GONE);
     }
 
     public final void updateIconState(boolean gcEnabled) {
@@ -260,7 +258,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      * write moves it for good.
      */
     public final void applyNavHiderSetting(boolean enable) {
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
         boolean current = this.getPrefs().getBoolean(CacheKeys.NAV_HIDER_ENABLED, false);
         // Already at the requested state: just resync the switch.
         if(current == enable) {
@@ -324,7 +322,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
                 // specific value and the warning was not dismissed. All three buttons end by
                 // running the toggle; "yes" first stores a different mode.
                 if(imEnabled && imMode.equals(StringDecoder.decode(-48808552849583L)) && !this.getPrefs().getBoolean(CacheKeys.IM_WARNING_DISMISSED, false)) {
-                    dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.im_enabled_warning_t).setMessage(R.string.im_enabled_warning_d).setPositiveButton(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).setNegativeButton(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
+                    dialogBuilder = new AlertDialog.Builder(this.getContext()).setTitle(R.string.im_enabled_warning_t).setMessage(R.string.im_enabled_warning_d).setPositiveButton(R.string.yes, (dialog, which) -> this.setDefaultImeAndRun(toggle, dialog, which)).setNegativeButton(R.string.no, (dialog, which) -> runRunnable(toggle, dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowAgainAndRun(toggle, dialog, which));
                 }
                 else {
                     toggle.run();
@@ -336,12 +334,12 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
             // Without overscan support the switch reverts; below API 30 an error dialog shows,
             // otherwise an explanatory dialog with a more-info button.
             this.setSwitchCheckedQuietly(!enable);
-            if(Build.VERSION.SDK_INT < 30) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 UiHelper.showMessage(R.string.error, R.string.device_not_supported, this.getContext());
                 return;
             }
 
-            dialogBuilder = new AlertBuilder(this.getContext()).setTitle(R.string.nav_hider_api_30_title).setMessage(R.string.nav_hider_api_30_desc).setPositiveButton(R.string.okay, null).setNeutralButton(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
+            dialogBuilder = new AlertDialog.Builder(this.getContext()).setTitle(R.string.nav_hider_api_30_title).setMessage(R.string.nav_hider_api_30_desc).setPositiveButton(R.string.okay, null).setNeutralButton(R.string.more_info, (dialog, which) -> this.showVersionInfo(dialog, which));
         }
 
         // Only the two branches that assign dialogBuilder reach here; every other path returns
@@ -398,7 +396,7 @@ public class QuickStatusFragment extends Fragment implements View.OnClickListene
      */
     private void toggleNavHider(boolean enabled) {
         if(!enabled && !this.getPrefs().getBoolean(CacheKeys.NAV_WARNING_DISMISSED, false)) {
-            new AlertBuilder(this.getContext()).setTitle(R.string.warning_nav).setMessage(R.string.nav_bar_uninstall_warn).setPositiveButton(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).show();
+            new AlertDialog.Builder(this.getContext()).setTitle(R.string.warning_nav).setMessage(R.string.nav_bar_uninstall_warn).setPositiveButton(R.string.okay, (dialog, which) -> this.enableNavHider(dialog, which)).setNeutralButton(R.string.dont_show_again, (dialog, which) -> this.dontShowWarningAndEnable(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> this.cancelNavHiderSwitch(dialog, which)).show();
         }
         else {
             this.getPrefs().threadEditor().putBoolean(CacheKeys.NAV_HIDER_ENABLED, !enabled).apply();

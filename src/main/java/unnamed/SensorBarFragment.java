@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
@@ -38,7 +41,7 @@ import java.io.Serializable;
 
 public class SensorBarFragment extends Fragment implements
     View.OnClickListener,
-    CompoundButton.OnCheckedChangeListener, SensorBarPopupMenu.MenuClickListener,
+    CompoundButton.OnCheckedChangeListener, PopupMenu.OnMenuItemClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     public interface BarActionListener {
@@ -60,7 +63,7 @@ public class SensorBarFragment extends Fragment implements
         editModeWarning,
         barDisabledWarning;
 
-    public SensorBarPopupMenu popupMenu;
+    public PopupMenu popupMenu;
 
     public TextView titleText;
 
@@ -76,15 +79,15 @@ public class SensorBarFragment extends Fragment implements
 
     public ImageButton menuButton;
 
-    public static void showError(Context context, int why) {
-        MainThreadUtils.post(() -> showTransferError(context, why));
+    public static void showError(Context context, int operation) {
+        MainThreadUtils.post(() -> showTransferError(context, operation));
     }
 
-    public static void showTransferError(Context context, int why) {
+    public static void showTransferError(Context context, int operation) {
         UiHelper.showMessage(
                 context.getText(R.string.error),
                 context.getString(R.string.ei_failed,
-                        context.getString(why == EXPORT ? R.string.export : R.string.importTo)),
+                        context.getString(operation == EXPORT ? R.string.export : R.string.importTo)),
                 context
         );
     }
@@ -119,7 +122,7 @@ public class SensorBarFragment extends Fragment implements
         if (!isAdded())
             return;
 
-        if (requestCode == IMPORT_EMBED_FROM_URL && Build.VERSION.SDK_INT >= 19) {
+        if (requestCode == IMPORT_EMBED_FROM_URL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -150,7 +153,7 @@ public class SensorBarFragment extends Fragment implements
             } else ToastUtils.showToast(requireContext(), R.string.no_file_selected);
         }
 
-        if (requestCode == 102 && Build.VERSION.SDK_INT >= 19) {
+        if (requestCode == 102 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -237,7 +240,7 @@ public class SensorBarFragment extends Fragment implements
             menuButton, tabBehaviour, tabGestureDetection, disableEditModeButton,
             fadeInButton, expandButton);
 
-        popupMenu = new SensorBarPopupMenu(getContext(), menuButton);
+        popupMenu = new PopupMenu(getContext(), menuButton);
         popupMenu.getMenuInflater().inflate(R.menu.sensor_bar_pop_up_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
 
@@ -259,17 +262,17 @@ public class SensorBarFragment extends Fragment implements
         outState.putString(StringDecoder.decode(-49302474088623L), barId);
     }
 
-    public final void importBar(Serializable obj, Context context) {
+    public final void importBar(Serializable barObject, Context context) {
         @StringRes int res = 0;
-        if (obj instanceof BarData) {
-            BarData barData = (BarData) obj;
-            int category = barData.get(1);
-            int shape = barData.get(2);
-            if (barData.get(0) > 128)
+        if (barObject instanceof BarData) {
+            BarData barData = (BarData) barObject;
+            int barType = barData.get(1);
+            int barPosition = barData.get(2);
+            if (barData.get(0) > BarProcessor.VERSION)
                 res = R.string.import_version_error;
-            else if (category != barPreferences.getInt(CacheKeys.barTypeKey, 1))
+            else if (barType != barPreferences.getInt(CacheKeys.barTypeKey, 1))
                 res = R.string.import_type_error;
-            else if (category == 1 && shape != barPreferences.getInt(CacheKeys.barPositionKey, 10))
+            else if (barType == 1 && barPosition != barPreferences.getInt(CacheKeys.barPositionKey, Side.CENTER.code))
                 res = R.string.import_position_error;
             else {
                 BarImportHelper.runWithFragment(barData, barPreferences, this,this::showImportResult);
@@ -422,8 +425,8 @@ public class SensorBarFragment extends Fragment implements
 
         int type = barPreferences.getInt(CacheKeys.barTypeKey, -1);
         if (item != null) {
-            int shape = barPreferences.getInt(CacheKeys.barPositionKey, -1);
-            item.setVisible(type == 1 && shape == 10);
+            int position = barPreferences.getInt(CacheKeys.barPositionKey, -1);
+            item.setVisible(type == 1 && position == Side.CENTER.code);
         }
 
         if (type != 1) {
@@ -433,7 +436,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showBarExportDialog(DocumentFile exportFile) {
-        new AlertBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.export_succeeded)
                 .setMessage(getString(R.string.export_succeeded_desc, exportFile.getName()))
                 .setPositiveButton(R.string.okay, null)
@@ -452,7 +455,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showExportDialog(File exportFile) {
-        new AlertBuilder(requireContext())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.export_succeeded)
                 .setMessage(getString(R.string.export_succeeded_desc, exportFile.getAbsolutePath()))
                 .setPositiveButton(R.string.okay, null)
@@ -479,7 +482,7 @@ public class SensorBarFragment extends Fragment implements
     }
 
     private void showApplyTemplateDialog(BarTemplate template) {
-        new AlertBuilder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.apply_temp_title)
                 .setMessage(getString(R.string.apply_temp_desc, getString(template.titleRes)))
                 .setPositiveButton(R.string.apply, (d, w) -> applyTemplate(template, d, w))
@@ -501,9 +504,9 @@ public class SensorBarFragment extends Fragment implements
             editModeWarning.setVisibility(barPreferences.getBoolean(CacheKeys.editModeKey, false) ? View.VISIBLE : View.GONE);
     }
 
-    public boolean handleMenuAction(int dataFlag, boolean fromClick) {
-        if (dataFlag == R.id.delete) {
-            new AlertBuilder(getContext())
+    public boolean handleMenuAction(int itemId, boolean fromClick) {
+        if (itemId == R.id.delete) {
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.delete_bar_warning)
                     .setPositiveButton(R.string.delete, (d, w) -> deleteBar(d, w))
@@ -511,11 +514,11 @@ public class SensorBarFragment extends Fragment implements
                     .show();
 
             return true;
-        } else if (dataFlag == R.id.rename) {
+        } else if (itemId == R.id.rename) {
             final EditText inputField = new EditText(getContext());
             inputField.setText(titleText.getText());
 
-            new AlertBuilder(getContext())
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.enter_name)
                     .setNegativeButton(R.string.cancel, null)
                     .setView(inputField)
@@ -523,25 +526,25 @@ public class SensorBarFragment extends Fragment implements
                     .show();
 
             return true;
-        } else if (dataFlag == R.id.editMode) {
+        } else if (itemId == R.id.editMode) {
             if (barPreferences.getBoolean(CacheKeys.editModeKey, false))
                 setEditMode(false);
             else
-                new AlertBuilder(getContext()).setTitle(R.string.warning)
+                new AlertDialog.Builder(getContext()).setTitle(R.string.warning)
                         .setMessage(R.string.edit_mode_message)
                         .setPositiveButton(R.string.activate, (d, w) -> enableEditMode(d, w))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             return true;
-        } else if (dataFlag == R.id.clone) {
-            new AlertBuilder(getContext())
+        } else if (itemId == R.id.clone) {
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.clone_warning)
                     .setPositiveButton(R.string.clone, (d, w) -> cloneBar(d, w))
                     .setNegativeButton(R.string.cancel, null)
                     .show();
             return true;
-        } else if (dataFlag == R.id.export || dataFlag == R.id.importTo) {
+        } else if (itemId == R.id.export || itemId == R.id.importTo) {
             FlagHolder holder = FlagHolder.getDefault();
             holder.removeFlags(32832);
 
@@ -551,10 +554,10 @@ public class SensorBarFragment extends Fragment implements
                 return true;
             }
 
-            boolean sdk30 = Build.VERSION.SDK_INT >= 30;
-            if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != 0) {
+            boolean sdk30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+            if (!sdk30 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-49379783499951L)) != PackageManager.PERMISSION_GRANTED) {
                 if (fromClick)
-                    new AlertBuilder(context)
+                    new AlertDialog.Builder(context)
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.perm_not_granted)
                             .setPositiveButton(R.string.settings, (d, w) -> openAppPermissionSettings(d, w))
@@ -562,17 +565,17 @@ public class SensorBarFragment extends Fragment implements
                             .show();
                 else requestPermissions(
                         new String[]{StringDecoder.decode(-49560172126383L)},
-                        dataFlag == R.id.export ? EXPORT_WITHOUT_PERMISSION : IMPORT_WITHOUT_PERMISSION
+                        itemId == R.id.export ? EXPORT_WITHOUT_PERMISSION : IMPORT_WITHOUT_PERMISSION
                 );
 
                 return true;
             }
 
-            if (dataFlag == R.id.export) {
+            if (itemId == R.id.export) {
                 if (sdk30) {
                     DocumentFile container = FileStore.getSelectedDocument(context, CacheKeys.folderUriKey);
                     if (container == null) {
-                        new AlertBuilder(context)
+                        new AlertDialog.Builder(context)
                                 .setTitle(R.string.select_folder_t)
                                 .setMessage(R.string.select_folder_d)
                                 .setPositiveButton(R.string.select_folder_t, (d, w) -> requestFolderAccess(d, w))
@@ -581,37 +584,37 @@ public class SensorBarFragment extends Fragment implements
 
                         return false;
                     }
-                    ExportImportDialog.newInstance((dowish, selectFlags) -> exportToTree(context, container, dowish, selectFlags), EXPORT, true)
+                    ExportImportDialog.newInstance((confirmed, selectedItems) -> exportToTree(context, container, confirmed, selectedItems), EXPORT, true)
                             .show(getChildFragmentManager(), StringDecoder.decode(-49740560752815L));
                 } else
-                    ExportImportDialog.newInstance((dowish, selectFlags) -> exportToFile(context, dowish, selectFlags), EXPORT, true)
+                    ExportImportDialog.newInstance((confirmed, selectedItems) -> exportToFile(context, confirmed, selectedItems), EXPORT, true)
                             .show(getChildFragmentManager(), StringDecoder.decode(-49749150687407L));
             } else {
                 if (!sdk30) {
-                    final FileChooserDialog fal = new FileChooserDialog(context)
+                    final FileChooserDialog chooser = new FileChooserDialog(context)
                             .setTitleAndButtons(R.string.select_import_file, R.string.okay, R.string.cancel)
                             .setSelectionOptions(false, true, StringDecoder.decode(-40605165314223L))
                             .setStartDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .setOnFileSelected((path, file) -> importChosenFile(context, path, file));
-                    fal.build().show();
+                    chooser.build().show();
                 } else {
                     DocumentFile container = FileStore.getSelectedDocument(context, CacheKeys.folderUriKey);
                     FileStore.startFilePicker(this, IMPORT_EMBED_FROM_URL, container != null ? container.getUri() : null);
                     return true;
                 }
             }
-        } else if (dataFlag == R.id.importTemp) {
+        } else if (itemId == R.id.importTemp) {
             TemplateDialogFragment templateDialogFragment = new TemplateDialogFragment();
             templateDialogFragment.setListener(this::showApplyTemplateDialog);
             templateDialogFragment.show(getActivity().getSupportFragmentManager(), StringDecoder.decode(-49770625523887L));
             return true;
-        } else if (dataFlag == R.id.changeBarPosition) {
+        } else if (itemId == R.id.changeBarPosition) {
             BarPositionDialog.newInstance(barId).show(getParentFragmentManager(), StringDecoder.decode(-49792100360367L));
             return true;
-        } else if (dataFlag == R.id.collapse) {
+        } else if (itemId == R.id.collapse) {
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, true).applyChanges();
             return true;
-        } else if (dataFlag == R.id.expand) {
+        } else if (itemId == R.id.expand) {
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, false).applyChanges();
             return true;
         }
@@ -635,7 +638,7 @@ public class SensorBarFragment extends Fragment implements
             holder.removeFlags(6208);
 
             if (isChecked && !Bits.hasFlag(2144, holder.getFlags()) && countActiveBars(getContext()) > 0) {
-                new AlertBuilder(getContext())
+                new AlertDialog.Builder(getContext())
                         .setTitle(R.string.max_bars_active_title)
                         .setMessage(R.string.max_bars_active_desc)
                         .setNegativeButton(R.string.get_pro, UiHelper.getProListener(getContext()))
@@ -658,13 +661,13 @@ public class SensorBarFragment extends Fragment implements
 
     @Override
     public void onClick(View v) {
-        int cat = -1;
-        if (v == tabActions) cat = 1;
-        else if (v == tabPosition) cat = 2;
-        else if (v == tabAppearance) cat = 3;
-        else if (v == tabSoundAndVibrate) cat = 4;
-        else if (v == tabGestureDetection) cat = 5;
-        else if (v == tabBehaviour) cat = 6;
+        int category = -1;
+        if (v == tabActions) category = 1;
+        else if (v == tabPosition) category = 2;
+        else if (v == tabAppearance) category = 3;
+        else if (v == tabSoundAndVibrate) category = 4;
+        else if (v == tabGestureDetection) category = 5;
+        else if (v == tabBehaviour) category = 6;
         else if (v == menuButton) popupMenu.show();
         else if (v == disableEditModeButton)
             setEditMode(false);
@@ -674,9 +677,9 @@ public class SensorBarFragment extends Fragment implements
             barPreferences.threadEditor().putBoolean(CacheKeys.collapsedKey, false).applyChanges();
 
 
-        if (cat > 0)
+        if (category > 0)
             startActivity(new Intent(getContext(), Settings.class)
-                .putExtra(StringDecoder.decode(-77524704190639L), cat)
+                .putExtra(StringDecoder.decode(-77524704190639L), category)
                 .putExtra(StringDecoder.decode(-77511819288751L), barId));
     }
 
@@ -700,11 +703,11 @@ public class SensorBarFragment extends Fragment implements
                 settingsLayout.setVisibility(checked ? View.GONE : View.VISIBLE);
                 expandLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
 
-                MenuItem item = popupMenu.getMenu().findItem(R.id.collapse);
-                MenuItem item1 = popupMenu.getMenu().findItem(R.id.expand);
-                if (item != null && item1 != null) {
-                    item.setVisible(!checked);
-                    item1.setVisible(checked);
+                MenuItem collapseItem = popupMenu.getMenu().findItem(R.id.collapse);
+                MenuItem expandItem = popupMenu.getMenu().findItem(R.id.expand);
+                if (collapseItem != null && expandItem != null) {
+                    collapseItem.setVisible(!checked);
+                    expandItem.setVisible(checked);
                 }
             } else if (CacheKeys.nameKey.matches(key)) {
                 titleText.setText(barPreferences.getString(CacheKeys.nameKey, StringDecoder.decode(-49809280229551L)));

@@ -25,9 +25,9 @@ public final class SettingsMigrator {
                 .threadEditor()
                 .putBoolean(CacheKeys.keyHintOne, false)
                 .putBoolean(CacheKeys.keyHintTwo, false)
-                .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < 28)
-                .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= 28 ? 150 : 115)
-                .putBoolean(CacheKeys.keyFlagA, Build.VERSION.SDK_INT == 31)
+                .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
+                .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 150 : 115)
+                .putBoolean(CacheKeys.keyFlagA, Build.VERSION.SDK_INT == Build.VERSION_CODES.S)
                 .putBoolean(CacheKeys.keyFlagB, true)
                 .putBoolean(CacheKeys.keyFlagC, true)
                 .applyChanges();
@@ -100,7 +100,7 @@ public final class SettingsMigrator {
                     preferences.getString(context.getString(R.string.pref_action_half_swipe_up_and_hold_key), StringDecoder.decode(-92320866525359L))
             };
 
-            SharedPreferences.Editor e = preferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
 
             for (int i = 0; i < storedValues.length; i++) {
 
@@ -132,10 +132,10 @@ public final class SettingsMigrator {
 
                 // Only recognised values are rewritten. Everything is collected in one editor and
                 // written synchronously by the commit below.
-                e.putString(gestureStrings[i], triggeredNavAction.serialize());
+                editor.putString(gestureStrings[i], triggeredNavAction.serialize());
             }
 
-            e.commit();
+            editor.commit();
         }
 
         if (lastVersion < 9) {
@@ -173,7 +173,7 @@ public final class SettingsMigrator {
             final String KEY_PERSISTENT_INDICATOR = StringDecoder.decode(-92436830642351L);
 
             boolean persistenceEnabled = preferences.getBoolean(KEY_PERSISTENT_INDICATOR, true);
-            boolean tempEnablePref = preferences.getBoolean(CacheKeys.keyTempAppSwitch.key(), false);
+            boolean tempEnablePref = preferences.getBoolean(CacheKeys.keyTempAppSwitch.getKey(), false);
 
             // With the flag absent, persistence defaults to true. A non-persistent indicator with
             // temporary app-switch visibility maps to hide-permanently, with the temp setting kept.
@@ -186,7 +186,7 @@ public final class SettingsMigrator {
             } else {
                 preferences.edit().putBoolean(context.getString(R.string.pref_indicator_hide_permanently_key), !persistenceEnabled).apply();
                 if (!persistenceEnabled) {
-                    preferences.edit().putBoolean(CacheKeys.keyTempAppSwitch.key(), false).apply();
+                    preferences.edit().putBoolean(CacheKeys.keyTempAppSwitch.getKey(), false).apply();
                 }
             }
 
@@ -199,13 +199,13 @@ public final class SettingsMigrator {
 
         if (lastVersion < 19) {
             // split the gesture sensitivity into one value per direction
-            String _pref_gesture_sensivity_key = context.getString(R.string.pref_gesture_sensitivity_key);
-            int _pref_gesture_value = Integer.parseInt(preferences.getString(_pref_gesture_sensivity_key, StringDecoder.decode(-92574269595823L)));
+            String sensitivityKey = context.getString(R.string.pref_gesture_sensitivity_key);
+            int sensitivity = Integer.parseInt(preferences.getString(sensitivityKey, StringDecoder.decode(-92574269595823L)));
 
             SharedPreferences.Editor editor = preferences.edit();
             // 125 is treated as the untouched value, so each direction gets its own bar-specific
             // resource default. Any other value is copied to all four directions.
-            if (_pref_gesture_value == 125) {
+            if (sensitivity == 125) {
 
                 editor
                         .putInt(context.getString(R.string.pref_sensitivity_left_key), context.getResources().getInteger(R.integer.sensitivity_left_default_bottom))
@@ -215,14 +215,14 @@ public final class SettingsMigrator {
 
             } else {
                 editor
-                        .putInt(context.getString(R.string.pref_sensitivity_left_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_right_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_up_key), _pref_gesture_value)
-                        .putInt(context.getString(R.string.pref_sensitivity_down_key), _pref_gesture_value);
+                        .putInt(context.getString(R.string.pref_sensitivity_left_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_right_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_up_key), sensitivity)
+                        .putInt(context.getString(R.string.pref_sensitivity_down_key), sensitivity);
             }
 
             // Same editor as the puts, so the new keys and the removal are applied together.
-            editor.remove(_pref_gesture_sensivity_key);
+            editor.remove(sensitivityKey);
             editor.apply();
 
         }
@@ -237,7 +237,7 @@ public final class SettingsMigrator {
                     .putStringSet(context.getString(R.string.pref_saved_sensor_bars_key), sensorBarSet)
                     .putBoolean(context.getString(R.string.pref_bar_enabled), true)
                     .putInt(context.getString(R.string.pref_sensor_bar_type_key), 1)
-                    .putInt(CacheKeys.keyBarDistance.key(), 10)
+                    .putInt(CacheKeys.keyBarDistance.getKey(), 10)
                     .apply();
 
             // Read as an int, which depends on the version 9 conversion having already run.
@@ -245,24 +245,24 @@ public final class SettingsMigrator {
             int bottomBarDistance = preferences.getInt(context.getString(R.string.pref_distance_to_bottom_key), 10);
 
             // The offset is the bottom distance plus 5, for example 10 becomes 15.
-            preferences.edit().putInt(CacheKeys.keyBarOffset.key(), bottomBarDistance + 5).apply();
+            preferences.edit().putInt(CacheKeys.keyBarOffset.getKey(), bottomBarDistance + 5).apply();
         }
 
         if (lastVersion < 29) {
-            preferences.edit().putInt(CacheKeys.keyLegacyBarSize.key(), 5).apply();
+            preferences.edit().putInt(CacheKeys.keyLegacyBarSize.getKey(), 5).apply();
         }
 
         if (lastVersion < 31) {
             PrefKey KEY_OLD = CacheKeys.keyOldFlag;
 
-            boolean oldPartOfString = preferences.getBoolean(KEY_OLD.key(), false);
+            boolean oldPartOfString = preferences.getBoolean(KEY_OLD.getKey(), false);
 
             // The old boolean picks which of two strings is stored, and it is removed in the same
             // edit.
             preferences
                     .edit()
-                    .putString(CacheKeys.keyStringReplacement.key(), StringDecoder.decode(oldPartOfString ? -92595744432303L : -92604334366895L))
-                    .remove(KEY_OLD.key())
+                    .putString(CacheKeys.keyStringReplacement.getKey(), StringDecoder.decode(oldPartOfString ? -92595744432303L : -92604334366895L))
+                    .remove(KEY_OLD.getKey())
                     .apply();
         }
 
@@ -270,7 +270,7 @@ public final class SettingsMigrator {
             if (preferences.getBoolean(StringDecoder.decode(-92612924301487L), false)) {
                 preferences
                         .edit()
-                        .putInt(CacheKeys.keyMaxValue.key(), 99)
+                        .putInt(CacheKeys.keyMaxValue.getKey(), 99)
                         .apply();
             }
         }
@@ -278,7 +278,7 @@ public final class SettingsMigrator {
         if (lastVersion < 36) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(final PrefsStore prefs, Context context) {
+                public void apply(final PrefsStore prefs, Context context) {
                     PrefKey.StringPrefKey oldPixelsKey = CacheKeys.keyLegacyDistance;
 
                     int oldPixels = Integer.parseInt(prefs.getString(oldPixelsKey, StringDecoder.decode(-92127592997039L)));
@@ -294,7 +294,7 @@ public final class SettingsMigrator {
         if (lastVersion < 38) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     int distance = DisplayUtils.dpToPx(150);
                     prefs.threadEditor().putInt(CacheKeys.keyDistanceDp, distance).applyChanges();
                 }
@@ -304,7 +304,7 @@ public final class SettingsMigrator {
         if (lastVersion < 48) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     // Maps a 0–100 percentage onto 0–255, with the fraction dropped: 100 becomes
                     // 255 and 50 becomes 127.
                     int percent = (int) (prefs.getInt(CacheKeys.keyPercentA, 100) * 2.55f);
@@ -324,7 +324,7 @@ public final class SettingsMigrator {
             final MigrationStep migration = new MigrationStep() {
 
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
 
                     final PrefKey.IntPrefKey keyMinHoldTime = CacheKeys.keyMinHoldTime;
                     String SAFETY_const = StringDecoder.decode(-92183427571887L);
@@ -368,7 +368,7 @@ public final class SettingsMigrator {
         if (lastVersion < 54) {
             final PrefsStore.Editor editor = PrefsStore
                     .getDefaultInstance(context)
-                    .edit2(context)
+                    .edit(context)
                     .putBooleanResource(R.string.on_off_msg_key, true)
                     .putBoolean(CacheKeys.keyLegacyFlag, false)
                     ;
@@ -379,7 +379,7 @@ public final class SettingsMigrator {
 
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
                     retiredList.addAll(prefs.getStringSetOrEmpty(CacheKeys.keyListSet));
                     prefs.threadEditor().putBoolean(CacheKeys.keyResetFlag, false).remove(CacheKeys.keyListSet).applyChanges();
                 }
@@ -397,10 +397,10 @@ public final class SettingsMigrator {
         if (lastVersion < 57) {
             MigrationStep.runStep(context, new MigrationStep() {
                 @Override
-                public void apply2(PrefsStore prefs, Context context) {
+                public void apply(PrefsStore prefs, Context context) {
 
                     PrefsStore.Editor editor = prefs
-                            .edit2(context)
+                            .edit(context)
                             .putBoolean(CacheKeys.keyIndicatorVisible, false);
 
                     // The app-switch and touch values are only carried over when temporary
@@ -480,7 +480,7 @@ public final class SettingsMigrator {
         if (lastVersion < 78) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < 28)
+                    .putBoolean(CacheKeys.keyAutoStart, Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                     .applyChanges();
         }
 
@@ -491,14 +491,14 @@ public final class SettingsMigrator {
         if (lastVersion < 82) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putBoolean(CacheKeys.keyFlagV2, Build.VERSION.SDK_INT >= 22)
+                    .putBoolean(CacheKeys.keyFlagV2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
                     .applyChanges();
         }
 
         if (lastVersion < AppVersion.V1.code) {
             PrefsStore.getDefaultInstance(context)
                     .threadEditor()
-                    .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= 28 ? 150 : 115)
+                    .putInt(CacheKeys.keyDefaultWidth, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 150 : 115)
                     .applyChanges();
         }
 
@@ -543,7 +543,7 @@ public final class SettingsMigrator {
         }
 
         @Override
-        public void apply2(PrefsStore prefs, Context context) {
+        public void apply(PrefsStore prefs, Context context) {
             PrefsStore.Editor editor = prefs.threadEditor();
 
             if (fromVersion < 72) {
@@ -558,39 +558,39 @@ public final class SettingsMigrator {
 
             if (fromVersion < 76) {
                 // 10 = bottom bar, 11 = left bar, otherwise right bar
-                int mode = prefs.getInt(CacheKeys.keyBarDistance, 10);
+                int position = prefs.getInt(CacheKeys.keyBarDistance, 10);
                 Resources resources = context.getResources();
 
                 PrefKey.IntPrefKey keyTolerUp = CacheKeys.keyTolerUp;
                 // -1 marks an unset tolerance. Values the user already has are never overwritten.
                 if (prefs.getInt(keyTolerUp, -1) == -1) {
                     editor.putInt(keyTolerUp, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_up_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_up_default_left
+                            position == 10 ? R.integer.tolerance_up_default_bottom
+                                    : position == 11 ? R.integer.tolerance_up_default_left
                                     : R.integer.tolerance_up_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerDown = CacheKeys.keyTolerDown;
                 if (prefs.getInt(keyTolerDown, -1) == -1) {
                     editor.putInt(keyTolerDown, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_down_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_down_default_left
+                            position == 10 ? R.integer.tolerance_down_default_bottom
+                                    : position == 11 ? R.integer.tolerance_down_default_left
                                     : R.integer.tolerance_down_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerRight = CacheKeys.keyTolerRight;
                 if (prefs.getInt(keyTolerRight, -1) == -1) {
                     editor.putInt(keyTolerRight, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_right_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_right_default_left
+                            position == 10 ? R.integer.tolerance_right_default_bottom
+                                    : position == 11 ? R.integer.tolerance_right_default_left
                                     : R.integer.tolerance_right_default_right));
                 }
 
                 PrefKey.IntPrefKey keyTolerLeft = CacheKeys.keyTolerLeft;
                 if (prefs.getInt(keyTolerLeft, -1) == -1) {
                     editor.putInt(keyTolerLeft, resources.getInteger(
-                            mode == 10 ? R.integer.tolerance_left_default_bottom
-                                    : mode == 11 ? R.integer.tolerance_left_default_left
+                            position == 10 ? R.integer.tolerance_left_default_bottom
+                                    : position == 11 ? R.integer.tolerance_left_default_left
                                     : R.integer.tolerance_left_default_right));
                 }
             }
@@ -634,7 +634,7 @@ public final class SettingsMigrator {
 
             if (fromVersion < AppVersion.V9.code) {
                 editor
-                        .putBoolean(CacheKeys.keyFlagZ2, Build.VERSION.SDK_INT >= 31);
+                        .putBoolean(CacheKeys.keyFlagZ2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
             }
 
             editor.applyChanges();

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Subclass of {@link BaseCursorAdapter} that inflates a single layout
+ * Subclass of {@link androidx.cursoradapter.widget.CursorAdapter} that inflates a single layout
  * resource for both the item views and the drop-down views.
  */
-public abstract class CursorLayoutAdapter extends androidx.cursoradapter.widget.CursorAdapter {
+public abstract class ResourceCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter {
 
     public int layoutId;
     public int dropDownLayoutId;
@@ -25,7 +25,7 @@ public abstract class CursorLayoutAdapter extends androidx.cursoradapter.widget.
      * @param autoRequery passed on to the base adapter
      */
     @Deprecated
-    public CursorLayoutAdapter(Context context, int layout, Cursor c, boolean autoRequery) {
+    public ResourceCursorAdapter(Context context, int layout, Cursor c, boolean autoRequery) {
         super(context, c, autoRequery);
 
         // Item and drop-down views start from the same layout; each field can be reassigned
