@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Dialog that splits a 60-step slider into 1 to 5 parts and shows each part as a percentage of 60.
  */
-public class SplitBarDialog extends BaseDialogFragment implements View.OnClickListener, MultiSlider.mu
+public class SplitBarDialog extends BaseDialogFragment implements View.OnClickListener, MultiSlider.OnThumbValueChangeListener
 {
 	public final NumberFormat percentFormat = NumberFormat.getPercentInstance();
 
@@ -269,10 +269,10 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 
 		if ( count > 1 )
 		{
-			// The listener is detached while the thumbs are reset, so z does not run on a
+			// The listener is detached while the thumbs are reset, so onValueChanged does not run on a
 			// half-built slider.
 			slider.setOnThumbValueChangeListener( null );
-			slider.H( count - 1 );
+			slider.setNumberOfThumbs( count - 1 );
 			final int[] parts = new int[ count ];
 			for ( int i = parts.length - 1; i >= 0; i-- )
 			{
@@ -283,7 +283,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 
 			for ( int i = 0; i < count - 1; i++ )
 			{
-				slider.s( i ).q( new ColorDrawable( 0 ) );
+				slider.getThumb( i ).setRange( new ColorDrawable( 0 ) );
 			}
 
 			applyDivisions( parts );
@@ -317,7 +317,7 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 				// Thumb positions are running sums of the parts. For example, {20, 20, 20} places
 				// thumbs at 20 and 40. The last part has no thumb.
 				currentValue += parts[ i ];
-				slider.s( i ).e( currentValue );
+				slider.getThumb( i ).setValue( currentValue );
 			}
 
 			final TextView view = ( TextView ) rootView.findViewWithTag( LabelPosition.forIndex( i, parts.length ) );
@@ -332,19 +332,19 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 
 	@SuppressWarnings("PublicMethodNotExposedInInterface")
 	@Override
-	public void z( final MultiSlider m, final MultiSlider.pe thumb, final int thumbIndex, final int progress )
+	public void onValueChanged( final MultiSlider m, final MultiSlider.Thumb thumb, final int thumbIndex, final int progress )
 	{
 		// When a thumb moves, the parts on both sides are recomputed. The left edge is the
 		// previous thumb or 0. There are count-1 thumbs, so a next thumb exists only while count >
 		// thumbIndex+2, and otherwise the right edge is 60.
-		final int before = ( thumbIndex > 0 ) ? m.s( thumbIndex - 1 ).v() : 0;
+		final int before = ( thumbIndex > 0 ) ? m.getThumb( thumbIndex - 1 ).getValue() : 0;
 		final TextView beforeView = ( TextView ) rootView.findViewWithTag( LabelPosition.forIndex( thumbIndex, count ) );
 		if ( beforeView != null )
 		{
 			beforeView.setText( formatPercent( progress - before ) );
 		}
 
-		final int after = ( count > thumbIndex + 2 ) ? m.s( thumbIndex + 1 ).v() : 60;
+		final int after = ( count > thumbIndex + 2 ) ? m.getThumb( thumbIndex + 1 ).getValue() : 60;
 		final TextView afterView = ( TextView ) rootView.findViewWithTag( LabelPosition.forIndex( thumbIndex + 1, count ) );
 		if ( afterView != null )
 		{
@@ -389,8 +389,8 @@ public class SplitBarDialog extends BaseDialogFragment implements View.OnClickLi
 
 		for ( int i = 0; i < count; i++ )
 		{
-			final int before = ( i > 0 ) ? slider.s( i - 1 ).v() : 0;
-			final int after = ( i < count - 1 ) ? slider.s( i ).v() : 60;
+			final int before = ( i > 0 ) ? slider.getThumb( i - 1 ).getValue() : 0;
+			final int after = ( i < count - 1 ) ? slider.getThumb( i ).getValue() : 60;
 
 			final int value = after - before;
 

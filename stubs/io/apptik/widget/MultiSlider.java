@@ -12,43 +12,43 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for io.apptik.widget.MultiSlider, which no registry here serves. It keeps only the
- * members SplitBarDialog calls, under the names it calls them: mu is the thumb value listener
- * (z = onValueChanged), pe the thumb (e = setValue, v = getValue, q = setRange), H sets the number
- * of thumbs and s returns one thumb. Values run from 0 to max; a dragged thumb stays between its
- * neighbours, a value set in code is only kept within 0..max.
+ * members SplitBarDialog calls: the thumb value listener OnThumbValueChangeListener
+ * (onValueChanged), the Thumb (setValue, getValue, setRange), setNumberOfThumbs and getThumb.
+ * Values run from 0 to max; a dragged thumb stays between its neighbours, a value set in code is
+ * only kept within 0..max.
  */
 public class MultiSlider extends View {
 
-    public interface mu {
-        void z(MultiSlider multiSlider, pe thumb, int thumbIndex, int value);
+    public interface OnThumbValueChangeListener {
+        void onValueChanged(MultiSlider multiSlider, Thumb thumb, int thumbIndex, int value);
     }
 
-    public class pe {
+    public class Thumb {
         public int value;
         public Drawable range;
 
-        public pe e(int value) {
+        public Thumb setValue(int value) {
             setThumbValue(this, value);
             return this;
         }
 
-        public int v() {
+        public int getValue() {
             return value;
         }
 
-        public pe q(Drawable range) {
+        public Thumb setRange(Drawable range) {
             this.range = range;
             invalidate();
             return this;
         }
     }
 
-    public final ArrayList<pe> thumbs = new ArrayList<>();
+    public final ArrayList<Thumb> thumbs = new ArrayList<>();
     public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public mu listener;
+    public OnThumbValueChangeListener listener;
     public int max = 100;
-    public pe dragged;
+    public Thumb dragged;
 
     public MultiSlider(Context context) {
         this(context, null);
@@ -60,12 +60,12 @@ public class MultiSlider extends View {
         trackPaint.setColor(0xFF9E9E9E);
         trackPaint.setStrokeWidth(2 * density);
         thumbPaint.setColor(0xFF607D8B);
-        H(1);
+        setNumberOfThumbs(1);
     }
 
     public void setMax(int max) {
         this.max = max;
-        for (pe thumb : thumbs) if (thumb.value > max) thumb.value = max;
+        for (Thumb thumb : thumbs) if (thumb.value > max) thumb.value = max;
         invalidate();
     }
 
@@ -73,30 +73,30 @@ public class MultiSlider extends View {
         return max;
     }
 
-    public void setOnThumbValueChangeListener(mu listener) {
+    public void setOnThumbValueChangeListener(OnThumbValueChangeListener listener) {
         this.listener = listener;
     }
 
     /**
      * Replaces all thumbs by count new ones, all at 0.
      */
-    public void H(int count) {
+    public void setNumberOfThumbs(int count) {
         thumbs.clear();
-        for (int i = 0; i < count; i++) thumbs.add(new pe());
+        for (int i = 0; i < count; i++) thumbs.add(new Thumb());
         invalidate();
     }
 
-    public pe s(int index) {
+    public Thumb getThumb(int index) {
         return thumbs.get(index);
     }
 
-    public void setThumbValue(pe thumb, int value) {
+    public void setThumbValue(Thumb thumb, int value) {
         if (value < 0) value = 0;
         if (value > max) value = max;
         if (thumb.value == value) return;
         thumb.value = value;
         invalidate();
-        if (listener != null) listener.z(this, thumb, thumbs.indexOf(thumb), value);
+        if (listener != null) listener.onValueChanged(this, thumb, thumbs.indexOf(thumb), value);
     }
 
     public float thumbRadius() {
@@ -127,7 +127,7 @@ public class MultiSlider extends View {
     protected void onDraw(Canvas canvas) {
         final float y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         canvas.drawLine(xOf(0), y, xOf(max), y, trackPaint);
-        for (pe thumb : thumbs) canvas.drawCircle(xOf(thumb.value), y, thumbRadius(), thumbPaint);
+        for (Thumb thumb : thumbs) canvas.drawCircle(xOf(thumb.value), y, thumbRadius(), thumbPaint);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MultiSlider extends View {
             case MotionEvent.ACTION_DOWN:
                 // The nearest thumb is picked up.
                 dragged = thumbs.get(0);
-                for (pe thumb : thumbs)
+                for (Thumb thumb : thumbs)
                     if (Math.abs(thumb.value - value) < Math.abs(dragged.value - value)) dragged = thumb;
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through

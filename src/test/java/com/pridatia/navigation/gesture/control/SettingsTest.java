@@ -136,7 +136,7 @@ public class SettingsTest {
         split.increaseButton.performClick();
         split.increaseButton.performClick();
         assertEquals("3", split.countText.getText().toString());
-        split.slider.s(0).e(15);
+        split.slider.getThumb(0).setValue(15);
 
         // without pro the split is refused
         split.applyButton.performClick();
