@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: a swipe's action waits for a licence, a permission or an app it lacks. */
+/** A swipe's action waits for a licence, a permission or an app it lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionNeedsTest {
     @Rule

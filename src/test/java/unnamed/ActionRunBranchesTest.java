@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the run branches of the action types, swiped on the running bar. */
+/** The run branches of the action types, swiped on the running bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionRunBranchesTest {
     @Rule

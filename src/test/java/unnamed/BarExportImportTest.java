@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11: a bar's categories exported to a file, imported into a bar and into the bars tab, and
+ * A bar's categories exported to a file, imported into a bar and into the bars tab, and
  * a template applied. Files go the folder way (below Android 11, entered through its private
  * callbacks); from Android 11 on the document tree is opened with hidden open modes and fails.
  */

@@ -24,7 +24,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the bars tab lists, creates, changes and removes bars, and opens a bar's settings. */
+/** The bars tab lists, creates, changes and removes bars, and opens a bar's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BarOverviewFragmentTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: a bar's gesture runs its stored action through the running service. */
+/** A bar's gesture runs its stored action through the running service. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureActionRunTest {
     @Rule
@@ -100,7 +100,7 @@ public class GestureActionRunTest {
         assertArrayEquals(new String[]{NavAction.WRITE_SETTINGS}, ask.getStringArrayExtra(StringDecoder.decode(-24683721547951L)));
     }
 
-    /** Issue 17: "hide/show the handle until ..." ends at the event it names, and not before. */
+    /** "hide/show the handle until ..." ends at the event it names, and not before. */
     @Test
     public void hideAndShowUntilEndAtTheirEvent() {
         ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());

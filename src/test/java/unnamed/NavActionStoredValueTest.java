@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: the value a bar stores for a gesture reads back into the same action. */
+/** The value a bar stores for a gesture reads back into the same action. */
 @RunWith(RobolectricTestRunner.class)
 public class NavActionStoredValueTest {
     private final Context context = RuntimeEnvironment.getApplication();

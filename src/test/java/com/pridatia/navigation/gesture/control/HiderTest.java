@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.CacheKeys;
 import unnamed.PrefsStore;
 
-/** Issue 9: the navigation-bar hider's tile and its ADB steps. */
+/** The navigation-bar hider's tile and its ADB steps. */
 @RunWith(RobolectricTestRunner.class)
 public class HiderTest {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ProfileManager;
 
-/** Issue 13: the activities from other versions run to their ends; AdminImpl answers its broadcast. */
+/** The activities from other versions run to their ends; AdminImpl answers its broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionsTest {
     @Before

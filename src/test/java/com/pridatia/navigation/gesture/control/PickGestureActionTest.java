@@ -26,7 +26,7 @@ import unnamed.PrefsStore;
 import unnamed.StringDecoder;
 import unnamed.SystemActions;
 
-/** Issue 6: a gesture's action is picked on the bar's gestures page and stored in the bar's file. */
+/** A gesture's action is picked on the bar's gestures page and stored in the bar's file. */
 @RunWith(RobolectricTestRunner.class)
 public class PickGestureActionTest {
     @Rule

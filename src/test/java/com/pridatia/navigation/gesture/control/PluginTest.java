@@ -36,7 +36,7 @@ import unnamed.ProfileManager;
 import unnamed.StringDecoder;
 import unnamed.TriggerType;
 
-/** Issue 10: an automation app's plugin and a launcher shortcut run an action on a bar. */
+/** An automation app's plugin and a launcher shortcut run an action on a bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
     // the ids the code checks: PluginActivity's two modes, PluginReceiver's action and bundle extra
