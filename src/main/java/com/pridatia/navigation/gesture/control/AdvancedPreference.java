@@ -40,9 +40,8 @@ public class AdvancedPreference extends Preference {
         super(context, attrs, defStyleAttr);
         setLayoutResource(R.layout.preference_general);
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.advancedPreference);
-        // Index 1 of the styleable array is the pro attribute, false by default. The array is
-        // recycled right after.
-        pro = a.getBoolean(1, false);
+        // The pro attribute is false by default. The array is recycled right after.
+        pro = a.getBoolean(R.styleable.ProPreferenceAttrs_pro, false);
         a.recycle();
     }
 

@@ -52,15 +52,15 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.seekBarPreference);
         // Without attributes the defaults are min 0, max 1 and step 1, which gives a two-position
         // slider.
-        max = a.getInteger(2, 1);
-        min = a.getInteger(3, 0);
-        liveUpdate = a.getBoolean(7, false);
-        inverted = a.getBoolean(6, false);
-        showCenterButton = a.getBoolean(0, false);
-        showValue = a.getBoolean(4, false);
-        suffix = a.getString(8);
-        proOnly = a.getBoolean(1, false);
-        step = a.getInteger(5, 1);
+        max = a.getInteger(R.styleable.SeekBarPreferenceAttrs_maxValue, 1);
+        min = a.getInteger(R.styleable.SeekBarPreferenceAttrs_minValue, 0);
+        liveUpdate = a.getBoolean(R.styleable.SeekBarPreferenceAttrs_liveUpdate, false);
+        inverted = a.getBoolean(R.styleable.SeekBarPreferenceAttrs_inverted, false);
+        showCenterButton = a.getBoolean(R.styleable.SeekBarPreferenceAttrs_showCenterButton, false);
+        showValue = a.getBoolean(R.styleable.SeekBarPreferenceAttrs_showValue, false);
+        suffix = a.getString(R.styleable.SeekBarPreferenceAttrs_suffix);
+        proOnly = a.getBoolean(R.styleable.SeekBarPreferenceAttrs_proOnly, false);
+        step = a.getInteger(R.styleable.SeekBarPreferenceAttrs_step, 1);
 
         a.recycle();
 
@@ -155,8 +155,8 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
     }
 
     public final String formatValue(int value) {
-        final String v = String.valueOf(value);
-        return suffix != null ? v.concat(suffix) : v;
+        final String text = String.valueOf(value);
+        return suffix != null ? text.concat(suffix) : text;
     }
 
     public final void checkStepRange() {
@@ -183,7 +183,7 @@ public class SeekBarPreference extends Preference implements View.OnClickListene
 
     public void setClampedValue(int newValue) {
         // Clamped into [min, max] before it is written. The seek bar is then refreshed from the
-        // value reloaded through r(min).
+        // value reloaded through getPersistedInt(min).
         if (newValue > max) newValue = max;
         persistInt(newValue < min ? min : newValue);
         reloadValue();

@@ -37,8 +37,8 @@ public class SwitchPreference extends TwoStatePreference {
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProPreferenceAttrs);
 
-        // Attribute index 1 of the styled set; a missing attribute means no pro marker.
-        showPro = attributes.getBoolean(1, false);
+        // A missing pro attribute means no pro marker.
+        showPro = attributes.getBoolean(R.styleable.ProPreferenceAttrs_pro, false);
         attributes.recycle();
     }
 
@@ -85,7 +85,7 @@ public class SwitchPreference extends TwoStatePreference {
     }
 
     private void onSwitchToggled(CompoundButton btn, boolean isChecked) {
-        // If b refuses the change the switch is flipped back, which re-enters this method with the
+        // If callChangeListener refuses the change the switch is flipped back, which re-enters this method with the
         // previous value.
         if (callChangeListener(isChecked)) setChecked(isChecked);
         else btn.setChecked(!isChecked);
@@ -93,7 +93,7 @@ public class SwitchPreference extends TwoStatePreference {
 
     private void toggleSwitch(View view) {
         if (switchView != null) {
-            // Row clicks go through the switch's listener, so they get the same b check.
+            // Row clicks go through the switch's listener, so they get the same callChangeListener check.
             switchView.setChecked(!switchView.isChecked());
         }
     }

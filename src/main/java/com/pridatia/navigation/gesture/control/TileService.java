@@ -50,10 +50,10 @@ public final class TileService extends android.service.quicksettings.TileService
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         Tile tile = getQsTile();
         StringDecoder.decode(-537415409839L);
-        // 2 is Tile.STATE_ACTIVE. The tap sends one action when active and another otherwise; the
-        // tile state itself is not changed here.
-        boolean active = tile.getState() == 2;
-        Intent intent = new Intent(StringDecoder.decode((active) ? -28690926035119L : -28716695838895L));
+        // The tap sends one action when active and another otherwise; the tile state itself is
+        // not changed here.
+        boolean active = tile.getState() == Tile.STATE_ACTIVE;
+        Intent intent = new Intent(StringDecoder.decode(active ? -28690926035119L : -28716695838895L));
         localBroadcastManager.sendBroadcast(intent);
     }
 
