@@ -22,23 +22,23 @@ public class SerializableBundle implements Serializable {
      * neither simple nor a Bundle are dropped and clear allSerializable.
      */
     public static SerializableBundle fromBundle(Bundle bundle) {
-        SerializableBundle sb = new SerializableBundle();
-        if (bundle == null) return sb;
+        SerializableBundle result = new SerializableBundle();
+        if (bundle == null) return result;
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value == null) continue;
             if (SerializationUtil.isSimpleValue(value)) {
-                sb.values.put(key, (Serializable) value);
+                result.values.put(key, (Serializable) value);
             } else if (value instanceof Bundle) {
                 SerializableBundle serializableBundle = SerializableBundle.fromBundle((Bundle) value);
                 // A nested bundle that lost values also marks its parent.
-                sb.allSerializable = sb.allSerializable && serializableBundle.isAllSerializable();
-                sb.values.put(key, serializableBundle);
+                result.allSerializable = result.allSerializable && serializableBundle.isAllSerializable();
+                result.values.put(key, serializableBundle);
             } else {
-                sb.allSerializable = false;
+                result.allSerializable = false;
             }
         }
-        return sb;
+        return result;
     }
 
     public Bundle toBundle() {

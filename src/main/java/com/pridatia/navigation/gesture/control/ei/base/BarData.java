@@ -21,23 +21,23 @@ public class BarData implements Serializable {
         this.thirdValue = third;
     }
 
-    public int get(int i) {
-        if (i == 0) {
+    public int get(int position) {
+        if (position == 0) {
             return this.firstValue;
         }
-        if (i == 1) {
+        if (position == 1) {
             return this.secondValue;
         }
-        if (i == 2) {
+        if (position == 2) {
             return this.thirdValue;
         }
         // Any position outside 0 to 2 is rejected.
         throw new IllegalArgumentException();
     }
 
-    public EntryData getEntry(int i) {
+    public EntryData getEntry(int code) {
         // Gives null for a code with no entry.
-        return entries.get(i);
+        return entries.get(code);
     }
 
     public Integer[] getEntryCodes() {
@@ -45,10 +45,10 @@ public class BarData implements Serializable {
         return entries.keySet().toArray(new Integer[entries.keySet().size()]);
     }
 
-    public BarData insertEntry(EntryData entryData, int i) {
+    public BarData insertEntry(EntryData entryData, int code) {
         // Replaces any entry already stored under the same code. Returns this so calls can be
         // chained.
-        entries.put(i, entryData);
+        entries.put(code, entryData);
         return this;
     }
 }

@@ -10,8 +10,8 @@ public class EntryData implements Serializable {
     private final HashMap<String, Serializable> mDataStorage = new HashMap<>();
 
 
-    public Serializable get(String str) {
-        return mDataStorage.get(str);
+    public Serializable get(String key) {
+        return mDataStorage.get(key);
     }
 
     /**
@@ -21,9 +21,9 @@ public class EntryData implements Serializable {
         return mDataStorage;
     }
 
-    public EntryData put(String str, Serializable serializable) {
+    public EntryData put(String key, Serializable value) {
         // Replaces an earlier value under the same key. Returns this for chaining.
-        mDataStorage.put(str, serializable);
+        mDataStorage.put(key, value);
         return this;
     }
 }
