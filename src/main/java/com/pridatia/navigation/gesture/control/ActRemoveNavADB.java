@@ -69,13 +69,13 @@ public class ActRemoveNavADB extends HostActivity implements View.OnClickListene
                     .concat(StringDecoder.decode(-17871903416495L))
                     .concat(StringDecoder.decode(-17880493351087L));
             ClipData clip = ClipData.newPlainText(StringDecoder.decode(-18056587010223L), commandText);
-            int topTextId;
+            int messageId;
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                topTextId = R.string.copied;
+                messageId = R.string.copied;
             } else
-                topTextId = R.string.error_try_again_later;
-            ToastUtils.showLongToast(this, topTextId);
+                messageId = R.string.error_try_again_later;
+            ToastUtils.showLongToast(this, messageId);
         } else if (v == videoButton)
             ProPreferenceWriter.openLink(this, StringDecoder.decode(-18108126617775L));
         else if (v == sendButton) {
@@ -90,11 +90,11 @@ public class ActRemoveNavADB extends HostActivity implements View.OnClickListene
 
         setContentView(R.layout.activity_hide_nav_bar);
 
-        devSettingsButton = (Button) findViewById(R.id.btn_dev_settings);
-        installTutButton = (Button) findViewById(R.id.btn_install_adb_tut);
-        copyCommandButton = (Button) findViewById(R.id.btnCopyCommand);
-        videoButton = (Button) findViewById(R.id.btnVideo);
-        sendButton = (Button) findViewById(R.id.btnSend);
+        devSettingsButton = findViewById(R.id.btn_dev_settings);
+        installTutButton = findViewById(R.id.btn_install_adb_tut);
+        copyCommandButton = findViewById(R.id.btnCopyCommand);
+        videoButton = findViewById(R.id.btnVideo);
+        sendButton = findViewById(R.id.btnSend);
 
         // One call registers this activity as the listener for all five buttons.
         ToastUtils.setClickListeners(this, devSettingsButton,

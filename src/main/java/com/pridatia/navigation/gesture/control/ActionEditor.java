@@ -34,7 +34,7 @@ public class ActionEditor extends HostActivity {
         if (action != null) intent.putExtra(StringDecoder.decode(-48138537951407L), action);
         if (sourceName != null) intent.putExtra(StringDecoder.decode(-48099883245743L), sourceName);
         // success picks RESULT_OK, otherwise RESULT_CANCELED; the intent is attached either way.
-        setResult((success) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
+        setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
         finish();
     }
 
@@ -56,7 +56,7 @@ public class ActionEditor extends HostActivity {
         // A new list is added only when the lookup finds none, so a repeated onCreate with the
         // fragment present leaves it as is.
         if (fragment == null) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.contentFrame);
+            RelativeLayout layout = findViewById(R.id.contentFrame);
             getSupportFragmentManager().beginTransaction().add(layout.getId(), new ActionListFragment(),
                     StringDecoder.decode(-26521967550639L)).commit();
         }

@@ -47,9 +47,8 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
         // Without a locale match, the summary is the gesture summary followed by the short label.
         // Otherwise it is the full label.
         if (!LocaleUtils.isLocaleMatch()) {
-            String descriptionA = getContext().getString(actionInfo.summaryRes);
-            String descriptionB = actionCategory.labelShort(getContext(), actionInfo, index);
-            return descriptionA.concat(descriptionB);
+            return getContext().getString(actionInfo.summaryRes)
+                    .concat(actionCategory.labelShort(getContext(), actionInfo, index));
         }
         return actionCategory.labelFor(getContext(), actionInfo, index);
     }
@@ -73,7 +72,7 @@ public class ActionPreference extends AdvancedPreference implements SharedPrefer
     @Override
     public void onAttached() {
         super.onAttached();
-        // Paired with the unregister in Q. Keep both, or change callbacks keep arriving after
+        // Paired with the unregister in onDetached. Keep both, or change callbacks keep arriving after
         // detach.
         getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }

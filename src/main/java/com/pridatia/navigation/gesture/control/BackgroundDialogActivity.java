@@ -127,11 +127,9 @@ public class BackgroundDialogActivity extends Activity {
                 final int numberOfPermissions = permissionList.length;
                 final List<String> missingPermissions = Arrays.asList(permissionList);
                 if (missingPermissions.contains(StringDecoder.decode(-11261948747951L))) {
-                    final String locationPermission = StringDecoder.decode(-11261948747951L);
-                    showPermissionDialog(locationPermission, numberOfPermissions);
+                    showPermissionDialog(StringDecoder.decode(-11261948747951L), numberOfPermissions);
                 } else if (missingPermissions.contains(StringDecoder.decode(-12919806124207L))) {
-                    final String locationPermission = StringDecoder.decode(-12919806124207L);
-                    showPermissionDialog(locationPermission, numberOfPermissions);
+                    showPermissionDialog(StringDecoder.decode(-12919806124207L), numberOfPermissions);
                 } else {
                     AlertDialog.Builder builder = new AlertBuilder(this, R.style.PermDialog)
                             .setTitle(numberOfPermissions > 1 ? R.string.permissions_required
@@ -158,9 +156,9 @@ public class BackgroundDialogActivity extends Activity {
                     // The element is found with indexOf on the marker, so what gets cast depends
                     // on PermissionNotice equality.
                     final PermissionNotice permissionNotice = (PermissionNotice) messagesList.get(messagesList.indexOf(PermissionNotice.MARKER));
-                    final PermissionNotice.Detail mode = (PermissionNotice.Detail) permissionNotice.getDetail();
-                    if (mode != null) {
-                        PermissionDialogs.createDialog(this, mode).show();
+                    final PermissionNotice.Detail detail = (PermissionNotice.Detail) permissionNotice.getDetail();
+                    if (detail != null) {
+                        PermissionDialogs.createDialog(this, detail).show();
                     }
                 } else if (messagesList.contains(PluginRequirement.MARKER)) {
                     new AlertBuilder(this, R.style.PermDialog)
@@ -187,9 +185,9 @@ public class BackgroundDialogActivity extends Activity {
         }
         // The partial message is only used when more than one result came back. A single denial
         // gets the singular text.
-        int topMessage = granted ? R.string.permission_granted_may_reboot :
+        int messageId = granted ? R.string.permission_granted_may_reboot :
                 grantResults.length > 1 ? R.string.not_all_perm_granted : R.string.perm_not_granted;
-        ToastUtils.showToast(this, topMessage);
+        ToastUtils.showToast(this, messageId);
         finishAffinity();
     }
 }

@@ -24,24 +24,24 @@ public class PartPrefActivity extends AppCompatActivity {
         setContentView(fragFrame);
         // Fixed id so the settings fragment can be placed into this frame
         fragFrame.setId(6514);
-        FragmentManager fM = getSupportFragmentManager();
-        if (fM.findFragmentByTag("settings") == null) {
-            Intent i = getIntent();
-            if (i != null) {
-                String key = i.getStringExtra("id");
-                int type = i.getIntExtra("type", -1);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("settings") == null) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                String key = intent.getStringExtra("id");
+                int type = intent.getIntExtra("type", -1);
                 // Both extras are required. A missing "id", or a "type" of zero or below (the
                 // default is -1), leaves the frame empty.
                 if (key != null && type > 0) {
-                    fM.beginTransaction().add(fragFrame.getId(), new GesturePreferenceFragment().setTargetPackage(key).setPageType(type), "settings")
+                    fragmentManager.beginTransaction().add(fragFrame.getId(), new GesturePreferenceFragment().setTargetPackage(key).setPageType(type), "settings")
                             .commit();
                 }
             }
         }
 
-        if (fM.findFragmentByTag("licence") == null) {
+        if (fragmentManager.findFragmentByTag("licence") == null) {
             // Added independently of the extras check above, with dismissing turned off.
-            fM.beginTransaction().add(new ProFeaturesFragment().setCheckEnabled(false), "licence").commit();
+            fragmentManager.beginTransaction().add(new ProFeaturesFragment().setCheckEnabled(false), "licence").commit();
         }
 
         ActionBar actionBar = getSupportActionBar();
@@ -60,7 +60,7 @@ public class PartPrefActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("settings");
-        // Anything under the "settings" tag is cast to PartPrefFragment. When it reports the back
+        // Anything under the "settings" tag is cast to GesturePreferenceFragment. When it reports the back
         // press as handled, the activity stays open.
         if (fragment != null && ((GesturePreferenceFragment) fragment).restoreCachedScreen()) {
             return;

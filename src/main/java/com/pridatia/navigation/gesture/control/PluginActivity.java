@@ -95,7 +95,7 @@ public class PluginActivity extends HostActivity implements View.OnClickListener
             // Reselects the stored component, then its affiliate, then the action. Any failure
             // leaves the default selections in place.
             PluginBinding target = PluginBinding.fromBundle(bundle, this);
-            Adapter componentAdapter = (ItemAdapter) componentSpinner.getAdapter();
+            Adapter componentAdapter = componentSpinner.getAdapter();
             // Keeps the adapter set up earlier if no matching affiliate is found.
             ItemAdapter actionAdapter = (ItemAdapter) actionSpinner.getAdapter();
             Described component;
@@ -108,10 +108,10 @@ public class PluginActivity extends HostActivity implements View.OnClickListener
                     affiliateSpinner.setAdapter(affiliateAdapter);
                     Affiliate affiliate = Affiliate.forAction(target.getAction());
                     Described affiliateItem;
-                    for (int i2 = 0; i2 < affiliateAdapter.getCount(); i2++) {
-                        affiliateItem = (Described) affiliateAdapter.getItem(i2);
+                    for (int j = 0; j < affiliateAdapter.getCount(); j++) {
+                        affiliateItem = (Described) affiliateAdapter.getItem(j);
                         if (affiliate.equals(affiliateItem)) {
-                            affiliateSpinner.setSelection(i2, false);
+                            affiliateSpinner.setSelection(j, false);
                             actionAdapter = new ItemAdapter(this, ((Affiliate) affiliateItem).getActions());
                             actionSpinner.setAdapter(actionAdapter);
                             break;

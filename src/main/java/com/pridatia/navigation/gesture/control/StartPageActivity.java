@@ -66,11 +66,11 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.container);
+        final ViewPager viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        final TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         appPrefs = PrefsStore.getDefaultInstance(StartPageActivity.this);
@@ -127,14 +127,14 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
         if (lastShownChangelog < 128) showChangelog(tabLayout, lastShownChangelog);
     }
 
-    public final void showChangelog(TabLayout tabLayout, int lastIndexedVersion) {
+    public final void showChangelog(TabLayout tabLayout, int lastShownChangelog) {
         // Already at 128 or above means nothing is new.
-        if (128 <= lastIndexedVersion) return;
+        if (128 <= lastShownChangelog) return;
 
         new AlertBuilder(StartPageActivity.this)
                 .setTitle(StringDecoder.decode(-78130294579375L))
-                .setPositiveButton(R.string.okay, (dialog, which) -> onChangelogDismissed(lastIndexedVersion, tabLayout, dialog, which))
-                .setMessage(Html.fromHtml(lastIndexedVersion == 0 ? CglText.getAll() : CglText.getSince(lastIndexedVersion)))
+                .setPositiveButton(R.string.okay, (dialog, which) -> onChangelogDismissed(lastShownChangelog, tabLayout, dialog, which))
+                .setMessage(Html.fromHtml(lastShownChangelog == 0 ? CglText.getAll() : CglText.getSince(lastShownChangelog)))
                 .show();
     }
 
@@ -163,11 +163,11 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
             // overview tab followed by the bars tab.
             final ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
             if (tabStrip != null) {
-                final View tab_overview = tabStrip.getChildAt(0);
-                final View tab_bars = tabStrip.getChildAt(1);
+                final View overviewTab = tabStrip.getChildAt(0);
+                final View barsTab = tabStrip.getChildAt(1);
 
                 final ShowcaseView sequence1 = new ShowcaseView.Builder(StartPageActivity.this)
-                        .setTarget(tab_overview)
+                        .setTarget(overviewTab)
                         .setContentText(R.string.tab_overview_info)
                         .setDismissText(R.string.got_it)
                         .setMaskColor(getResources().getColor(R.color.showCaseColor))
@@ -176,7 +176,7 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
                         .build();
 
                 final ShowcaseView sequence2 = new ShowcaseView.Builder(StartPageActivity.this)
-                        .setTarget(tab_bars)
+                        .setTarget(barsTab)
                         .setContentText(R.string.tab_sensorBars_info)
                         .setDismissText(R.string.got_it)
                         .setDelay(500)
@@ -216,13 +216,13 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
 
             if (!(fragment instanceof BarOverviewFragment)) return;
 
-            final FloatingActionButton fab_newBar = ((BarOverviewFragment) fragment).getFabNewBar();
-            if (fab_newBar == null) return;
+            final FloatingActionButton newBarButton = ((BarOverviewFragment) fragment).getFabNewBar();
+            if (newBarButton == null) return;
 
             appPrefs.threadEditor().putBoolean(CacheKeys.createBarShowcaseKey, true).applyChanges();
 
             final ShowcaseView sequence1 = new ShowcaseView.Builder(StartPageActivity.this)
-                    .setTarget(fab_newBar)
+                    .setTarget(newBarButton)
                     .setContentText(R.string.tab_create_info)
                     .setDismissText(R.string.got_it)
                     .setMaskColor(getResources().getColor(R.color.showCaseColor))
@@ -342,23 +342,23 @@ public class StartPageActivity extends HostActivity implements ViewPager.OnPageC
 
         @Override
         public Fragment createFragment(int position) {
-            Fragment f;
+            Fragment fragment;
             switch (position) {
                 case 0:
-                    f = new OverviewFragment();
+                    fragment = new OverviewFragment();
                     break;
                 case 1:
-                    f = new BarOverviewFragment();
+                    fragment = new BarOverviewFragment();
                     break;
                 case 2:
-                    f = new SettingsFragment();
+                    fragment = new SettingsFragment();
                     break;
                 default:
                     // Positions outside 0 to 2 are rejected.
                     throw new IllegalArgumentException(StringDecoder.decode(-78035805298863L) + position);
             }
-            fragmentRefs.put(position, new WeakReference<>(f));
-            return f;
+            fragmentRefs.put(position, new WeakReference<>(fragment));
+            return fragment;
         }
 
         /**

@@ -58,11 +58,11 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
             // FLAG_IMMUTABLE is only available from API 23.
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent intent = PendingIntent.getActivity(this, 15, creationIntent, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 15, creationIntent, flags);
 
         AlarmManager alarmService = getSystemService(AlarmManager.class);
         if (alarmService != null) {
-            alarmService.set(AlarmManager.RTC, ToastUtils.afterDelay(100L), intent);
+            alarmService.set(AlarmManager.RTC, ToastUtils.afterDelay(100L), pendingIntent);
             System.exit(0);
         } else {
             // Without an alarm service the process keeps running and only a toast is shown.
@@ -79,8 +79,8 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_tut);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
-        backButton = (Button) findViewById(R.id.btn_back);
+        nextButton = findViewById(R.id.btn_next);
+        backButton = findViewById(R.id.btn_back);
         nextButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
 
@@ -142,13 +142,10 @@ public class Tutorial extends HostActivity implements View.OnClickListener {
         String currentProfileName = ProfileManager.getActiveProfile(context);
         if (currentProfileName == null) return false;
 
-        boolean isAccessibilityEnabled;
         PrefsStore profilePrefs = PrefsStore.getInstance(context, currentProfileName);
-        isAccessibilityEnabled = profilePrefs.getInt(CacheKeys.MODE, -1) == 1
+        return profilePrefs.getInt(CacheKeys.MODE, -1) == 1
                 && profilePrefs.getInt(CacheKeys.SIDE, -1)
                 == Side.DEFAULT.id;
-
-        return isAccessibilityEnabled;
     }
 
     @Override

@@ -21,15 +21,15 @@ public class ActionEditor extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_action_editor);
-        contentFrame = (RelativeLayout) findViewById(R.id.contentFrame);
+        contentFrame = findViewById(R.id.contentFrame);
 
         if (getSupportFragmentManager().findFragmentByTag("list") == null) {
             getSupportFragmentManager().beginTransaction().add(contentFrame.getId(), new ActionListFragment(), "list").commit();
         }
 
-        Intent i = getIntent();
-        if (i != null) {
-            prefKey = i.getStringExtra("pref_key");
+        Intent intent = getIntent();
+        if (intent != null) {
+            prefKey = intent.getStringExtra("pref_key");
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -50,14 +50,14 @@ public class ActionEditor extends HostActivity {
      * RESULT_CANCELED.
      */
     protected void finishWithResult(boolean ok, String result) {
-        Intent i = new Intent();
+        Intent intent = new Intent();
         if (result != null) {
-            i.putExtra("result_key", result);
+            intent.putExtra("result_key", result);
         }
         if (prefKey != null) {
-            i.putExtra("pref_key", prefKey);
+            intent.putExtra("pref_key", prefKey);
         }
-        setResult(ok ? RESULT_OK : RESULT_CANCELED, i);
+        setResult(ok ? RESULT_OK : RESULT_CANCELED, intent);
         finish();
     }
 

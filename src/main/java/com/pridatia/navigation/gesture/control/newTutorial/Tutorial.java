@@ -40,16 +40,16 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_tut);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(this);
         prefs = PrefsStore.getInstance(this, "");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        Intent i = getIntent();
-        if (i != null) {
-            String action = i.getAction();
+        Intent intent = getIntent();
+        if (intent != null) {
+            String action = intent.getAction();
             // Picks the step that matches the service state. Page 4 returns early. Pages 2 and 3
             // fall through, and because showPage has just stored that page, the block below shows
             // it again unless saved state holds another page.
@@ -68,12 +68,12 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
             showPage(savedInstanceState.getInt("page"));
         } else {
             // 99 marks a finished tutorial
-            int tutPage = prefs.getInt(PrefKeys.TUTORIAL_PAGE, 0);
+            int storedPage = prefs.getInt(PrefKeys.TUTORIAL_PAGE, 0);
             // Any other stored value outside 1 to 5 makes showPage throw.
-            if (tutPage == 0 || tutPage == 99) {
+            if (storedPage == 0 || storedPage == 99) {
                 showPage(1);
             } else {
-                showPage(tutPage);
+                showPage(storedPage);
             }
         }
     }
@@ -172,17 +172,17 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
                                        @Override
                                        public void onClick(DialogInterface dialogInterface, int i) {
                                            // Schedule a relaunch of the tutorial, then kill the process
-                                           Intent v = new Intent(Tutorial.this, Tutorial.class);
+                                           Intent relaunchIntent = new Intent(Tutorial.this, Tutorial.class);
                                            // Request code 15 with FLAG_CANCEL_CURRENT replaces any
                                            // earlier pending relaunch. After 100 ms the new
                                            // process has no saved state and reads page 2 back from
                                            // prefs.
-                                           PendingIntent pI = PendingIntent
-                                                   .getActivity(Tutorial.this, 15, v, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                                           AlarmManager sysAlarm = (AlarmManager) getSystemService(
+                                           PendingIntent pendingIntent = PendingIntent
+                                                   .getActivity(Tutorial.this, 15, relaunchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                           AlarmManager alarmManager = (AlarmManager) getSystemService(
                                                    android.content.Context.ALARM_SERVICE);
-                                           if (sysAlarm != null) {
-                                               sysAlarm.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pI);
+                                           if (alarmManager != null) {
+                                               alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
                                                // Exits only once the alarm is set. Without
                                                // AlarmManager the process stays alive and a toast
                                                // is shown instead.

@@ -88,12 +88,12 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
      * Returns the page number of the first TutorialFragment found, or -1 when none is present.
      */
     public int getCurrentPage() {
-        List<Fragment> fragmentManagerFragments = getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
 
-        for (Fragment f : fragmentManagerFragments) {
+        for (Fragment fragment : fragments) {
 
-            if (f instanceof TutorialFragment) {
-                return ((TutorialFragment) f).getPageNumber();
+            if (fragment instanceof TutorialFragment) {
+                return ((TutorialFragment) fragment).getPageNumber();
             }
         }
 
@@ -132,20 +132,20 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.activity_tutorial);
 
         // get the views
-        nextButton = (Button) findViewById(R.id.btn_tutorial_next);
-        headerText = (TextView) findViewById(R.id.tv_tutorial_header);
-        scrollView = (ScrollView) findViewById(R.id.sv_tut);
+        nextButton = findViewById(R.id.btn_tutorial_next);
+        headerText = findViewById(R.id.tv_tutorial_header);
+        scrollView = findViewById(R.id.sv_tut);
 
         // set the on click listener for the next button
         nextButton.setOnClickListener(this);
 
         Intent intent = getIntent();
-        int p = intent == null ? -1 : intent.getIntExtra("KEY_PAGE_COUNT", -1);
+        int requestedPage = intent == null ? -1 : intent.getIntExtra("KEY_PAGE_COUNT", -1);
 
         // A page given in the launch intent opens only on a fresh start; restored state keeps the
         // page reached. Both use the "KEY_PAGE_COUNT" key.
-        if (p > 0 && savedInstanceState == null) { // open the page requested by the intent
-            showPage(p);
+        if (requestedPage > 0 && savedInstanceState == null) { // open the page requested by the intent
+            showPage(requestedPage);
         } else if (savedInstanceState != null) { // time to restore the page
             showPage(savedInstanceState.getInt("KEY_PAGE_COUNT", 1));
         } else // show the welcome fragment
