@@ -28,9 +28,9 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
     public float[] edgeRatio = new float[] { 0f, 0f };
     public float[] edgeLimit = new float[] { Float.MAX_VALUE, Float.MAX_VALUE };
     public int edgeType;
-    public float[] maxVelocity = new float[] { 0f, 0f };
+    public float[] relativeVelocity = new float[] { 0f, 0f };
     public float[] minVelocity = new float[] { 0f, 0f };
-    public float[] velocityLimit = new float[] { Float.MAX_VALUE, Float.MAX_VALUE };
+    public float[] maxVelocity = new float[] { Float.MAX_VALUE, Float.MAX_VALUE };
     public int activationDelay;
     public boolean startPending;
     public boolean cancelPending;
@@ -53,15 +53,15 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
         int maxVel = (int) (1575 * density + .5f);
         int minVel = (int) (315 * density + .5f);
 
-        // setMaxVelocity stores the upper clamp in velocityLimit and setVelocityLimit stores the
-        // lower clamp in minVelocity, both in px/ms. setMinVelocity fills maxVelocity with the
+        // setMaxVelocity stores the upper clamp in maxVelocity and setMinVelocity stores the
+        // lower clamp in minVelocity, both in px/ms. setRelativeVelocity fills relativeVelocity with the
         // view-relative factor.
         this.setMaxVelocity(maxVel, maxVel);
-        this.setVelocityLimit(minVel, minVel);
+        this.setMinVelocity(minVel, minVel);
         this.setEdgeType(1);
         this.setEdgeLimit(Float.MAX_VALUE, Float.MAX_VALUE);
         this.setEdgeRatio(0.2f, 0.2f);
-        this.setMinVelocity(1f, 1f);
+        this.setRelativeVelocity(1f, 1f);
         this.setActivationDelay(tapTimeout);
         this.setRampDownDuration(500);
         this.setMaximumDuration(500);
@@ -112,8 +112,8 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
      * @return The current instance for chaining method invocations.
      */
     public EdgeAutoScroller setMaxVelocity(float x, float y) {
-        this.velocityLimit[0] = x / 1000f;
-        this.velocityLimit[1] = y / 1000f;
+        this.maxVelocity[0] = x / 1000f;
+        this.maxVelocity[1] = y / 1000f;
 
         return this;
     }
@@ -152,7 +152,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
      * @param y Vertical minimum velocity.
      * @return The current instance for chaining method invocations.
      */
-    public EdgeAutoScroller setVelocityLimit(float x, float y) {
+    public EdgeAutoScroller setMinVelocity(float x, float y) {
         this.minVelocity[0] = x / 1000F;
         this.minVelocity[1] = y / 1000F;
 
@@ -277,18 +277,18 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
             return 0;
         }
 
-        float maxVelocity = this.maxVelocity[edge];
+        float relativeVelocity = this.relativeVelocity[edge];
         float minVelocity = this.minVelocity[edge];
-        float maxVelocityPx = this.velocityLimit[edge];
-        // maxVelocity is a fraction of the view size per ms. With the default 1/1000, a 1000 px
+        float maxVelocity = this.maxVelocity[edge];
+        // relativeVelocity is a fraction of the view size per ms. With the default 1/1000, a 1000 px
         // view gives 1 px/ms at full edge value. The result is then clamped between minVelocity
-        // and velocityLimit, so any non-zero edge value scrolls at least at minVelocity.
-        float maxValue = maxVelocity * viewSize;
+        // and maxVelocity, so any non-zero edge value scrolls at least at minVelocity.
+        float maxValue = relativeVelocity * viewSize;
 
         if (edgeValue > 0) {
-            return clampFloat(edgeValue * maxValue, minVelocity, maxVelocityPx);
+            return clampFloat(edgeValue * maxValue, minVelocity, maxVelocity);
         } else {
-            return -clampFloat(-edgeValue * maxValue, minVelocity, maxVelocityPx);
+            return -clampFloat(-edgeValue * maxValue, minVelocity, maxVelocity);
         }
     }
 
@@ -540,9 +540,9 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
 	 * @return The current instance for chaining method invocations.
 	 * @see #setMaxVelocity
 	 */
-	public EdgeAutoScroller setMinVelocity(float velocityX, float velocityY) {
-		this.maxVelocity[0] = velocityX / 1000f;
-		this.maxVelocity[1] = velocityY / 1000f;
+	public EdgeAutoScroller setRelativeVelocity(float velocityX, float velocityY) {
+		this.relativeVelocity[0] = velocityX / 1000f;
+		this.relativeVelocity[1] = velocityY / 1000f;
 
 		return this;
 	}
