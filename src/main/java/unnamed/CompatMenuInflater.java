@@ -18,7 +18,12 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import androidx.appcompat.view.menu.de;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ActionProvider;
+import androidx.core.view.MenuItemCompat;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -156,7 +161,7 @@ public class CompatMenuInflater extends MenuInflater {
                         // Add the item if it hasn't been added (if the item was
                         // a submenu, it would have been added already)
                         if (!itemInfo.isSkipItem()) {
-                            if (itemInfo.actionProvider == null || !itemInfo.actionProvider.f()) {
+                            if (itemInfo.actionProvider == null || !itemInfo.actionProvider.hasSubMenu()) {
                                 itemInfo.addRegularItem();
                             } else {
                                 itemInfo.addSubMenu();
@@ -237,7 +242,7 @@ public class CompatMenuInflater extends MenuInflater {
         public String actionViewClassName;
         public String actionProviderClassName;
         public String onClickMethodName;
-        public qt actionProvider;
+        public ActionProvider actionProvider;
         public CharSequence contentDescription;
         public CharSequence tooltipText;
         public ColorStateList iconTintList;
@@ -278,38 +283,38 @@ public class CompatMenuInflater extends MenuInflater {
         }
 
         public void readItem(AttributeSet attrs) {
-            su0 a = su0.m(context, attrs, Styleables.ITEM);
-            itemId = a.s(Styleables.ITEM_ID, 0);
-            int category = a.w(Styleables.ITEM_CATEGORY, groupCategory);
-            int order = a.w(Styleables.ITEM_ORDER, groupOrder);
+            TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, Styleables.ITEM);
+            itemId = a.getResourceId(Styleables.ITEM_ID, 0);
+            int category = a.getInt(Styleables.ITEM_CATEGORY, groupCategory);
+            int order = a.getInt(Styleables.ITEM_ORDER, groupOrder);
             // Category supplies the high 16 bits and order the low 16. For example, category
             // 0x00010000 and order 5 give 0x00010005; bits outside each half are dropped.
             itemOrder = (category & 0xffff0000) | (order & 0x0000ffff);
-            title = a.u(Styleables.ITEM_TITLE);
-            titleCondensed = a.u(Styleables.ITEM_TITLE_CONDENSED);
-            iconRes = a.s(Styleables.ITEM_ICON, 0);
-            alphabeticShortcut = firstCharOf(a.a(Styleables.ITEM_ALPHABETIC_SHORTCUT));
+            title = a.getText(Styleables.ITEM_TITLE);
+            titleCondensed = a.getText(Styleables.ITEM_TITLE_CONDENSED);
+            iconRes = a.getResourceId(Styleables.ITEM_ICON, 0);
+            alphabeticShortcut = firstCharOf(a.getString(Styleables.ITEM_ALPHABETIC_SHORTCUT));
             // Shortcut modifiers default to META_CTRL_ON when not given.
-            alphabeticModifiers = a.w(Styleables.ITEM_ALPHABETIC_MODIFIERS, KeyEvent.META_CTRL_ON);
-            numericShortcut = firstCharOf(a.a(Styleables.ITEM_NUMERIC_SHORTCUT));
-            numericModifiers = a.w(Styleables.ITEM_NUMERIC_MODIFIERS, KeyEvent.META_CTRL_ON);
+            alphabeticModifiers = a.getInt(Styleables.ITEM_ALPHABETIC_MODIFIERS, KeyEvent.META_CTRL_ON);
+            numericShortcut = firstCharOf(a.getString(Styleables.ITEM_NUMERIC_SHORTCUT));
+            numericModifiers = a.getInt(Styleables.ITEM_NUMERIC_MODIFIERS, KeyEvent.META_CTRL_ON);
             // An explicit checkable attribute yields 1 or 0. Otherwise the group's value is
             // inherited, and values of 2 or more trigger the extra step in applyToItem.
-            if (a.p(Styleables.ITEM_CHECKABLE)) {
-                checkableBehavior = a.f(Styleables.ITEM_CHECKABLE, false) ? 1 : 0;
+            if (a.hasValue(Styleables.ITEM_CHECKABLE)) {
+                checkableBehavior = a.getBoolean(Styleables.ITEM_CHECKABLE, false) ? 1 : 0;
             } else {
                 checkableBehavior = groupCheckable;
             }
-            itemChecked = a.f(Styleables.ITEM_CHECKED, false);
-            itemVisible = a.f(Styleables.ITEM_VISIBLE, groupVisible);
-            itemEnabled = a.f(Styleables.ITEM_ENABLED, groupEnabled);
+            itemChecked = a.getBoolean(Styleables.ITEM_CHECKED, false);
+            itemVisible = a.getBoolean(Styleables.ITEM_VISIBLE, groupVisible);
+            itemEnabled = a.getBoolean(Styleables.ITEM_ENABLED, groupEnabled);
             // -1 marks the value as unset, and applyToItem calls setShowAsAction only for values
             // of 0 or more.
-            showAsAction = a.w(Styleables.ITEM_SHOW_AS_ACTION, -1);
-            onClickMethodName = a.a(Styleables.ITEM_ON_CLICK);
-            actionViewLayout = a.s(Styleables.ITEM_ACTION_LAYOUT, 0);
-            actionViewClassName = a.a(Styleables.ITEM_ACTION_VIEW_CLASS);
-            actionProviderClassName = a.a(Styleables.ITEM_ACTION_PROVIDER_CLASS);
+            showAsAction = a.getInt(Styleables.ITEM_SHOW_AS_ACTION, -1);
+            onClickMethodName = a.getString(Styleables.ITEM_ON_CLICK);
+            actionViewLayout = a.getResourceId(Styleables.ITEM_ACTION_LAYOUT, 0);
+            actionViewClassName = a.getString(Styleables.ITEM_ACTION_VIEW_CLASS);
+            actionProviderClassName = a.getString(Styleables.ITEM_ACTION_PROVIDER_CLASS);
 
             boolean hasActionProvider = actionProviderClassName != null;
             // A provider is created only when the item has neither an action layout nor an action
@@ -324,21 +329,21 @@ public class CompatMenuInflater extends MenuInflater {
                 actionProvider = null;
             }
 
-            contentDescription = a.u(Styleables.ITEM_CONTENT_DESCRIPTION);
-            tooltipText = a.u(Styleables.ITEM_TOOLTIP_TEXT);
+            contentDescription = a.getText(Styleables.ITEM_CONTENT_DESCRIPTION);
+            tooltipText = a.getText(Styleables.ITEM_TOOLTIP_TEXT);
 
-            if (a.p(Styleables.ITEM_ICON_TINT_MODE)) {
-                iconTintMode = n4.x(a.w(Styleables.ITEM_ICON_TINT_MODE, -1), iconTintMode);
+            if (a.hasValue(Styleables.ITEM_ICON_TINT_MODE)) {
+                iconTintMode = DrawableUtils.parseTintMode(a.getInt(Styleables.ITEM_ICON_TINT_MODE, -1), iconTintMode);
             } else {
                 iconTintMode = null;
             }
 
-            if (a.p(Styleables.ITEM_ICON_TINT)) {
-                iconTintList = a.k(Styleables.ITEM_ICON_TINT);
+            if (a.hasValue(Styleables.ITEM_ICON_TINT)) {
+                iconTintList = a.getColorStateList(Styleables.ITEM_ICON_TINT);
             } else {
                 iconTintList = null;
             }
-            a.n();
+            a.recycle();
 
             // Cleared for each new item so its end tag adds it.
             skipItem = false;
@@ -380,12 +385,12 @@ public class CompatMenuInflater extends MenuInflater {
             }
 
             if (checkableBehavior >= 2) {
-                if (item instanceof de) {
-                    de impl = (de) item;
-                    impl.c(true);
-                } else if (item instanceof w40) {
-                    w40 impl = (w40) item;
-                    impl.l(true);
+                if (item instanceof MenuItemImpl) {
+                    MenuItemImpl impl = (MenuItemImpl) item;
+                    impl.setExclusiveCheckable(true);
+                } else if (item instanceof MenuItemWrapperICS) {
+                    MenuItemWrapperICS impl = (MenuItemWrapperICS) item;
+                    impl.setExclusiveCheckable(true);
                 }
             }
 
@@ -408,19 +413,19 @@ public class CompatMenuInflater extends MenuInflater {
             }
 
             if (actionProvider != null) {
-                u40.f(item, actionProvider);
+                MenuItemCompat.setActionProvider(item, actionProvider);
             }
 
-            u40.k(item, contentDescription);
-            u40.d(item, tooltipText);
-            u40.b(item, alphabeticShortcut, alphabeticModifiers);
-            u40.o(item, numericShortcut, numericModifiers);
+            MenuItemCompat.setContentDescription(item, contentDescription);
+            MenuItemCompat.setTooltipText(item, tooltipText);
+            MenuItemCompat.setAlphabeticShortcut(item, alphabeticShortcut, alphabeticModifiers);
+            MenuItemCompat.setNumericShortcut(item, numericShortcut, numericModifiers);
 
             if (iconTintMode != null) {
-                u40.x(item, iconTintMode);
+                MenuItemCompat.setIconTintMode(item, iconTintMode);
             }
             if (iconTintList != null) {
-                u40.y(item, iconTintList);
+                MenuItemCompat.setIconTintList(item, iconTintList);
             }
         }
 
