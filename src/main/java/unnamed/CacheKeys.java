@@ -325,22 +325,22 @@ public class CacheKeys {
 	public static final PrefKey.PreferenceKey layoutRefreshKey = new PrefKey.PreferenceKey("layout_refresh");
 	public static final PrefKey.IntPrefKey longPressTimeoutKey = new PrefKey.IntPrefKey("long_press_timeout");
 	// The indicator's settings (IndicatorController) as setIndicatorDefaults writes them: animation time, click animation
-	public static final PrefKey.IntPrefKey gestureTimeoutKey = new PrefKey.IntPrefKey("pref_indicator_animation_key");
-	public static final PrefKey.BoolPrefKey swipeEnabledKey = new PrefKey.BoolPrefKey("click_anim_k");
+	public static final PrefKey.IntPrefKey indicatorAnimationTimeKey = new PrefKey.IntPrefKey("pref_indicator_animation_key");
+	public static final PrefKey.BoolPrefKey clickAnimationKey = new PrefKey.BoolPrefKey("click_anim_k");
 	public static final PrefKey.BoolPrefKey defaultNavKey = new PrefKey.BoolPrefKey("default_nav");
 	public static final PrefKey.BoolPrefKey defaultNavOptionKey = new PrefKey.BoolPrefKey("default_nav_option");
 	public static final PrefKey.BoolPrefKey floatingNavKey = new PrefKey.BoolPrefKey("floating_nav");
 	// ms the indicator shows after an app switch, a touch, a rotation; hidden for good
-	public static final PrefKey.IntPrefKey leftFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_app_switch_k");
-	public static final PrefKey.IntPrefKey rightFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_touch_k");
-	public static final PrefKey.IntPrefKey upFlingKey = new PrefKey.IntPrefKey("ind_temp_vis_rot_k");
-	public static final PrefKey.BoolPrefKey downFlingKey = new PrefKey.BoolPrefKey("pref_indicator_hide_permanently_key");
+	public static final PrefKey.IntPrefKey indicatorAppSwitchTimeKey = new PrefKey.IntPrefKey("ind_temp_vis_app_switch_k");
+	public static final PrefKey.IntPrefKey indicatorTouchTimeKey = new PrefKey.IntPrefKey("ind_temp_vis_touch_k");
+	public static final PrefKey.IntPrefKey indicatorRotationTimeKey = new PrefKey.IntPrefKey("ind_temp_vis_rot_k");
+	public static final PrefKey.BoolPrefKey indicatorHiddenKey = new PrefKey.BoolPrefKey("pref_indicator_hide_permanently_key");
 	public static final PrefKey.BoolPrefKey overlayTypeKey = new PrefKey.BoolPrefKey("overlay_type");
 	public static final PrefKey.BoolPrefKey topAlignKey = new PrefKey.BoolPrefKey("top_align");
 	public static final PrefKey.BoolPrefKey compactModeKey = new PrefKey.BoolPrefKey("compact_mode");
 	public static final PrefKey.BoolPrefKey navigationHintKey = new PrefKey.BoolPrefKey("navigation_hint");
 	// The Behaviour page's keyboard list (what the bar does while the keyboard shows)
-	public static final PrefKey.StringPrefKey positionKey = new PrefKey.StringPrefKey("pref_keyboard_mode_key");
+	public static final PrefKey.StringPrefKey keyboardModeKey = new PrefKey.StringPrefKey("pref_keyboard_mode_key");
 	// A slow swipe counts as a hold gesture (setSlowHoldGesture writes it beside the long-press time)
 	public static final PrefKey.BoolPrefKey longPressSwipeKey = new PrefKey.BoolPrefKey("pref_slow_as_hold_gesture_key");
 	public static final PrefKey.BoolPrefKey hapticOnActionKey = new PrefKey.BoolPrefKey("haptic_on_action");

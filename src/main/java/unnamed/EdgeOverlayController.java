@@ -57,7 +57,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     public ActionResolver actionResolver;
     public List<String> excludedPackages;
     public final ServiceStateController edgeController;
-    public final IndicatorController gestureRecognizer;
+    public final IndicatorController indicatorController;
     public boolean overlayActive;
     public boolean filterEnabled;
     public float handleRadius;
@@ -92,7 +92,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         actionResolver.addListener(this);
 
         edgeController = new ServiceStateController(this);
-        gestureRecognizer = new IndicatorController(this, service.getCurrentPackage());
+        indicatorController = new IndicatorController(this, service.getCurrentPackage());
 
         // Floating navigation takes precedence over the default navigation mode
         if (preferences.getBoolean(CacheKeys.floatingNavKey, false)) {
@@ -180,8 +180,8 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         return overlayLayout;
     }
 
-    public IndicatorController getGestureRecognizer() {
-        return gestureRecognizer;
+    public IndicatorController getIndicatorController() {
+        return indicatorController;
     }
 
     public View getHandleView() {
@@ -228,7 +228,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // && binds tighter than ||, so an active edgeController alone is enough. Otherwise the
         // layout must not be GONE, no gesture may be in progress, and the position preference must
         // equal the one compared value.
-        return edgeController.isReady() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
+        return edgeController.isReady() || (overlayLayout != null && overlayLayout.getVisibility() != View.GONE && !isGestureInProgress()) && preferences.getString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32199914315951L)).equals(StringDecoder.decode(-32208504250543L));
     }
 
     public WindowManager getWindowManager() {
@@ -287,7 +287,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         }
 
         // The recognizer hears of the gesture before the action runs, even if the action is NONE.
-        gestureRecognizer.onGesture(type);
+        indicatorController.onGesture(type);
         return performNavigationAction(actionResolver.getAction(type, label));
     }
 
@@ -313,7 +313,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
     @Override
     public void onKeyboardStateChanged(SoftKeyboardMonitor monitor, boolean isShowing) {
-        if (gestureController != null && preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32504856993967L)).equals(StringDecoder.decode(-32513446928559L))) {
+        if (gestureController != null && preferences.getString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32504856993967L)).equals(StringDecoder.decode(-32513446928559L))) {
             // Suspended while the keyboard shows, or when filtering is on and the current package
             // is excluded. A null excludedPackages means nothing is excluded.
             gestureController.getTargetStates().setSuspended(isShowing || excludedPackages != null && excludedPackages.contains(service.getCurrentPackage()) && filterEnabled);
@@ -332,13 +332,13 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     @Override
     public void onActivityChanged(String packageName, String className) {
         edgeController.onActivityChanged(packageName, className);
-        gestureRecognizer.onForegroundActivityChanged();
+        indicatorController.onForegroundActivityChanged();
     }
 
     @Override
     public void onPackageSwitched(String packageName, String className) {
         edgeController.onPackageSwitched(packageName, className);
-        gestureRecognizer.onForegroundPackageChanged(packageName, className);
+        indicatorController.onForegroundPackageChanged(packageName, className);
         if (gestureController != null) {
             // Only the package filter applies here. Keyboard state is handled in
             // onKeyboardStateChanged.
@@ -352,14 +352,14 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
     }
 
     public int getWindowFlags() {
-        // The base flags depend on topAlignKey. One position value adds a flag and still goes on
+        // The base flags depend on topAlignKey. One keyboard mode adds a flag and still goes on
         // to the compact-mode check. The other returns early with the compact-mode flag already
         // included, so compactModeKey cannot change it.
         int flags = preferences.getBoolean(CacheKeys.topAlignKey, false) ? WindowManager.LayoutParams.FLAG_SPLIT_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        String position = preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32461907321007L));
-        if (position.equals(StringDecoder.decode(-32479087190191L))) {
+        String keyboardMode = preferences.getString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32461907321007L));
+        if (keyboardMode.equals(StringDecoder.decode(-32479087190191L))) {
             flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
-        } else if (position.equals(StringDecoder.decode(-32487677124783L))) {
+        } else if (keyboardMode.equals(StringDecoder.decode(-32487677124783L))) {
             return flags | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
         return preferences.getBoolean(CacheKeys.compactModeKey, false) ? flags | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN : flags;
@@ -409,7 +409,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
 
         if (gestureController != null) gestureController.dispatchTouchNoLongPress(motionEvent);
         if (action == MotionEvent.ACTION_DOWN) {
-            gestureRecognizer.onTouchDown();
+            indicatorController.onTouchDown();
             if (touchFeedbackEnabled) {
                 performHapticFeedback();
             }
@@ -422,7 +422,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
                 }
             }
         } else if (action == MotionEvent.ACTION_UP) {
-            gestureRecognizer.onTouchUp();
+            indicatorController.onTouchUp();
         }
 
         return true;
@@ -504,7 +504,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             defaultHandleRadius = radius;
             DisplayUtils.applyElevation(handleView, radius, radius);
         } else if (CacheKeys.gestureConfigKey.matches(key) || CacheKeys.matchesAny(key, CacheKeys.distanceKey1, CacheKeys.distanceKey2, CacheKeys.distanceKey3, CacheKeys.distanceKey4)) {
-            gestureRecognizer.updateConfig(service.getCurrentPackage());
+            indicatorController.updateConfig(service.getCurrentPackage());
         } else if (CacheKeys.alwaysVisibleKey.matches(key)) {
             alwaysVisible = preferences.getBoolean(key, false);
         } else if (CacheKeys.slotsKey.matches(key)) {
@@ -513,35 +513,35 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // The default timeout is 400.
             longPressTimeout = preferences.getInt(CacheKeys.longPressTimeoutKey, 400);
             if (gestureController != null) gestureController.setLongPressTimeout(longPressTimeout);
-        } else if (CacheKeys.gestureTimeoutKey.matches(key)) {
-            gestureRecognizer.setGestureTimeout(preferences.getInt(key, 0));
-        } else if (CacheKeys.swipeEnabledKey.matches(key)) {
-            gestureRecognizer.setSwipeEnabled(preferences.getBoolean(key, false));
+        } else if (CacheKeys.indicatorAnimationTimeKey.matches(key)) {
+            indicatorController.setAnimationTime(preferences.getInt(key, 0));
+        } else if (CacheKeys.clickAnimationKey.matches(key)) {
+            indicatorController.setClickAnimation(preferences.getBoolean(key, false));
             if (!batch && isOverlayActive()) createOverlayWindow();
         } else if (CacheKeys.defaultNavOptionKey.matches(key)) {
             if (navigationMode instanceof DefaultNavMode)
                 ((DefaultNavMode) navigationMode).setOptionEnabled(preferences.getBoolean(key, false));
-        } else if (CacheKeys.leftFlingKey.matches(key)) {
-            gestureRecognizer.setLeftFlingValue(preferences.getInt(key, 0));
-        } else if (CacheKeys.rightFlingKey.matches(key)) {
-            gestureRecognizer.setRightFlingValue(preferences.getInt(key, 0));
-        } else if (CacheKeys.upFlingKey.matches(key)) {
-            gestureRecognizer.setUpFlingValue(preferences.getInt(key, 0));
-        } else if (CacheKeys.downFlingKey.matches(key)) {
-            gestureRecognizer.setDownFlingEnabled(preferences.getBoolean(key, false));
+        } else if (CacheKeys.indicatorAppSwitchTimeKey.matches(key)) {
+            indicatorController.setAppSwitchShowTime(preferences.getInt(key, 0));
+        } else if (CacheKeys.indicatorTouchTimeKey.matches(key)) {
+            indicatorController.setTouchShowTime(preferences.getInt(key, 0));
+        } else if (CacheKeys.indicatorRotationTimeKey.matches(key)) {
+            indicatorController.setRotationShowTime(preferences.getInt(key, 0));
+        } else if (CacheKeys.indicatorHiddenKey.matches(key)) {
+            indicatorController.setHiddenForGood(preferences.getBoolean(key, false));
         } else if (key.startsWith(CacheKeys.SENSITIVITY_PREFIX)) {
             if (gestureController != null) gestureController.applyDistances(key);
         } else if (key.startsWith(CacheKeys.TOLERANCE_PREFIX)) {
             if (gestureController != null) gestureController.applyFlingThresholds(key);
         } else if (CacheKeys.matchesAny(key, CacheKeys.overlayTypeKey, CacheKeys.topAlignKey, CacheKeys.compactModeKey, CacheKeys.navigationHintKey)) {
             if (!batch && isOverlayEnabled()) createOverlayWindow();
-        } else if (CacheKeys.positionKey.matches(key)) {
+        } else if (CacheKeys.keyboardModeKey.matches(key)) {
             if (!batch && isOverlayEnabled()) createOverlayWindow();
-            // If the position equals the compared value while the service is not connected, it is
+            // If the keyboard mode equals the compared value while the service is not connected, it is
             // rewritten to another value. That write comes back through this branch, which then
             // refreshes registration.
-            if (preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isServiceRunning()) {
-                preferences.threadEditor().putString(CacheKeys.positionKey, StringDecoder.decode(-32165554577583L)).applyChanges();
+            if (preferences.getString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32148374708399L)).equals(StringDecoder.decode(-32156964642991L)) && !service.isServiceRunning()) {
+                preferences.threadEditor().putString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32165554577583L)).applyChanges();
             } else {
                 refreshTouchRegistration();
             }
@@ -619,7 +619,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             updateHandleLayout(4, false);
             edgeController.update();
         } else if (CacheKeys.packageChangeKey.matches(key)) {
-            gestureRecognizer.updatePackageConfig(service.getCurrentPackage());
+            indicatorController.updatePackageConfig(service.getCurrentPackage());
         } else if (CacheKeys.edgeEnabledKey.matches(key)) {
             edgeController.setEnabled(preferences.getBoolean(CacheKeys.edgeEnabledKey, false));
         } else if (CacheKeys.matchesAny(key, CacheKeys.defaultNavKey, CacheKeys.floatingNavKey)) {
@@ -864,7 +864,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         // Older levels keep TYPE_PRIORITY_PHONE, or TYPE_PHONE when overlayTypeKey is off.
         if (sdk > 21) {
             if ((service.isNavigationEnabled() && !service.isOverlayPinned() || !service.getPreferences().getBoolean(CacheKeys.serviceOverlayKey, false)
-                    || preferences.getString(CacheKeys.positionKey, StringDecoder.decode(-32522036863151L)).equals(StringDecoder.decode(-32530626797743L))) && !service.isUsingAppContext()
+                    || preferences.getString(CacheKeys.keyboardModeKey, StringDecoder.decode(-32522036863151L)).equals(StringDecoder.decode(-32530626797743L))) && !service.isUsingAppContext()
                     && preferences.getBoolean(CacheKeys.overlayTypeKey, true)) {
                 type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
             } else if (sdk > 25) {
@@ -896,7 +896,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         updateHandleLayout(4, false);
         if (gestureController != null) gestureController.resetConfig();
         edgeController.update();
-        gestureRecognizer.onWindowChanged(mHeight, mWidth);
+        indicatorController.onWindowChanged(mHeight, mWidth);
     }
 
     @Override
@@ -994,9 +994,9 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
         createOverlayWindow();
 
         applyPreferences(CacheKeys.longPressTimeoutKey, CacheKeys.activeKey, CacheKeys.handleSizeKey,
-                CacheKeys.gestureTimeoutKey, CacheKeys.gestureConfigKey, CacheKeys.leftFlingKey,
-                CacheKeys.rightFlingKey, CacheKeys.upFlingKey, CacheKeys.downFlingKey,
-                CacheKeys.swipeEnabledKey, CacheKeys.soundEffectsKey, CacheKeys.hapticOnActionKey,
+                CacheKeys.indicatorAnimationTimeKey, CacheKeys.gestureConfigKey, CacheKeys.indicatorAppSwitchTimeKey,
+                CacheKeys.indicatorTouchTimeKey, CacheKeys.indicatorRotationTimeKey, CacheKeys.indicatorHiddenKey,
+                CacheKeys.clickAnimationKey, CacheKeys.soundEffectsKey, CacheKeys.hapticOnActionKey,
                 CacheKeys.filterEnabledKey, CacheKeys.useVibrationKey, CacheKeys.touchFeedbackKey,
                 CacheKeys.vibrationDurationKey, CacheKeys.excludedPackagesKey, CacheKeys.soundOnTouchKey,
                 CacheKeys.longPressSwipeKey, CacheKeys.alwaysVisibleKey, CacheKeys.modeKey);
@@ -1141,7 +1141,7 @@ public abstract class EdgeOverlayController implements SharedPreferences.OnShare
             // is off.
             boolean show = NavigationService.getScreenState() == 3 || alwaysVisible;
             overlayLayout.setVisibility(show && !preferences.getBoolean(CacheKeys.overlayHiddenKey, false) ? View.VISIBLE : View.GONE);
-            gestureRecognizer.onOverlayAttached();
+            indicatorController.onOverlayAttached();
             onOverlayBoundsChanged(overlayLayoutParams.x, overlayLayoutParams.y, overlayLayoutParams.width, overlayLayoutParams.height, overlayLayoutParams.gravity);
             logEvent(StringDecoder.decode(-32440432484527L));
         } catch (Throwable ex) {

@@ -115,28 +115,28 @@ public class IndicatorController extends StateController<EdgeOverlayController, 
         onStateChanged();
     }
 
-    public void setLeftFlingValue(int value) {
+    public void setAppSwitchShowTime(int value) {
         appSwitchShowTime = value;
     }
 
-    public void setRightFlingValue(int value) {
+    public void setTouchShowTime(int value) {
         touchShowTime = value;
     }
 
-    public void setUpFlingValue(int value) {
+    public void setRotationShowTime(int value) {
         rotationShowTime = value;
     }
 
-    public void setDownFlingEnabled(boolean enabled) {
+    public void setHiddenForGood(boolean enabled) {
         hiddenForGood = enabled;
         onStateChanged();
     }
 
-    public void setGestureTimeout(int value) {
+    public void setAnimationTime(int value) {
         animationTime = value;
     }
 
-    public void setSwipeEnabled(boolean enabled) {
+    public void setClickAnimation(boolean enabled) {
         clickAnimation = enabled;
     }
 }

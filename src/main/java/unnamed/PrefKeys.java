@@ -29,11 +29,11 @@ public class PrefKeys {
     public static final PrefKey.StringPrefKey API29_WARNING_CHOICE = new PrefKey.StringPrefKey("api29_warning_choice");
     public static final PrefKey.BoolPrefKey EDGE_ANIM_CONFIG_ADAPTED = new PrefKey.BoolPrefKey("edge_anim_adapted");
     /** The edge animation's "adapted" indicator: setIndicatorDefaults' values (click animation on, not hidden for good, no timed showing). */
-    public static final PrefKey.BoolPrefKey ADAPT_ENABLE_FLAG = CacheKeys.swipeEnabledKey;
-    public static final PrefKey.BoolPrefKey ADAPT_DISABLE_FLAG = CacheKeys.downFlingKey;
-    public static final PrefKey.IntPrefKey ADAPT_RESET_FIRST = CacheKeys.leftFlingKey;
-    public static final PrefKey.IntPrefKey ADAPT_RESET_SECOND = CacheKeys.rightFlingKey;
-    public static final PrefKey.IntPrefKey ADAPT_RESET_THIRD = CacheKeys.upFlingKey;
+    public static final PrefKey.BoolPrefKey ADAPT_ENABLE_FLAG = CacheKeys.clickAnimationKey;
+    public static final PrefKey.BoolPrefKey ADAPT_DISABLE_FLAG = CacheKeys.indicatorHiddenKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_FIRST = CacheKeys.indicatorAppSwitchTimeKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_SECOND = CacheKeys.indicatorTouchTimeKey;
+    public static final PrefKey.IntPrefKey ADAPT_RESET_THIRD = CacheKeys.indicatorRotationTimeKey;
     /** Page of the other-version tutorial (newTutorial.Tutorial). */
     public static final PrefKey.IntPrefKey TUTORIAL_PAGE = new PrefKey.IntPrefKey("tutorial_page");
 }

@@ -150,15 +150,15 @@ public class TriggerType extends NavAction {
             if (!gestureOverlayController.isOverlayActive()) return false;
 
             var code = this.code;
-            final var gestureRecognizer = gestureOverlayController.getGestureRecognizer();
+            final var indicatorController = gestureOverlayController.getIndicatorController();
 
             // For example, 104 becomes 4 and goes to showUntil. Codes up to 100 go to hideUntil
             // unchanged.
             if (code > 100) {
                 code -= 100;
-                gestureRecognizer.showUntil(code, durationMs);
+                indicatorController.showUntil(code, durationMs);
             } else {
-                gestureRecognizer.hideUntil(code, durationMs);
+                indicatorController.hideUntil(code, durationMs);
             }
 
             return true;

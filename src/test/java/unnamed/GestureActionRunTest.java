@@ -127,7 +127,7 @@ public class GestureActionRunTest {
 
         // the handle hidden for good shows until the rotation changes
         idle(1000);
-        bar.getPreferences().threadEditor().putBoolean(CacheKeys.downFlingKey, true).commit();
+        bar.getPreferences().threadEditor().putBoolean(CacheKeys.indicatorHiddenKey, true).commit();
         assertEquals(View.INVISIBLE, bar.getHandleView().getVisibility());
         store(bar.getPreferences(), GestureType.SWIPE_UP, LabelPosition.DEFAULT, TriggerType.VISIBLE_ROTATION_CHANGE);
         swipe(barWindow(service), 75, 9, 75, -291);
